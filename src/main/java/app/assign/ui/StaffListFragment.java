@@ -1,0 +1,129 @@
+package app.assign.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.LayoutResources;
+import app.resources.StringResources;
+import app.resources.ViewIds;
+import app.adapter.EntityListAdapter;
+import app.adapter.HorizontalDividerDecoration;
+import app.callback.RangeCallback;
+import app.model.LoginSession;
+import app.model.RouteStaffList;
+import app.presenter.RangePresenter;
+import app.repository.RouteRepository;
+import app.view.RangeView;
+
+import com.melmetra.bustracking.util.AppHelper;
+
+/**
+ * List of registered staff for the institute in the stored route row.
+ */
+public class StaffListFragment extends Fragment implements RangeView {
+
+    private RecyclerView staffRecycler;
+    private LoginSession route;
+    private RangeCallback presenter;
+    private ProgressBar progressBar;
+    private RelativeLayout noInternetLayout;
+    private TextView emptyText;
+    private AppHelper networkUtil;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(LayoutResources.fragment_staff_list, null);
+
+        networkUtil = new AppHelper();
+
+        staffRecycler = (RecyclerView) view.findViewById(ViewIds.rv_staff_list);
+
+        staffRecycler.setLayoutManager(new LinearLayoutManager(f1()));
+
+        progressBar = (ProgressBar) view.findViewById(ViewIds.progress_bar);
+
+        emptyText = (TextView) view.findViewById(ViewIds.tv_empty_text);
+
+        noInternetLayout = (RelativeLayout) view.findViewById(ViewIds.layout_no_internet);
+
+        f1().setTitle(a2(StringResources.title_registered_staff));
+
+        // Loaded once per view creation. Its institute id goes into the request, and the row
+        // itself is handed to the adapter.
+        route = new RouteRepository().loadRoute();
+
+        presenter = new RangePresenter(this);
+
+        return view;
+    }
+
+    /**
+     * The network is checked again on each call. Offline shows the no-internet layout and hides
+     * the list. Online does the reverse and sends the request.
+     */
+    @Override
+    public void U2() {
+
+        super.U2();
+
+        if (networkUtil.isNetworkAvailable(f1())) {
+
+            noInternetLayout.setVisibility(View.GONE);
+
+            staffRecycler.setVisibility(View.VISIBLE);
+
+            presenter.onRangeChanged(route.getTrackerInsId(), 4, 0, 0);
+
+        } else {
+
+            noInternetLayout.setVisibility(View.VISIBLE);
+
+            staffRecycler.setVisibility(View.GONE);
+
+            networkUtil.showInternetError(f1());
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(f1(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onStaffLoaded(RouteStaffList staffList) {
+        // A null staff list shows the empty text. An empty, non-null list sets an adapter with no
+        // rows and leaves the empty text as it was.
+        if (staffList.getStaffList() != null) {
+
+            EntityListAdapter adapter = new EntityListAdapter(f1(), staffList.getStaffList(), route);
+
+            new HorizontalDividerDecoration(f1());
+
+            staffRecycler.setAdapter(adapter);
+
+        } else {
+            emptyText.setVisibility(View.VISIBLE);
+        }
+    }
+}

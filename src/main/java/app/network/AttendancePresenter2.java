@@ -1,0 +1,28 @@
+package app.network;
+
+import app.registration.ContactView;
+import app.repo.ClassRepository;
+import entity.ClassEntity;
+import java.util.List;
+
+/**
+ * Reads class data synchronously from a new local ClassRepository on each call. No loading state
+ * or view callback is involved.
+ */
+public class AttendancePresenter2 implements contract.presenter.ClassLookup {
+    private ContactView view;
+    public AttendancePresenter2(ContactView view){
+        this.view = view;
+    }
+    @Override
+    public List<ClassEntity> getAttendanceRecords(int schoolId) {
+        List<ClassEntity> classSummaries = new ClassRepository().getClassesBySchool(schoolId);
+
+        return classSummaries;
+    }
+
+    @Override
+    public boolean isAttendanceMarked(int reportId) {
+        return new ClassRepository().hasClass(reportId);
+    }
+}

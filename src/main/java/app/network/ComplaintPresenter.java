@@ -1,0 +1,50 @@
+package app.network;
+
+import com.google.gson.Gson;
+
+import contract.network.ComplaintPresenterApi;
+
+import model.remote.PasswordRepository;
+import model.value.BaseResponse;
+
+import app.registration.StudentSearchView;
+
+/**
+ * Sends a complaint and shows the parsed result.
+ */
+public class ComplaintPresenter implements ComplaintPresenterApi {
+
+    private final StudentSearchView view;
+
+    public ComplaintPresenter(StudentSearchView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onStart() {
+        view.showProgress();
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        view.hideProgress();
+        Gson gson = new Gson();
+        BaseResponse response = gson.fromJson(data, BaseResponse.class);
+        view.showResult(response);
+    }
+
+    /**
+     * Errors only end the progress indicator.
+     */
+    @Override
+    public void onError(short errorCode, String errorBody) {
+        view.hideProgress();
+        BaseResponse response = new Gson().fromJson(errorBody, BaseResponse.class);
+    }
+
+    public void submitComplaint(int complaintId, String body, String customId) {
+        // The reply comes back to this presenter's onSuccess or onError.
+        PasswordRepository model = new PasswordRepository(this);
+        model.onIndexed(complaintId, body, customId);
+    }
+}

@@ -1,0 +1,49 @@
+package app.network;
+
+import app.registration.LeaveView;
+import com.google.gson.Gson;
+import model.remote.LeaveSource;
+import model.value.BaseResponse;
+import model.value.LeaveApplication;
+
+/**
+ * Sends a LeaveApplication through a new LeaveSource. Both success and error bodies are parsed as
+ * BaseResponse.
+ */
+public class DashboardPresenter implements contract.presenter.DashboardRequester {
+    private final LeaveView view;
+    public DashboardPresenter(LeaveView view){
+        this.view = view;
+    }
+    @Override
+    public void hideProgress() {
+        view.showLoading();
+    }
+
+    @Override
+    public void onDashboardLoaded(String data) {
+        view.hideLoading();
+        Gson gson = new Gson();
+        BaseResponse response = gson.fromJson(data, BaseResponse.class);
+        view.showSuccess(response);
+
+    }
+
+    @Override
+    public void onError(short code, String message) {
+        view.hideLoading();
+
+        Gson gson = new Gson();
+        // The error message must be a JSON object. Other text makes Gson throw, and a null message
+        // leaves response null.
+        BaseResponse response = gson.fromJson(message, BaseResponse.class);
+        view.showError(response);
+
+    }
+
+    @Override
+    public void loadDashboard(LeaveApplication request) {
+        LeaveSource remote = new LeaveSource (this);
+        remote.onData(request);
+    }
+}

@@ -1,0 +1,139 @@
+package app.network;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+
+import contract.network.ExamPresenterApi;
+
+import model.remote.AttendanceSource;
+import model.value.AttendanceRecord2;
+import model.value.BaseResponse;
+import model.value.FacultySubjectList;
+import model.value.StudentDataResponse;
+
+import app.registration.StudentDetailView;
+
+/**
+ * Presenter for student data and attendance item actions. Each request uses a new AttendanceSource
+ * bound to this presenter, and all replies come back through the shared callbacks.
+ */
+public class ExamPresenter implements ExamPresenterApi {
+
+    private final StudentDetailView view;
+
+    public ExamPresenter(StudentDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onStart() {
+        view.showProgress();
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        view.hideProgress();
+        Gson gson = new Gson();
+        // This TypeToken resolves to the plain StudentDataResponse class, so it behaves like
+        // passing the class directly.
+        Type dataListType = new TypeToken<StudentDataResponse>(){}.getType();
+        // There is no guard here. Malformed JSON makes Gson throw out of this callback after
+        // progress is hidden.
+        StudentDataResponse studentDataList = gson.fromJson(data, dataListType);
+        view.showStudentData(studentDataList);
+    }
+
+    @Override
+    public void updateItem(String sessionId, String userId, String studentId, String year) {
+        AttendanceSource model = new AttendanceSource(this);
+        model.onItemUpdate(sessionId, userId, studentId, year);
+    }
+
+    @Override
+    public void requestFields(String deviceId, String endDate, String facultyId, String sessionId) {
+        AttendanceSource model = new AttendanceSource(this);
+        model.onItemFields(deviceId, endDate, facultyId, sessionId);
+    }
+
+    @Override
+    public void holdItem(AttendanceRecord2 subjectStudentList) {
+        AttendanceSource model = new AttendanceSource(this);
+        model.onItemHold(subjectStudentList);
+    }
+
+    @Override
+    public void removeItem(String data) {
+        AttendanceSource model = new AttendanceSource(this);
+        model.onItemRemove(data);
+    }
+
+    @Override
+    public void keepItem(AttendanceRecord2 data) {
+        AttendanceSource model = new AttendanceSource(this);
+        model.onItemKeep(data);
+    }
+
+    @Override
+    public void fetchItem(AttendanceRecord2 data) {
+        AttendanceSource model = new AttendanceSource(this);
+        model.onItemGet(data);
+    }
+
+    /**
+     * Unlike onActionSuccess, this does not hide progress.
+     */
+    @Override
+    public void onResultReceived(String data) {
+        Gson gson = new Gson();
+        BaseResponse baseResponse = gson.fromJson(data, BaseResponse.class);
+        view.showResult(baseResponse);
+    }
+
+    @Override
+    public void onError(short errorCode, String errorBody) {
+        view.hideProgress();
+        Gson gson = new Gson();
+        // A body that is not valid JSON falls back to a fixed generic message.
+        try{
+            BaseResponse response = gson.fromJson(errorBody, BaseResponse.class);
+            view.showError(response);
+        }catch (Exception e){
+            BaseResponse response = new BaseResponse();
+            response.setMessage("Something went wrong, Please try again later!");
+            view.showError(response);
+        }
+    }
+
+    @Override
+    public void onActionSuccess(String data) {
+        view.hideProgress();
+        Gson gson = new Gson();
+        // Action results use a separate view method from showResult.
+        BaseResponse baseResponse = gson.fromJson(data, BaseResponse.class);
+        view.showActionResult(baseResponse);
+    }
+
+
+    @Override
+    public void requestKeys(String userId, String sessionId, String name) {
+        AttendanceSource model = new AttendanceSource(this);
+        model.onItemKeys(userId, sessionId, name);
+    }
+
+    @Override
+    public void onSubjectsLoaded(String attendanceData) {
+        view.hideProgress();
+        Gson gson = new Gson();
+        // The same fallback applies when the subject list cannot be parsed.
+        try{
+            FacultySubjectList subjects = gson.fromJson(attendanceData, FacultySubjectList.class);
+            view.showSubjects(subjects);
+        }catch (Exception e){
+            BaseResponse baseResponse = new BaseResponse();
+            baseResponse.setMessage("Something went wrong, Please try again later!");
+            view.showError(baseResponse);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.network;
+
+import app.registration.SettingsView;
+import com.google.gson.Gson;
+import model.remote.DivisionRemoteSource;
+import model.value.BaseResponse;
+import model.value.MessageData;
+
+/**
+ * Loads the exam schedule through DivisionRemoteSource. Callbacks do nothing when view is null.
+ */
+public class ExamPresenter2 implements contract.presenter.ExamRequester {
+    private SettingsView view;
+    public ExamPresenter2(SettingsView view){
+        this.view = view;
+    }
+    @Override
+    public void hideProgress() {
+        if(view != null){
+            view.showLoading();
+
+        }
+    }
+
+
+
+    @Override
+    public void onExamLoaded(int statusCode, String data) {
+        if(view != null){
+            view.hideLoading();
+            Gson gson = new Gson();
+            BaseResponse response = gson.fromJson(data, BaseResponse.class);
+            // Only the message text reaches the view. Empty data makes Gson return null, and this
+            // call then throws.
+            view.showMessage(response.getMessage());
+        }
+
+    }
+
+    @Override
+    public void onExamListLoaded(String data) {
+        if(view != null){
+            view.hideLoading();
+            Gson gson = new Gson();
+            MessageData response = gson.fromJson(data, MessageData.class);
+            view.showMessageData(response);
+        }
+    }
+
+    @Override
+    public void loadExamSchedule(int schoolId, int previousDays) {
+        DivisionRemoteSource remote = new DivisionRemoteSource(this);
+        remote.onSize(schoolId, previousDays);
+
+    }
+}

@@ -1,0 +1,93 @@
+package app.network;
+
+import app.registration.ResultView;
+import com.google.gson.Gson;
+import model.remote.UserRemote;
+import model.value.BaseResponse;
+import model.value.Message2;
+import model.value.MessageData;
+
+/**
+ * Presenter for result requests through a new UserRemote per call. Every callback first checks
+ * that view is not null and otherwise does nothing.
+ */
+public class ResultPresenter implements contract.presenter.UserView{
+    private ResultView view;
+    public ResultPresenter(ResultView view){
+        this.view = view;
+    }
+    @Override
+    public void hideProgress() {
+        // The braceless if guards only the next line.
+        if(view != null)
+        view.showLoading();
+    }
+
+    @Override
+    public void loadResults(Message2 data) {
+        UserRemote remote = new UserRemote(this);
+        remote.onGrade(data);
+    }
+
+    @Override
+    public void fetchResults(int schoolId, int resultType) {
+        UserRemote remote = new UserRemote(this);
+        remote.onGradePair(schoolId, resultType);
+    }
+
+    @Override
+    public void refreshResults(int recordId, int resultCode) {
+        UserRemote remote = new UserRemote(this);
+        remote.onGradeRange(recordId, resultCode);
+    }
+
+    /**
+     * Saved results and saved reports both go to showResponse. Only onReportLoaded uses
+     * showReportResponse.
+     */
+    @Override
+    public void onResultsSaved(int code, String data) {
+        if(view != null){
+            view.hideLoading();
+            Gson gson = new Gson();
+            BaseResponse response = gson.fromJson(data, BaseResponse.class);
+            view.showResponse(response);
+
+        }
+
+
+    }
+
+    @Override
+    public void onResultDetailLoaded(String data) {
+        if(view != null){
+            view.hideLoading();
+            Gson gson = new Gson();
+            MessageData response = gson.fromJson(data, MessageData.class);
+            view.showMessageData(response);
+        }
+
+    }
+
+    @Override
+    public void onReportLoaded(String data) {
+        if(view != null){
+            view.hideLoading();
+            Gson gson = new Gson();
+            BaseResponse response = gson.fromJson(data, BaseResponse.class);
+            view.showReportResponse(response);
+        }
+
+    }
+
+    @Override
+    public void onReportSaved(int code, String data) {
+        if(view != null){
+            view.hideLoading();
+            Gson gson = new Gson();
+            BaseResponse response = gson.fromJson(data, BaseResponse.class);
+            view.showResponse(response);
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter2;
+
+import com.google.gson.Gson;
+import model.remote.OtpRemoteSenderB;
+import model.value.UploadResponse;
+import presenter.ContactPresenter;
+import view.callback.ReportView;
+
+/**
+ * Presenter that turns upload replies into UploadResponse for the ReportView.
+ */
+public class ContactBridge implements ContactPresenter {
+    private ReportView activity;
+
+    public ContactBridge(ReportView activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void sendOtp(String first, String second, String third) {
+        (new OtpRemoteSenderB(this)).sendOtp(first, second, third);
+    }
+
+    @Override
+    public void onError(short code, String message) {
+        // Errors are ignored here.
+    }
+
+    @Override
+    public void onUpload(String json) {
+        // There is no null check, so a null json makes Gson return null and showUpload receives
+        // null.
+        UploadResponse uploadResponse = new Gson().fromJson(json, UploadResponse.class);
+        activity.showUpload(uploadResponse);
+    }
+
+}

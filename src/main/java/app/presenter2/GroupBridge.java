@@ -1,0 +1,59 @@
+package app.presenter2;
+
+import model.callback.RecordCallback;
+import model.remote.LectureSource;
+import model.value.BaseResponse;
+import model.value.LectureDetail;
+import model.value.LectureListResponse;
+import presenter.LectureNotesPresenter;
+import view.callback.StockView;
+
+/**
+ * Routes lecture requests to one LectureSource and its callbacks to the StockView.
+ */
+public class GroupBridge implements LectureNotesPresenter {
+    StockView activity;
+    RecordCallback interactor;
+
+    public GroupBridge(StockView activity) {
+        this.activity = activity;
+        // Created once, with this bridge as its callback, so both load methods share it.
+        this.interactor = new LectureSource(this);
+    }
+
+    @Override
+    public void onDeleteResult(BaseResponse response) {
+        activity.hideLoading();
+        activity.showDeleteResult(response);
+    }
+
+    @Override
+    public void loadRecordFields(String first, String second, String third, String fourth) {
+        interactor.onRecordFields(first, second, third, fourth);
+    }
+
+    @Override
+    public void loadRecord(LectureDetail detail) {
+        interactor.onRecord(detail);
+    }
+
+    @Override
+    public void onLectureList(LectureListResponse response) {
+        activity.hideLoading();
+        activity.showLectureList(response);
+    }
+
+    @Override
+    public void onLoadStart() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void onError(BaseResponse response) {
+        // The indicator is hidden before the error is shown, so it does not stay up after a
+        // failure.
+        activity.hideLoading();
+        activity.showError(response);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.presenter2;
+
+import com.google.gson.Gson;
+import model.remote.LoginRemote;
+import model.value.FacultyData;
+import presenter.LoginView;
+import view.callback.ParamView;
+
+/**
+ * Builds a LoginRemote on each sendText call and passes its callbacks on to the ParamView.
+ */
+public class NoticeBridge implements LoginView {
+    ParamView view;
+
+    public NoticeBridge(ParamView v) {
+        view = v;
+    }
+
+    @Override
+    public void onNoData() {
+        view.showNoData();
+    }
+
+    @Override
+    public void onFacultyData(String json) {
+        view.showLoading();
+        if (json != null) {
+            FacultyData facultyData = new Gson().fromJson(json, FacultyData.class);
+            // The raw json is passed along with the parsed FacultyData. A null json skips both.
+            view.showFacultyData(facultyData, json);
+        }
+    }
+
+
+    @Override
+    public void sendText(String first, String second) {
+
+        new LoginRemote(this).onText(first, second);
+
+    }
+
+    @Override
+    public void onResult(short code, String message) {
+        view.showLoading();
+        view.showResult(code, message);
+    }
+
+}

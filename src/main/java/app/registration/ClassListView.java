@@ -1,0 +1,20 @@
+package app.registration;
+
+import java.util.List;
+
+import model.value.BaseResponse;
+import model.value.ClassSchedule;
+
+/**
+ * View contract with loading hooks, a list of class schedules and a generic response.
+ */
+public interface ClassListView
+{
+    void onClassSchedules(List<ClassSchedule> model);
+
+    void onResponse(BaseResponse model);
+
+    void hideLoading();
+
+    void showLoading();
+}

@@ -1,0 +1,15 @@
+package app.registration;
+
+import model.value.BaseResponse;
+
+/**
+ * View contract that delivers a profile BaseResponse, with hooks to show and hide progress.
+ */
+public interface ProfileView
+{
+    void showProgress();
+
+    void onProfileResponse(BaseResponse response);
+
+    void hideProgress();
+}

@@ -1,0 +1,9 @@
+package app.registration;
+
+/**
+ * Single hook that asks the implementing view to refresh itself.
+ */
+public interface RefreshView
+{
+    void onRefresh();
+}

@@ -1,0 +1,23 @@
+package app.registration;
+
+import java.util.List;
+
+import model.value.AttendanceRecord;
+import model.value.BaseResponse;
+import model.value.FacultySubjectList;
+
+/**
+ * Report records reuse the AttendanceRecord type, and saves report a BaseResponse separately.
+ */
+public interface ReportView
+{
+    void showProgress();
+
+    void hideProgress();
+
+    void onReportRecords(List<AttendanceRecord> model);
+
+    void onFacultySubjectList(FacultySubjectList model);
+
+    void onSaveResponse(BaseResponse model);
+}

@@ -1,0 +1,20 @@
+package app.registration;
+
+import model.value.BaseResponse;
+import model.value.FacultyListResponse;
+
+/**
+ * Schedule and assign results report separately, and the faculty list has its own callback.
+ */
+public interface ScheduleView
+{
+    void showProgress();
+
+    void onScheduleResponse(BaseResponse response);
+
+    void hideProgress();
+
+    void onAssignResponse(BaseResponse response);
+
+    void onFacultyList(FacultyListResponse model);
+}

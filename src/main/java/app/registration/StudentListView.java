@@ -1,0 +1,16 @@
+package app.registration;
+
+import model.value.FacultyData;
+
+/**
+ * onError carries a short code next to the message text.
+ */
+public interface StudentListView
+{
+    void showProgress();
+    void hideProgress();
+
+    void onFacultyData(FacultyData model);
+
+    void onError(short code, String message);
+}

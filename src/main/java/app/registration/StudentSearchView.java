@@ -1,0 +1,15 @@
+package app.registration;
+
+import model.value.BaseResponse;
+
+/**
+ * View contract that delivers a search result as a BaseResponse, with progress hooks.
+ */
+public interface StudentSearchView
+{
+    void showProgress();
+
+    void hideProgress();
+
+    void onSearchResponse(BaseResponse model);
+}

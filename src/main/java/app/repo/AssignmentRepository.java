@@ -1,0 +1,102 @@
+package app.repo;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+import model.value.AllottedClass;
+
+import entity.AssignmentEntity;
+
+/**
+ * Works on AssignmentEntity rows keyed by faculty, class, division and school.
+ */
+public class AssignmentRepository {
+
+    private Realm realm;
+
+    public AssignmentRepository(){
+        realm = Realm.j0();
+    }
+
+    /**
+     * The query before the loop has no schoolId filter, so it covers rows of every school. Each
+     * new row is stamped with the passed schoolId. A null list throws NullPointerException at the
+     * for-each.
+     */
+    public void replaceAssignments(List<AllottedClass> allotments, int schoolId){
+        realm.a();
+        realm.n0(AssignmentEntity.class).l().a();
+        for (AllottedClass allottedClass : allotments) {
+            final AssignmentEntity assignment = realm.e0(AssignmentEntity.class);
+            assignment.setAllottedId(allottedClass.getAllottedId());
+            assignment.setFacultyId(allottedClass.getFacultyId());
+            assignment.setClassId(allottedClass.getClassId());
+            assignment.setDivId(allottedClass.getDivId());
+            assignment.setSchoolId(schoolId);
+            assignment.setFacultyName(allottedClass.getFacultyName());
+            assignment.setClassName(allottedClass.getClassName());
+            assignment.setDivName(allottedClass.getDivName());
+            assignment.setSecondaryFacultyId(allottedClass.getSecondaryFacultyId());
+            assignment.setSecondaryFacultyName(allottedClass.getSecondaryFacultyName());
+        }
+        realm.q();
+    }
+
+
+    /**
+     * A null or empty list returns before realm.a(), so no a()/q() pair is opened.
+     */
+    public void upsertAssignments(int schoolId, List<AllottedClass> list)
+    {
+        if(list == null || list.size() <= 0){
+            return;
+        }
+
+        RealmResults<AssignmentEntity> deallottedClasses;
+        realm.a();
+        for (AllottedClass allottedClass : list) {
+            // Status 0 marks a removal, matched on faculty, class, division and school together.
+            // It then skips creation. Any other status inserts without looking for an existing
+            // match, so the same allotment sent twice gives two rows.
+            if (allottedClass.getStatus() == 0) {
+                deallottedClasses =
+                        realm
+                            .n0(AssignmentEntity.class)
+                            .f("facultyId", allottedClass.getFacultyId())
+                            .f("classId", allottedClass.getClassId())
+                            .f("divId", allottedClass.getDivId())
+                            .f("schoolId", schoolId)
+                            .l();
+
+                deallottedClasses.a();
+
+                continue;
+            }
+
+            AssignmentEntity assignment = realm.e0(AssignmentEntity.class);
+            assignment.setAllottedId(allottedClass.getAllottedId());
+            assignment.setFacultyId(allottedClass.getFacultyId());
+            assignment.setClassId(allottedClass.getClassId());
+            assignment.setDivId(allottedClass.getDivId());
+            assignment.setSchoolId(schoolId);
+            assignment.setFacultyName(allottedClass.getFacultyName());
+            assignment.setClassName(allottedClass.getClassName());
+            assignment.setDivName(allottedClass.getDivName());
+            assignment.setSecondaryFacultyId(allottedClass.getSecondaryFacultyId());
+            assignment.setSecondaryFacultyName(allottedClass.getSecondaryFacultyName());
+        }
+        realm.q();
+    }
+
+    public List<AssignmentEntity> getAssignments(int schoolId, int classId){
+        return realm.Y(
+                realm.n0(AssignmentEntity.class)
+                .f("schoolId",schoolId)
+                .f("classId",classId)
+                .l()
+        );
+    }
+
+}

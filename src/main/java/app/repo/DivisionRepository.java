@@ -1,0 +1,174 @@
+package app.repo;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+import model.value.ClassDivision3;
+
+import entity.SectionItem;
+
+/**
+ * Works on SectionItem rows; every public method filters by schoolId except upsertDivisions, which
+ * matches on classId and divName.
+ */
+public class DivisionRepository {
+
+    private Realm realm;
+
+
+    public DivisionRepository(){
+        realm = Realm.j0();
+    }
+
+    /**
+     * clearDivisions runs its own a()/q() pair before this method's pair opens. Every new row
+     * takes the passed schoolId, not one from the item. With schoolId 0, clearDivisions applies no
+     * school filter, so it spans every school's rows.
+     */
+    public void replaceDivisions(List<ClassDivision3> items, int schoolId){
+        clearDivisions(schoolId);
+        realm.a();
+        SectionItem divisionEntity;
+            for (ClassDivision3 item : items) {
+                divisionEntity = realm.e0(SectionItem.class);
+                divisionEntity.setDivId(item.getDivId());
+                divisionEntity.setDivName(item.getDivName());
+                divisionEntity.setClassName(item.getClassName());
+                divisionEntity.setClassId(item.getClassId());
+                divisionEntity.setSchoolId(schoolId);
+                divisionEntity.setStatus(item.isStatus());
+                divisionEntity.setMediumId(item.getMediumId());
+                divisionEntity.setMediumName(item.getMediumName());
+                divisionEntity.setMedium(item.isMedium());
+            }
+        realm.q();
+    }
+
+
+    /**
+     * Each item gets its own a()/q() pair. Matching ignores schoolId, so an item can hit a row
+     * stored under another school; on a hit only divId, medium fields and status change.
+     */
+    public void upsertDivisions(int schoolId,List<ClassDivision3> items){
+        RealmResults already;
+
+        for (ClassDivision3 item : items) {
+            realm.a();
+
+            already = realm
+                    .n0(SectionItem.class)
+                    .f("classId", item.getClassId())
+                    .g("divName", item.getDivName())
+                    .l();
+
+            // A new row always starts with status true, and unlike replaceDivisions setMedium is
+            // not called on it.
+            if (already.size() == 0) {
+                SectionItem divisionEntity = realm.e0(SectionItem.class);
+                divisionEntity.setDivId(item.getDivId());
+                divisionEntity.setDivName(item.getDivName());
+                divisionEntity.setClassId(item.getClassId());
+                divisionEntity.setClassName(item.getClassName());
+                divisionEntity.setStatus(true);
+                divisionEntity.setSchoolId(schoolId);
+                divisionEntity.setMediumName(item.getMediumName());
+                divisionEntity.setMediumId(item.getMediumId());
+            } else {
+                ((SectionItem) already.d()).setDivId(item.getDivId());
+                ((SectionItem) already.d()).setMediumName(item.getMediumName());
+                ((SectionItem) already.d()).setMediumId(item.getMediumId());
+                ((SectionItem) already.d()).setStatus(true);
+            }
+            realm.q();
+        }
+    }
+
+    public void clearDivisions(int schoolId){
+        RealmResults<SectionItem> rs = realm.n0(SectionItem.class).l();
+
+        // 0 means no school filter, not school 0.
+        if(schoolId != 0){
+            rs = rs.l().f("schoolId",schoolId).l();
+        }
+        realm.a();
+        rs.a();
+        realm.q();
+    }
+
+    public boolean divisionExists(int schoolId, String divName){
+        return realm.n0(SectionItem.class)
+                .f("schoolId",schoolId)
+                .g("divName",divName)
+                .a() > 0;
+    }
+
+    public List<SectionItem> getActiveDivisions(int schoolId){
+        RealmQuery realmQuery = realm.n0(SectionItem.class)
+                .l()
+                .l()
+                .f("schoolId",schoolId)
+                .e("status",true);
+
+        return realm.Y(realmQuery.l());
+    }
+
+
+    public List<SectionItem>getDivisionsBySchool(int schoolId){
+        RealmQuery realmQuery = realm.n0(SectionItem.class)
+                .l()
+                .l()
+                .f("schoolId",schoolId);
+
+        return realm.Y(realmQuery.l());
+    }
+
+    /**
+     * Builds the same query as getDivisionsBySchool; changing one does not change the other.
+     */
+    public List<SectionItem> getSchoolDivisions(int schoolId){
+        RealmQuery realmQuery = realm.n0(SectionItem.class)
+                .l()
+                .l()
+                .f("schoolId",schoolId);
+
+        return realm.Y(realmQuery.l());
+    }
+
+    /**
+     * Builds the same query as getActiveDivisions; changing one does not change the other.
+     */
+    public List<SectionItem> getActiveSchoolDivisions(int schoolId){
+
+        RealmQuery realmQuery = realm.n0(SectionItem.class)
+                .l()
+                .l()
+                .f("schoolId",schoolId)
+                .e("status",true);
+
+        return realm.Y(realmQuery.l());
+    }
+
+    public List<SectionItem> getActiveClassDivisions(int schoolId, int classId){
+        return realm.Y(
+                realm.n0(SectionItem.class)
+                .f("schoolId",schoolId)
+                .f("classId",classId)
+                .e("status",true)
+                .l()
+        );
+    }
+
+    public List<SectionItem> getClassDivisions(int schoolId, int classId){
+        RealmQuery realmQuery = realm.n0(SectionItem.class)
+                .l()
+                .l()
+                .f("schoolId",schoolId)
+                .f("classId",classId);
+
+        return realm.Y(realmQuery.l());
+    }
+
+}

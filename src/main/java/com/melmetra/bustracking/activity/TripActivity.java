@@ -1,0 +1,133 @@
+package com.melmetra.bustracking.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.LayoutResources;
+import app.resources.StringResources;
+import app.resources.ViewIds;
+import app.adapter.StaffRouteAdapter;
+import app.callback.CountCallback;
+import app.model.AllottedRoute;
+import app.model.LoginSession;
+import app.presenter.CountPresenter;
+import app.repository.RouteRepository;
+import app.view.CountView;
+
+import com.melmetra.bustracking.util.AppHelper;
+
+import java.util.List;
+
+/**
+ * Lists the routes allotted to the signed-in staff user. Results arrive from the presenter through
+ * showTrips.
+ */
+public class TripActivity extends AppCompatActivity implements CountView
+{
+
+    private RecyclerView tripList;
+    private CountCallback tripPresenter;
+    private LoginSession user;
+    private ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutResources.activity_trip);
+
+        AppHelper networkHelper = new AppHelper();
+
+        RouteRepository routeRepository = new RouteRepository();
+        // Loaded before the network check, because the trip request is keyed by this user's id.
+        user = routeRepository.loadRoute();
+
+        tripList = findViewById(ViewIds.rv_route_by_staff);
+        progressBar = findViewById(ViewIds.progress_bar);
+
+        Toolbar toolbar = findViewById(ViewIds.tbl_trip_activity);
+        RelativeLayout layoutNoInternet = findViewById(ViewIds.layout_no_internet);
+
+        setSupportActionBar(toolbar);
+
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(getString(StringResources.title_assign_trips));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+
+        RecyclerView.LayoutManager tripLayoutManager = new LinearLayoutManager(getApplicationContext());
+        tripList.setLayoutManager(tripLayoutManager);
+        tripList.setItemAnimator(new DefaultItemAnimator());
+
+        tripPresenter = new CountPresenter(this);
+
+        // Offline, the no-internet layout replaces the list and no request is sent.
+        if (networkHelper.isNetworkAvailable(this))
+        {
+            layoutNoInternet.setVisibility(View.GONE);
+            tripList.setVisibility(View.VISIBLE);
+            tripPresenter.onCountChanged(user.getTrackerUserId());
+        }
+        else
+        {
+            layoutNoInternet.setVisibility(View.VISIBLE);
+            tripList.setVisibility(View.GONE);
+            networkHelper.showInternetError(this);
+        }
+    }
+
+    @Override
+    public void showProgress()
+    {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress()
+    {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(String error)
+    {
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showTrips(List<AllottedRoute> allottedRouteList)
+    {
+        // Null or empty results only show a toast and leave any previous adapter in place.
+        if (allottedRouteList == null || allottedRouteList.size() == 0)
+        {
+            Toast.makeText(this, getString(StringResources.error_no_trip_found), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        StaffRouteAdapter tripListAdapter = new StaffRouteAdapter(this, allottedRouteList, 2);
+        tripList.setAdapter(tripListAdapter);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        // Home closes the screen; the event still reaches the superclass.
+        if (item.getItemId() == android.R.id.home)
+        {
+            this.finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

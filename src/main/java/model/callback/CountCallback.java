@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Passes a string value with an int count. CounterCallback has the same shape.
+ */
+public interface CountCallback {
+    void onCount(String value,int count);
+}

@@ -1,0 +1,10 @@
+package model.callback;
+
+import model.value.LeaveApplication;
+
+/**
+ * Hands over a whole LeaveApplication instead of separate fields.
+ */
+public interface DataCallback {
+    void onData(LeaveApplication application);
+}

@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Implemented by OtpRemoteSender, which posts both values to the credentials URL.
+ */
+public interface EmailCallback {
+    void onEmailPair(String mobile, String email);
+}

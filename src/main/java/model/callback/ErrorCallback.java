@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Carries a numeric error code together with its message text.
+ */
+public interface ErrorCallback {
+    void onError(int code, String error);
+}

@@ -1,0 +1,14 @@
+package model.callback;
+
+/**
+ * The counts and dates all arrive as strings and are not parsed.
+ */
+public interface FiveTextCallback {
+    void onFiveText(
+            String accountCreationDate,
+            String academicStartDate,
+            String academicEndDate,
+            String instituteCount,
+            String staffCount
+    );
+}

@@ -1,0 +1,10 @@
+package model.callback;
+
+import model.value.Feedback;
+
+/**
+ * Delivers a Feedback object.
+ */
+public interface ItemDataCallback {
+    void onItemData(Feedback request);
+}

@@ -1,0 +1,10 @@
+package model.callback;
+
+import org.json.JSONObject;
+
+/**
+ * Delivers a JSON object together with class id and college strings.
+ */
+public interface JsonCallback {
+    void onJsonResult(JSONObject json, String classId, String college);
+}

@@ -1,0 +1,11 @@
+package model.callback;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Passes an item whose LinkedHashMap keeps its keys in insertion order, together with its
+ * position.
+ */
+public interface MapIndexCallback {
+    void onMapIndex(LinkedHashMap<String, String> item, int position);
+}

@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Passes two ints. The implementer decides what each one means.
+ */
+public interface PairCallback {
+    void onPair(int first, int second);
+}

@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Passes a day and a time, both as ints.
+ */
+public interface PointCallback {
+    void onPoint(int day, int time);
+}

@@ -1,0 +1,10 @@
+package model.callback;
+
+import model.value.StudentProfile;
+
+/**
+ * Delivers a StudentProfile object.
+ */
+public interface ResultCallback {
+    void onResult(StudentProfile profile);
+}

@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Passes one string, which is named as a mobile number.
+ */
+public interface SingleTextCallback {
+    void onSingleText(String mobile);
+}

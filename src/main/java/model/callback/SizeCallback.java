@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Reports two int sizes. The order within the pair is the contract.
+ */
+public interface SizeCallback {
+    void onSize(int size1, int size2);
+}

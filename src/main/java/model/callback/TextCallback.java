@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Passes a text value together with a key string.
+ */
+public interface TextCallback {
+    void onText(String text, String key);
+}

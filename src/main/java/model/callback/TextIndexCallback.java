@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Passes an int task type with a text string and an extra string.
+ */
+public interface TextIndexCallback {
+    void onTextIndexed(int taskType, String text, String extra);
+}

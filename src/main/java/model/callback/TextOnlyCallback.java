@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Passes a single string.
+ */
+public interface TextOnlyCallback {
+    void onTextOnly(String text);
+}

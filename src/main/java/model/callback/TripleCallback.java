@@ -1,0 +1,9 @@
+package model.callback;
+
+/**
+ * Passes id, name and serial number, all as strings.
+ */
+public interface TripleCallback {
+
+    void onTripleText(String id, String name, String serialNo);
+}

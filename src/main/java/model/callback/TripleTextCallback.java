@@ -1,0 +1,8 @@
+package model.callback;
+
+/**
+ * Three weekday values as strings. TripleTextBCallback has the same shape.
+ */
+public interface TripleTextCallback {
+    void onTripleTextA(String mon, String tue, String wed);
+}

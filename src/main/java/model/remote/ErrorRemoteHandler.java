@@ -1,0 +1,191 @@
+package model.remote;
+
+import java.util.LinkedHashMap;
+
+import model.ApiClientFactory;
+import model.ApiService;
+import model.callback.UserCallback;
+import model.value.ExamDetails;
+import p.d_2;
+import p.f_2;
+import p.u;
+import presenter.ExamResultPresenter;
+
+/**
+ * Exam result requests for ExamResultPresenter. Each method shows loading first and builds its own
+ * client from the parameter map. Every outcome is reported back to the presenter.
+ */
+public class ErrorRemoteHandler implements UserCallback {
+    ExamResultPresenter presenter;
+
+    public ErrorRemoteHandler(ExamResultPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Only the student id is put into the parameter map.
+     */
+    @Override
+    public void onUserPair(String studentId, String type) {
+        presenter.showLoading();
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("studentId", studentId);
+        // The parameters go to the client factory, not to the service method, so the map must be
+        // filled before this call.
+        ApiService apiService = ApiClientFactory.createClient(params).b(ApiService.class);
+
+        apiService.getStudentSessions()
+                .K(new f_2<ExamDetails>() {
+                    @Override
+                    public void a(d_2<ExamDetails> call, u<ExamDetails> response) {
+                        // On a non-success response, the HTTP status and the parsed error body are
+                        // forwarded.
+                        if (response.e()) {
+                            presenter.onStudentSessions(response.a());
+                        } else {
+                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                        }
+                    }
+
+                    @Override
+                    public void b(d_2<ExamDetails> call, Throwable t) {
+                        // A call that got no response is reported as status 500 with a generic
+                        // message. The presenter sees the same code as a real server 500.
+                        presenter.onRequestError(500, ErrorResponses.unableToProcessError());
+                    }
+                });
+    }
+
+    @Override
+    public void onUserFive(String studentId, String type, String sessionId, String classId, String examTypeId) {
+        presenter.showLoading(); // Start loading
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("studentId", studentId);
+        params.put("sessionId", sessionId);
+        params.put("classId", classId);
+        // Keys are sent exactly as written, including the capitalised ExamTypeId.
+        params.put("ExamTypeId", examTypeId);
+
+
+        ApiClientFactory.createClient(params)
+                .b(ApiService.class)
+                .getClassExams()
+                .K(new f_2<ExamDetails>() {
+                    @Override
+                    public void a(d_2<ExamDetails> call, u<ExamDetails> response) {
+                        if (response.e()) {
+                            presenter.onClassExams(response.a());
+                        } else {
+                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                        }
+                    }
+
+                    @Override
+                    public void b(d_2<ExamDetails> call, Throwable t) {
+                        presenter.onRequestError(500, ErrorResponses.unableToProcessError());
+                    }
+                });
+    }
+
+    /**
+     * Uses the same parameters as onUserFive plus the class exam id and report format. The
+     * response body object is passed to onExamReport as received.
+     */
+    @Override
+    public void onUserSeven(String studentId, String type, String sessionId, String classId, String examTypeId,
+                            String classExamId, String reportFormat) {
+        presenter.showLoading(); // Start loading
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("studentId", studentId);
+        params.put("sessionId", sessionId);
+        params.put("classId", classId);
+        params.put("ExamTypeId", examTypeId);
+        params.put("ClassExamId", classExamId);
+        params.put("reportFormat", reportFormat);
+
+
+        ApiClientFactory.createClient(params)
+                .b(ApiService.class)
+                .downloadExamReport()
+                .K(new f_2<i.i0>() {
+                    @Override
+                    public void a(d_2<i.i0> call, u<i.i0> response) {
+                        if (response.e()) {
+                            presenter.onExamReport(response.a());
+                        } else {
+                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                        }
+                    }
+
+                    @Override
+                    public void b(d_2<i.i0> call, Throwable t) {
+                        presenter.onRequestError(500, ErrorResponses.unableToProcessError());
+                    }
+                });
+    }
+
+    @Override
+    public void onUserOne(String id) {
+        presenter.showLoading(); // Start loading
+
+        // This map stays empty, so the exam types request sends no parameters.
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+
+
+        ApiClientFactory.createClient(params)
+                .b(ApiService.class)
+                .getExamTypes()
+                .K(new f_2<ExamDetails>() {
+                    @Override
+                    public void a(d_2<ExamDetails> call, u<ExamDetails> response) {
+                        if (response.e()) {
+                            presenter.onExamTypes(response.a());
+                        } else {
+                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                        }
+                    }
+
+                    @Override
+                    public void b(d_2<ExamDetails> call, Throwable t) {
+                        presenter.onRequestError(500, ErrorResponses.unableToProcessError()); // Unable to process request
+                    }
+                });
+    }
+
+    /**
+     * Sends only the student and session ids.
+     */
+    @Override
+    public void onUserTriple(String studentId, String type, String sessionId) {
+        presenter.showLoading(); // Start loading
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+
+        params.put("studentId", studentId);
+        params.put("sessionId", sessionId);
+
+
+
+        ApiClientFactory.createClient(params)
+                .b(ApiService.class)
+                .getSessionClasses()
+                .K(new f_2<ExamDetails>() {
+                    @Override
+                    public void a(d_2<ExamDetails> call, u<ExamDetails> response) {
+                        if (response.e()) {
+                            presenter.onSessionClasses(response.a());
+                        } else {
+                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                        }
+                    }
+
+                    @Override
+                    public void b(d_2<ExamDetails> call, Throwable t) {
+                        presenter.onRequestError(500, ErrorResponses.unableToProcessError()); // Unable to process request
+                    }
+                });
+    }
+}

@@ -1,0 +1,346 @@
+package model.remote;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import model.ApiClientFactory;
+import model.ApiService;
+import model.callback.SessionCallback;
+import model.value.AcademicSetup;
+import model.value.BaseResponse;
+import model.value.ExamItem;
+import model.value.StudentListRequest;
+import model.value.StudentResult;
+import model.value.VerifiedUser;
+import presenter.MarkEntryPresenter;
+
+/**
+ * Loads and submits exam-mark data for one MarkEntryPresenter. In every method, an unsuccessful
+ * reply goes through ErrorResponses.parseErrorBody. Any exception or transport failure becomes
+ * ErrorResponses.unableToProcessError.
+ */
+public class ExamRemote implements SessionCallback{
+    MarkEntryPresenter callback;
+
+    public ExamRemote(MarkEntryPresenter callback){
+        this.callback=callback;
+    }
+
+    /**
+     * The five selectors travel as request headers, and only id is passed to getMarkSubjectData.
+     * This method does not call showLoading.
+     */
+    @Override
+    public void onSessionFull(String id, String token, String examSession, String examType, String course,
+                              String section,String medium) {
+        LinkedHashMap<String,String> headers=new LinkedHashMap<>();
+        headers.put("ExamSessionId",examSession);
+        headers.put("CBSEExamTypeId",examType);
+        headers.put("CourseId",course);
+        headers.put("SectionId",section);
+        headers.put("MediumId",medium);
+
+        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
+        p.d_2<AcademicSetup> call = apiService.getMarkSubjectData(id);
+        call.K(new p.f_2<AcademicSetup>() {
+            @Override
+            public void a(p.d_2<AcademicSetup> call, p.u<AcademicSetup> response) {
+                try {
+                    if (response.e()) {
+                        callback.showSetup(response.a());
+                    } else {
+                        callback.showError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<AcademicSetup> call, Throwable t) {
+                callback.showError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+
+    /**
+     * Everything is carried in requestData, and the client gets a null header map. showLoading
+     * runs after the call object is built and before its callback is attached.
+     */
+    @Override
+    public void onSession(StudentListRequest requestData) {
+        ApiService apiService = ApiClientFactory.createClient(null).b(ApiService.class);
+        p.d_2<BaseResponse> call = apiService.submitExamMarks(requestData);
+        callback.showLoading();
+        call.K(new p.f_2<BaseResponse>() {
+            @Override
+            public void a(p.d_2<BaseResponse> call, p.u<BaseResponse> response) {
+                try {
+                    if (response.e()) {
+                        callback.showSubmitted(response.a());
+                    } else {
+                        callback.showError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<BaseResponse> call, Throwable t) {
+                callback.showError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+
+
+    /**
+     * HTTP treats header names case-insensitively, so "CBSEExamtypeId" here names the same field
+     * as "CBSEExamTypeId" in the other methods. Loading is shown before the headers are built.
+     */
+    @Override
+    public void onSessionPart(String id, String subject, String examSession, String examType,String course) {
+        callback.showLoading();
+        LinkedHashMap<String,String> headers=new LinkedHashMap<>();
+        headers.put("SubjectId",subject);
+        headers.put("ExamSessionId",examSession);
+        headers.put("CBSEExamtypeId",examType);
+        headers.put("CourseId",course);
+
+        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
+        p.d_2<List<ExamItem>> call = apiService.getClassSubExams(id);
+        call.K(new p.f_2<List<ExamItem>>() {
+            @Override
+            public void a(p.d_2<List<ExamItem>> call, p.u<List<ExamItem>> response) {
+                try {
+                    if (response.e()) {
+                        callback.showExamItems(response.a());
+                    } else {
+                        callback.showError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<List<ExamItem>> call, Throwable t) {
+                callback.showError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+
+    /**
+     * This follows onSession step for step. The only differences are lockExamMarks as the endpoint
+     * and showLocked for the reply.
+     */
+    @Override
+    public void onSessionUpdate(StudentListRequest requestData) {
+        ApiService apiService = ApiClientFactory.createClient(null).b(ApiService.class);
+        p.d_2<BaseResponse> call = apiService.lockExamMarks(requestData);
+        callback.showLoading();
+        call.K(new p.f_2<BaseResponse>() {
+            @Override
+            public void a(p.d_2<BaseResponse> call, p.u<BaseResponse> response) {
+                try {
+                    if (response.e()) {
+                        callback.showLocked(response.a());
+                    } else {
+                        callback.showError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<BaseResponse> call, Throwable t) {
+                callback.showError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+
+    /**
+     * Four headers are sent, with no MediumId, unlike onSessionFull, and only classNumber reaches
+     * getMediumSubjectData. The reply goes to showSubjectSetup, not showSetup.
+     */
+    @Override
+    public void onSessionSix(String classNumber, String token, String examSession, String examType,String course, String section) {
+        LinkedHashMap<String,String> headers=new LinkedHashMap<>();
+        headers.put("ExamSessionId",examSession);
+        headers.put("CBSEExamTypeId",examType);
+        headers.put("CourseId",course);
+        headers.put("SectionId",section);
+
+        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
+        p.d_2<AcademicSetup> call = apiService.getMediumSubjectData(classNumber);
+        call.K(new p.f_2<AcademicSetup>() {
+            @Override
+            public void a(p.d_2<AcademicSetup> call, p.u<AcademicSetup> response) {
+                try {
+                    if (response.e()) {
+                        callback.showSubjectSetup(response.a());
+                    } else {
+                        callback.showError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<AcademicSetup> call, Throwable t) {
+                callback.showError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+
+    /**
+     * The password travels in a "password" header, and verificationCode is the service argument.
+     * All three failure paths go to showPasswordError rather than showError, so the presenter can
+     * handle them apart from the other calls.
+     */
+    @Override
+    public void onSessionThree(String verificationCode, String token,String password) {
+        callback.showLoading();
+        LinkedHashMap<String,String> headers=new LinkedHashMap<>();
+        headers.put("password",password);
+        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
+        p.d_2<VerifiedUser> call = apiService.verifyPassword(verificationCode);
+        call.K(new p.f_2<VerifiedUser>() {
+            @Override
+            public void a(p.d_2<VerifiedUser> call, p.u<VerifiedUser> response) {
+                try {
+                    if (response.e()) {
+                        callback.showVerified(response.a());
+                    } else {
+                        callback.showPasswordError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showPasswordError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<VerifiedUser> call, Throwable t) {
+                callback.showPasswordError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+
+    /**
+     * Eight selectors go as headers, OrderBy among them as given, and only studentClass is passed
+     * to getStudentData. Loading is shown after the headers are built.
+     */
+    @Override
+    public void onSessionTen(String studentClass, String token, String course,String examSession,
+                             String classExam, String classSubExam,String subject,String section, String medium,
+                             String orderBy) {
+        LinkedHashMap<String,String>headers=new LinkedHashMap<>();
+        headers.put("CourseId",course);
+        headers.put("ExamSessionId",examSession);
+        headers.put("ClassExamId",classExam);
+        headers.put("ClassSubExamId",classSubExam);
+        headers.put("SubjectId",subject);
+        headers.put("SectionId",section);
+        headers.put("MediumId",medium);
+        headers.put("OrderBy",orderBy);
+        callback.showLoading();
+
+        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
+        p.d_2<List<StudentResult>> call = apiService.getStudentData(studentClass);
+        call.K(new p.f_2<List<StudentResult>>() {
+            @Override
+            public void a(p.d_2<List<StudentResult>> call, p.u<List<StudentResult>> response) {
+                try {
+                    if (response.e()) {
+                        callback.showStudents(response.a());
+                    } else {
+                        callback.showError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<List<StudentResult>> call, Throwable t) {
+                callback.showError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+
+    /**
+     * Three headers are sent, and sectionId is the only service argument. The reply goes to
+     * showSectionsAndExams.
+     */
+    @Override
+    public void onSessionFive(String sectionId, String token, String course, String examSession,String examType) {
+        LinkedHashMap<String,String> headers=new LinkedHashMap<>();
+        headers.put("CourseId",course);
+        headers.put("ExamSessionId",examSession);
+        headers.put("CBSEExamTypeId",examType);
+
+        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
+        p.d_2<AcademicSetup> call = apiService.getSectionsAndExams(sectionId);
+        call.K(new p.f_2<AcademicSetup>() {
+            @Override
+            public void a(p.d_2<AcademicSetup> call, p.u<AcademicSetup> response) {
+                try {
+                    if (response.e()) {
+                        callback.showSectionsAndExams(response.a());
+                    } else {
+                        callback.showError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<AcademicSetup> call, Throwable t) {
+                callback.showError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+
+    /**
+     * An empty header map is passed here, not null as in onSession, and only sessionId reaches
+     * getLoadData.
+     */
+    @Override
+    public void onSessionPair(String sessionId, String courseId) {
+        LinkedHashMap<String,String> headers=new LinkedHashMap<>();
+
+        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
+        p.d_2<AcademicSetup> call = apiService.getLoadData(sessionId);
+        call.K(new p.f_2<AcademicSetup>() {
+            @Override
+            public void a(p.d_2<AcademicSetup> call, p.u<AcademicSetup> response) {
+                try {
+                    if (response.e()) {
+                        callback.showLoadData(response.a());
+                    } else {
+                        callback.showError(ErrorResponses.parseErrorBody(response));
+                    }
+                } catch (Exception e) {
+                    callback.showError(ErrorResponses.unableToProcessError());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<AcademicSetup> call, Throwable t) {
+                callback.showError(ErrorResponses.unableToProcessError());
+            }
+        });
+    }
+}

@@ -1,0 +1,102 @@
+package model.remote;
+
+import java.util.LinkedHashMap;
+
+import model.ApiClientFactory;
+import model.ApiService;
+import model.datasource.NoticeDataSource;
+import model.value.HttpRequestTask;
+import model.value.NoticeResponse;
+import model.value.ServiceUrl;
+import p.d_2;
+import p.f_2;
+import p.u;
+import contract.data.Presenter;
+
+public class ProfileRepository implements NoticeDataSource {
+    private final Presenter presenter;
+
+    public ProfileRepository(Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Shows the loading state, but onFailure and onSuccess are both empty. The presenter gets no
+     * further call for this request, whatever the outcome.
+     */
+    @Override
+    public void updateNoticeStatus(String id, String type) {
+
+
+        ServiceUrl serviceUrl = new ServiceUrl();
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("id", id);
+        params.put("Type",type);
+
+        HttpRequestTask task = new HttpRequestTask(
+                serviceUrl.getNoticeChangeUrl(),
+                params,
+                null,
+                "POST",
+                new HttpRequestTask.ResponseCallback() {
+                    @Override
+                    public void onStart() {
+                        presenter.showLoading();
+                    }
+
+                    @Override
+                    public void onFailure(short code, String error) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(String data) {
+
+                    }
+
+
+                });
+
+
+        task.execute();
+
+
+
+    }
+
+    /**
+     * UaId is handed to createClient, and getNotifications itself takes no arguments.
+     */
+    @Override
+    public void loadNotices(int uaId, String ua_type, String id) {
+        presenter.showLoading();
+
+        LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+        params.put("UaId", Integer.toString(uaId));
+
+        ApiService apiService = ApiClientFactory.createClient(params)
+                .b(ApiService.class);
+
+        d_2<NoticeResponse> call = apiService.getNotifications();
+        call.K(new f_2<NoticeResponse>() {
+            @Override
+            public void a(d_2<NoticeResponse> call, u<NoticeResponse> response) {
+                if (response.e()) {
+                    presenter.onNoticesLoaded(response.a());
+                }
+                else{
+                    // A non-success response is reported with the code fixed at 500 and
+                    // response.f() as the text.
+                    presenter.showError((short)500, response.f());
+                }
+            }
+
+            @Override
+            public void b(d_2<NoticeResponse> call, Throwable t) {
+                // The Throwable path uses a fixed text, trailing space included, and code 500.
+                presenter.showError((short)500, "Internal Server Error ");
+            }
+        });
+    }
+}

@@ -1,0 +1,138 @@
+package model.remote;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import model.ApiClientFactory;
+import model.ApiService;
+import model.callback.RemarkCallback;
+import model.value.BaseResponse;
+import model.value.RemarkRequest;
+import model.value.StudentRemark;
+import model.value.StudentSubmitRequest;
+import p.d_2;
+import p.f_2;
+import p.u;
+import presenter.RemarkPresenter;
+
+/**
+ * Remark requests for RemarkPresenter. Failures reach the presenter only as message strings; HTTP
+ * status codes are not passed on.
+ */
+public class RemarkRemoteHandler implements RemarkCallback {
+    RemarkPresenter presenter;
+
+    public RemarkRemoteHandler(RemarkPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * No loading indicator is shown for this fetch.
+     */
+    @Override
+    public void fetchCourseStudents(String collegeId, String userId, String course) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        params.put("CollegeID", collegeId);
+        params.put("UserId", userId);
+        params.put("CourseId", course);
+
+
+        final ApiService apiService = ApiClientFactory.createClient(
+                params
+        ).b(ApiService.class);
+
+        // The college id is sent twice: once in the parameter map and once as the call argument.
+        apiService.getStudentRemarks(
+                collegeId
+        ).K(new f_2<List<StudentRemark>>() {
+            @Override
+            public void a(d_2<List<StudentRemark>> call, u<List<StudentRemark>> response) {
+                // Exceptions thrown by the presenter are caught here and reported through
+                // onRemarkError with their message, which can be null.
+                try {
+                    if (response.e()) {
+                        presenter.onStudentRemarks(response.a());
+                    } else {
+                        presenter.onRemarkError("Student Not FOund");
+                    }
+                } catch (Exception e) {
+                    presenter.onRemarkError(e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(d_2<List<StudentRemark>> call, Throwable t) {
+                presenter.onRemarkError("Internal Server Error ");
+            }
+        });
+
+
+    }
+
+    @Override
+    public void addRemark(RemarkRequest request) {
+        presenter.showLoading();
+
+        // The client is built with a null map, so the request object is the only input.
+        final ApiService apiService = ApiClientFactory.createClient(
+                null
+        ).b(ApiService.class);
+
+        apiService.approveRemark(
+                request
+        ).K(new f_2<BaseResponse>() {
+            @Override
+            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+                try {
+                    if (response.e()) {
+                        presenter.onRemarkApproved(response.a());
+                    } else {
+                        presenter.onRemarkError("Failed To Add Remark");
+                    }
+                } catch (Exception e) {
+                    presenter.onRemarkError(e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(d_2<BaseResponse> call, Throwable t) {
+                presenter.onRemarkError("Internal Server Error ");
+            }
+        });
+    }
+
+    /**
+     * Unlike addRemark, this method does not show loading before the request.
+     */
+    @Override
+    public void updateRemark(StudentSubmitRequest request) {
+        final ApiService apiService = ApiClientFactory.createClient(
+                null
+        ).b(ApiService.class);
+
+        apiService.sendRemark(
+                request
+        ).K(new f_2<BaseResponse>() {
+            @Override
+            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+                try {
+                    if (response.e()) {
+                        presenter.onRemarkSent(response.a());
+                    } else {
+                        presenter.onRemarkError("Failed To Add Remark");
+                    }
+                } catch (Exception e) {
+                    presenter.onRemarkError(e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(d_2<BaseResponse> call, Throwable t) {
+                presenter.onRemarkError("Internal Server Error ");
+            }
+        });
+    }
+}

@@ -1,0 +1,152 @@
+package model.remote;
+
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import model.ApiClientFactory;
+import model.ApiService;
+import model.callback.GradeCallback;
+import model.value.BaseResponse;
+import model.value.HttpRequestTask;
+import model.value.Message2;
+import model.value.ServiceUrl;
+import contract.data.UserView;
+
+/**
+ * Sends messages and loads message lists for a UserView. onGrade goes through ApiService, while
+ * the other two use HttpRequestTask.
+ */
+public class UserRemote implements GradeCallback {
+    private UserView callback;
+
+    public UserRemote(UserView callback){
+        this.callback=callback;
+    }
+
+    /**
+     * This mirrors UploadRemote.onQuiz but targets sendMessage, and showLoading is not called
+     * before the request.
+     */
+    @Override
+    public void onGrade(Message2 text) {
+        ServiceUrl serviceUrl=new ServiceUrl();
+        LinkedHashMap<String,String> headers=new LinkedHashMap<>();
+        // The serialized message travels in the "message" header, not in the body.
+        headers.put("message",new d.b.b.e_2().r(text));
+        List<i.c0.c_2> attachments = new ArrayList<>();
+        File storedFile = text.getFile();
+
+        // With no file the attachment list stays empty and the message is still sent. The part
+        // name embeds the current time with a 12-hour hour field and no AM/PM marker.
+        if (storedFile != null) {
+            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyhhmmss");
+            String currentDateandTime = sdf.format(new Date());
+            i.g0 requestFile =
+                    i.g0.c(i.b0.g("multipart/form-data"), storedFile);
+            i.c0.c_2 meePartFile =
+                    i.c0.c_2.b("my_file[" + currentDateandTime + "]", storedFile.getName(), requestFile);
+            attachments.add(meePartFile);
+            String save= currentDateandTime +storedFile.getName();
+        }
+
+
+        i.g0 fromUser =
+                i.g0.d(
+                        i.c0.f, String.valueOf(text.getFromId()));
+
+        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
+        p.d_2<BaseResponse> call = apiService.sendMessage(fromUser,attachments);
+        call.K(new p.f_2<BaseResponse>() {
+            @Override
+            public void a(p.d_2<BaseResponse> call, p.u<BaseResponse> response) {
+                try {
+                    if (response.e()) {
+                        String  success=new d.b.b.e_2().r(response.a());
+                        callback.showSuccess(success);
+                    } else {
+                        // This branch always reports HTTP_BAD_REQUEST, whatever status the server
+                        // returned.
+                        String errorBody = new d.b.b.e_2().r(ErrorResponses.parseErrorBody(response));
+                        callback.showError(HTTP_BAD_REQUEST,errorBody);
+                    }
+                } catch (Exception e) {
+                    // Any exception while handling the reply becomes a 500 with empty text.
+                    callback.showError(HttpURLConnection.HTTP_INTERNAL_ERROR,"");
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(p.d_2<BaseResponse> call, Throwable t) {
+                callback.showError(HttpURLConnection.HTTP_INTERNAL_ERROR,"");
+            }
+        });
+    }
+
+    /**
+     * messageId and gradeId are sent as "UserId" and "UserType" with GET. Failures go to
+     * showFailure, not showError.
+     */
+    @Override
+    public void onGradePair(int messageId, int gradeId) {
+        ServiceUrl serviceUrl=new ServiceUrl();
+        LinkedHashMap<String,Object> params=new LinkedHashMap<>();
+        params.put("UserId",messageId);
+        params.put("UserType",gradeId);
+
+        new HttpRequestTask(serviceUrl.getBroadcastMessageUrl(), null, params, "GET", new HttpRequestTask.ResponseCallback() {
+            @Override
+            public void onStart() {
+               callback.showLoading();
+            }
+
+            @Override
+            public void onFailure(short code, String response) {
+                callback.showFailure(code,response);
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                callback.showResult(response);
+            }
+        }).execute();
+
+    }
+
+    /**
+     * from and to are sent as "userId" and "toId". For example, 10 and 25 give userId 10 and toId
+     * 25.
+     */
+    @Override
+    public void onGradeRange(int from, int to) {
+        ServiceUrl serviceUrl=new ServiceUrl();
+        LinkedHashMap<String,Object> params=new LinkedHashMap<>();
+        params.put("userId",from);
+        params.put("toId",to);
+
+        new HttpRequestTask(serviceUrl.getMessageUrl(), null, params, "GET", new HttpRequestTask.ResponseCallback() {
+            @Override
+            public void onStart() {
+                callback.showLoading();
+            }
+
+            @Override
+            public void onFailure(short code, String response) {
+                callback.showFailure(code,response);
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                callback.showResult(response);
+            }
+        }).execute();
+    }
+
+}

@@ -1,0 +1,36 @@
+package model.value;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class ExamData {
+    /**
+     * The four lists are parsed independently; any may be null when its key is missing, even if
+     * the others are filled.
+     */
+    @SerializedName("ExamClassList")
+    List<ExamClassInfo> examClasses;
+    @SerializedName("ExamSessionList")
+    List<ExamSession> examSessions;
+    @SerializedName("ExamSectionList")
+    List<ExamSection> examSections;
+    @SerializedName("ExamResultFormatList")
+    List<ExamResultFormat> examResultFormats;
+
+
+    public List<ExamClassInfo> getExamClasses() {
+        return examClasses;
+    }
+
+    public List<ExamSection> getExamSections() {
+        return examSections;
+    }
+
+    public List<ExamResultFormat> getExamResultFormats() {
+        return examResultFormats;
+    }
+
+    public List<ExamSession> getExamSessions() {
+        return examSessions;
+    }
+}

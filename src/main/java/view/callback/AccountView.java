@@ -1,0 +1,18 @@
+package view.callback;
+
+import model.value.BaseResponse;
+
+/**
+ * Callbacks reporting the account save and account responses.
+ */
+public interface AccountView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onAccountSaved(BaseResponse response);
+
+    void onAccountResponse(BaseResponse response);
+
+}

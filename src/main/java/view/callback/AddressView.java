@@ -1,0 +1,17 @@
+package view.callback;
+
+import model.value.BaseResponse;
+
+/**
+ * Callbacks reporting address delete and save responses.
+ */
+public interface AddressView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onAddressDeleted(BaseResponse response);
+
+    void onAddressSaved(BaseResponse response);
+}

@@ -1,0 +1,27 @@
+package view.callback;
+
+import net.DownloadBody;
+
+import model.value.BaseResponse;
+import model.value.StudentFeesResponse;
+
+/**
+ * Callbacks for downloads, messages, per-position item responses, and student fee loads and
+ * updates.
+ */
+public interface BillView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onDownload(DownloadBody response);
+
+    void onMessage(String m);
+
+    void onItemResponse(int position, BaseResponse response);
+
+    void onFeesLoaded(StudentFeesResponse user);
+
+    void onFeesUpdated(StudentFeesResponse user);
+}

@@ -1,0 +1,17 @@
+package view.callback;
+
+import model.value.StudentProfileResponse;
+
+/**
+ * Callbacks delivering a student profile or an error message.
+ */
+public interface CartLineView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onError(String message);
+
+    void onProfileLoaded(StudentProfileResponse response);
+}

@@ -1,0 +1,15 @@
+package view.callback;
+
+import model.value.StudentProfileResponse;
+
+/**
+ * Callbacks delivering a student profile, with start and finish.
+ */
+public interface CartSummaryView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onProfileLoaded(StudentProfileResponse response);
+}

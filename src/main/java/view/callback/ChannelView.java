@@ -1,0 +1,19 @@
+package view.callback;
+
+import model.value.ExamSessionSubjectData;
+
+/**
+ * Callbacks for loading and updating exam session subject data.
+ */
+public interface ChannelView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onSessionDataLoaded(ExamSessionSubjectData data);
+
+    void onSessionDataUpdated(ExamSessionSubjectData data);
+
+    void onError(String message);
+}

@@ -1,0 +1,18 @@
+package view.callback;
+
+import model.value.BaseResponse;
+import model.value.MessageData;
+
+/**
+ * Callbacks delivering message data and the fee response.
+ */
+public interface FeeView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onMessagesLoaded(MessageData data);
+
+    void onFeeResponse(BaseResponse response);
+}

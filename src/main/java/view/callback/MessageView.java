@@ -1,0 +1,8 @@
+package view.callback;
+
+/**
+ * Receives a single text message.
+ */
+public interface MessageView {
+    void onMessage(String m);
+}

@@ -1,0 +1,20 @@
+package view.callback;
+
+import model.value.BaseResponse;
+import model.value.MeetingData;
+
+/**
+ * Callbacks delivering meeting data, responses and error messages.
+ */
+public interface SizeView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onError(String message);
+
+    void onMeetingsLoaded(MeetingData response);
+
+    void onResponse(BaseResponse remarks);
+}

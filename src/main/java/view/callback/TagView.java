@@ -1,0 +1,19 @@
+package view.callback;
+
+import model.value.SalarySlipResponse;
+
+/**
+ * Callbacks for loading and updating a salary slip, and for indexed item changes.
+ */
+public interface TagView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onItemChanged(int index, String id);
+
+    void onSalarySlipUpdated(SalarySlipResponse response);
+
+    void onSalarySlipLoaded(SalarySlipResponse user);
+}

@@ -1,0 +1,24 @@
+package view.callback;
+
+import java.util.List;
+
+import model.value.BaseResponse;
+import model.value.StudentRemark;
+
+/**
+ * Callbacks delivering student remarks and user update responses.
+ */
+public interface UserDetailView {
+
+    void onStart();
+
+    void onFinish();
+
+    void onMessage(String message);
+
+    void onRemarksLoaded(List<StudentRemark> user);
+
+    void onUserUpdated(BaseResponse response);
+
+    void onUpdateSuccess(BaseResponse response);
+}

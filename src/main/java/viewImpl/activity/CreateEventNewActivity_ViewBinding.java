@@ -1,0 +1,40 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.Switch;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melmetra.queenmary.R;
+
+/**
+ * Assigns each bound field of CreateEventNewActivity from the view with the matching id under
+ * source. The quoted text names the field for that lookup.
+ */
+public class CreateEventNewActivity_ViewBinding implements Unbinder {
+  private CreateEventNewActivity target;
+
+  /**
+   * The activity is kept so this binding stays tied to it.
+   */
+  public CreateEventNewActivity_ViewBinding(CreateEventNewActivity target, View source) {
+    this.target = target;
+
+    target.etEventName = Utils.d(source, R.id.et_event_name, "field 'etEventName'", EditText.class);
+    target.etEventDetails = Utils.d(source, R.id.et_event_details, "field 'etEventDetails'", EditText.class);
+    target.etEventFromDate = Utils.d(source, R.id.edt_view_event_from_date, "field 'etEventFromDate'", EditText.class);
+    target.etEventToDate = Utils.d(source, R.id.edt_view_event_to_date, "field 'etEventToDate'", EditText.class);
+    target.btnCreateEvent = Utils.d(source, R.id.btn_create_event, "field 'btnCreateEvent'", Button.class);
+    target.rlFragmentEventView = Utils.d(source, R.id.rl_event_view, "field 'rlFragmentEventView'", RelativeLayout.class);
+    target.spiEventType = Utils.d(source, R.id.spi_event_type, "field 'spiEventType'", Spinner.class);
+    target.switchIsActive = Utils.d(source, R.id.switch_is_active, "field 'switchIsActive'", Switch.class);
+    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+}

@@ -1,0 +1,30 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melmetra.queenmary.R;
+
+/**
+ * Assigns DetailLeaveActivity's toolbar, leave list, name label and root layout from views under
+ * source by id. The context and leaves fields are not bound here.
+ */
+public class DetailLeaveActivity_ViewBinding implements Unbinder {
+  private DetailLeaveActivity target;
+
+  public DetailLeaveActivity_ViewBinding(DetailLeaveActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvLeaveList = Utils.d(source, R.id.rv_leave_list, "field 'rvLeaveList'", RecyclerView.class);
+    target.tvStudentName = Utils.d(source, R.id.tv_student_name, "field 'tvStudentName'", TextView.class);
+    target.rrMainLayout = Utils.d(source, R.id.rrMainLayout, "field 'rrMainLayout'", RelativeLayout.class);
+  }
+}

@@ -1,0 +1,28 @@
+package viewImpl.activity;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melmetra.queenmary.R;
+
+public class StudentInternalMarkActivity_ViewBinding implements Unbinder {
+    private StudentInternalMarkActivity target;
+
+    public StudentInternalMarkActivity_ViewBinding(StudentInternalMarkActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvInternalMark = Utils.d(source, R.id.rv_internal_mark, "field 'rvInternalMark'", RecyclerView.class);
+        target.spiExamSession = Utils.d(source, R.id.spi_exam_session, "field 'spiExamSession'", Spinner.class);
+        target.spiExamClass = Utils.d(source, R.id.spi_exam_class, "field 'spiExamClass'", Spinner.class);
+        target.tvStudName = Utils.d(source, R.id.tv_stud_name, "field 'tvStudName'", TextView.class);
+        target.tvStudClass = Utils.d(source, R.id.tv_stud_class, "field 'tvStudClass'", TextView.class);
+    }
+}

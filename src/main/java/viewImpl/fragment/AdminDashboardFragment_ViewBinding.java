@@ -1,0 +1,21 @@
+package viewImpl.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melmetra.queenmary.R;
+
+public class AdminDashboardFragment_ViewBinding implements Unbinder {
+  private AdminDashboardFragment target;
+
+  public AdminDashboardFragment_ViewBinding(AdminDashboardFragment target, View source) {
+    this.target = target;
+
+    target.tvSubMessage = Utils.d(source, R.id.tv_sub_days_msg, "field 'tvSubMessage'", TextView.class);
+    target.btnBuy = Utils.d(source, R.id.btn_buy, "field 'btnBuy'", Button.class);
+  }
+}

@@ -1,0 +1,27 @@
+package viewImpl.fragment;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melmetra.queenmary.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Assigns the two buttons and the GIF view by id. The fields are unset until ButterKnife.bind runs
+ * in onCreateView.
+ */
+public class AlertConfigureFragment_ViewBinding implements Unbinder {
+  private AlertConfigureFragment target;
+
+  public AlertConfigureFragment_ViewBinding(AlertConfigureFragment target, View source) {
+    this.target = target;
+
+    target.btnConfigure = Utils.d(source, R.id.btn_configure, "field 'btnConfigure'", Button.class);
+    target.btnCancel = Utils.d(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.imageView = Utils.d(source, R.id.gif_iv, "field 'imageView'", GifImageView.class);
+  }
+}

@@ -1,0 +1,54 @@
+package viewImpl.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmetra.queenmary.R;
+
+import java.util.List;
+
+import model.value.KeyValueItem;
+import model.value.StudentInfoResponse;
+
+import viewImpl.adapter.PersonalInfoAdapter;
+
+public class PersonalInfoFragment extends Fragment {
+
+    RecyclerView recyclerView;
+
+    @Override
+    public void z2(Bundle savedInstanceState) {
+        super.z2(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_personal_info, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_attendance_detail);
+        Context context = f1().getApplicationContext();
+        try {
+            // A NullPointerException anywhere in this block is swallowed and the empty, inflated
+            // view is still returned.
+            StudentInfoResponse studentInfo = (StudentInfoResponse) l1().get("student_info");
+            if (studentInfo != null) {
+                List<KeyValueItem> studentInfoItems = studentInfo.getStudentInfo();
+                // The adapter and layout manager get the application context, not the activity.
+                PersonalInfoAdapter adapter = new PersonalInfoAdapter(context, studentInfoItems);
+                recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                recyclerView.setAdapter(adapter);
+            }
+        } catch (NullPointerException e) {
+
+        }
+        return view;
+    }
+}

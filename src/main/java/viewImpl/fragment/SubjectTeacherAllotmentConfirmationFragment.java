@@ -1,0 +1,102 @@
+package viewImpl.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melmetra.queenmary.R;
+
+import java.util.List;
+
+import app.dialog.BooleanCallback;
+
+import model.value.AllottedSubject;
+
+import viewImpl.activity.ConfigurationActivity;
+import viewImpl.adapter.FacultyConfirmationAdapter;
+
+/**
+ * Shows the allotments from ConfigurationActivity.getPeriodList() and reports Confirm (true) or
+ * Cancel (false) to the callback given in the constructor.
+ */
+public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implements View.OnClickListener {
+    @BindView(R.id.lv_confirmation)
+    ListView listView;
+
+    @BindView(R.id.btn_confirm_subject_allotment)
+    Button btnConfirmSubjectAllotment;
+
+    @BindView(R.id.btn_cancel_subject_allotment)
+    Button btnCancelSubjectAllotment;
+
+    private BooleanCallback listener;
+
+    /**
+     * booleanCallback must not be null, because both buttons call it.
+     */
+    public SubjectTeacherAllotmentConfirmationFragment(BooleanCallback booleanCallback) {
+        this.listener = booleanCallback;
+    }
+
+    private void loadConfirmations() {
+        List<AllottedSubject> list = ConfigurationActivity.getPeriodList();
+        FacultyConfirmationAdapter adapter = new FacultyConfirmationAdapter(f1(), list);
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_teacher_allottment_confirmation, null);
+        ButterKnife.bind(this, rootView);
+        loadConfirmations();
+        btnConfirmSubjectAllotment.setTransformationMethod(null);
+        btnCancelSubjectAllotment.setTransformationMethod(null);
+        btnConfirmSubjectAllotment.setOnClickListener(this);
+        btnCancelSubjectAllotment.setOnClickListener(this);
+        return rootView;
+    }
+
+
+    @Override
+    public void L3(boolean reload) {
+        super.L3(reload);
+        // Reloads the list from ConfigurationActivity only when called with true.
+        if (reload) {
+            loadConfirmations();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_cancel_subject_allotment: {
+                Fragment fragment = (SubjectTeacherAllotmentConfirmationFragment) C1().i0("CONFIRM");
+                // The callback hears false before the fragment tagged "CONFIRM" is removed. It is
+                // told even when no such fragment is found.
+                listener.onToggle(false);
+                if (fragment != null && fragment.r2()) {
+                    FragmentTransaction ft = C1().m();
+                    ft.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+                    ft.p(fragment);
+                    ft.i();
+                }
+                break;
+            }
+            case R.id.btn_confirm_subject_allotment:
+                // Confirm only reports true and the fragment stays, so removing it is up to the
+                // callback.
+                listener.onToggle(true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package viewImpl.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.melmetra.queenmary.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import viewImpl.activity.MyApplication;
+
+public class WelcomeSlide3Fragment extends Fragment {
+
+    int[] slideImages;
+
+    public WelcomeSlide3Fragment(int[] slideImages) {
+        this.slideImages = slideImages;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.welcome_slide3, null);
+
+        MyApplication.getInstance().trackScreen("WelcomeScreen3");
+
+        GifImageView imageView = (GifImageView) rootView.findViewById(R.id.iv_tutorial);
+
+        // Reads the third entry, so the array passed in must hold at least three images. A shorter
+        // one throws ArrayIndexOutOfBoundsException when the view is created.
+        imageView.setImageResource(slideImages[2]);
+
+        return rootView;
+    }
+
+}

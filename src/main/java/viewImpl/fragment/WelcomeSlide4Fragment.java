@@ -1,0 +1,38 @@
+package viewImpl.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.melmetra.queenmary.R;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import viewImpl.activity.MyApplication;
+
+public class WelcomeSlide4Fragment extends Fragment {
+
+    int[] slideImages;
+
+    public WelcomeSlide4Fragment(int[] slideImages) {
+        this.slideImages = slideImages;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.welcome_slide4, null);
+
+        MyApplication.getInstance().trackScreen("WelcomeScreen4");
+
+        GifImageView gif = (GifImageView) rootView.findViewById(R.id.iv_tutorial);
+        // Reads the fourth entry, so the array passed in must hold at least four images. A shorter
+        // one throws ArrayIndexOutOfBoundsException here.
+        gif.setImageResource(slideImages[3]);
+        return rootView;
+    }
+
+}

@@ -13,12 +13,12 @@ JNIEXPORT jstring JNICALL
 Java_model_value_ServiceUrl_baseUrlFromJNI(JNIEnv *env, jclass cls)
 {
     (void) cls;
-    return setting(env, "SCHOOL_BASE_URL", "http://127.0.0.1:8080/");
+    return setting(env, "SCHOOL_BASE_URL", "http://127.0.0.1:18080/");
 }
 
 JNIEXPORT jstring JNICALL
 Java_model_value_ServiceUrl_feePayrUrlFromJNI(JNIEnv *env, jclass cls)
 {
     (void) cls;
-    return setting(env, "SCHOOL_FEE_PAY_URL", "http://127.0.0.1:8080/");
+    return setting(env, "SCHOOL_FEE_PAY_URL", "http://127.0.0.1:18080/");
 }

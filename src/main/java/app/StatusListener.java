@@ -1,9 +1,9 @@
 package app;
 
-import net.DownloadBody;
+import okhttp3.ResponseBody;
 
 /**
- * Start, stop and error callbacks for a download that ends in a DownloadBody.
+ * Start, stop and error callbacks for a download that ends in a ResponseBody.
  */
 public interface StatusListener {
 
@@ -13,5 +13,5 @@ public interface StatusListener {
 
     void onError(String message);
 
-    void onResult(DownloadBody body);
+    void onResult(ResponseBody body);
 }

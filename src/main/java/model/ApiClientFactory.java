@@ -3,18 +3,19 @@ package model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i.a0;
-import i.d0;
-import i.f0;
-import i.h0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import model.value.ServiceUrl;
 
-import p.v;
+import retrofit2.Retrofit;
 
 import viewImpl.activity.MyApplication;
 
@@ -23,63 +24,63 @@ import viewImpl.activity.MyApplication;
  * an earlier instance keeps using that one.
  */
 public class ApiClientFactory {
-    public static v client;
+    public static Retrofit client;
 
-    public static v createClient(Map<String,String> params) {
+    public static Retrofit createClient(Map<String,String> params) {
 
-        v.b_2 builder;
-        builder = new v.b_2();
+        Retrofit.Builder builder;
+        builder = new Retrofit.Builder();
         new ServiceUrl();
-        builder.b(ServiceUrl.BASE_URL);
-        builder.a(p.a0.a.a_2.f());
+        builder.baseUrl(ServiceUrl.baseUrl);
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         // User entries are added before encoding so they are encoded too. A map passed in by the
         // caller is changed in place: it gains these keys and its values are replaced by encoded
         // ones. From here on params is never null.
         params = sanitizeParams(addUserParams(params));
 
-        d0 okHttpClient ;
+        OkHttpClient okHttpClient ;
         if (params != null) {
             okHttpClient = createHeaderClient(params);
         } else {
-            i.m0.a_2 httpLoggingInterceptor = new i.m0.a_2();
-            httpLoggingInterceptor.d(i.m0.a_2.a_3.BODY);
-            d0.a_2 clientBuilder = new d0.a_2();
+            okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-            clientBuilder.H(3, TimeUnit.MINUTES);
-            clientBuilder.c(3, TimeUnit.MINUTES);
+            clientBuilder.readTimeout(3, TimeUnit.MINUTES);
+            clientBuilder.connectTimeout(3, TimeUnit.MINUTES);
 
-            okHttpClient = clientBuilder.b();
+            okHttpClient = clientBuilder.build();
         }
-        builder.f(okHttpClient);
-        client = builder.d();
+        builder.client(okHttpClient);
+        client = builder.build();
         return client;
     }
 
 
     // Builds a client that adds every entry of the map as a header to each request.
-    private static d0 createHeaderClient(final Map<String,String> headers){
-        i.m0.a_2 httpLoggingInterceptor = new i.m0.a_2();
-        httpLoggingInterceptor.d(i.m0.a_2.a_3.BODY);
-        d0.a_2 clientBuilder = new d0.a_2();
+    private static OkHttpClient createHeaderClient(final Map<String,String> headers){
+        okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        clientBuilder.H(3, TimeUnit.MINUTES);
-        clientBuilder.c(3, TimeUnit.MINUTES);
+        clientBuilder.readTimeout(3, TimeUnit.MINUTES);
+        clientBuilder.connectTimeout(3, TimeUnit.MINUTES);
 
-        clientBuilder.a(new a0() {
+        clientBuilder.addInterceptor(new Interceptor() {
             @Override
-            public h0 a(a0.a_2 chain) {
-                f0 original = chain.a();
-                f0.a_2 requestBuilder = original.h();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder();
                 for (Map.Entry<String,String> entry: headers.entrySet()){
-                    requestBuilder.a(entry.getKey(), entry.getValue());
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue());
                 }
-                requestBuilder.e(original.g(), original.a());
-                f0 request = requestBuilder.b();
-                return chain.b(request);
+                requestBuilder.method(original.method(), original.body());
+                Request request = requestBuilder.build();
+                return chain.proceed(request);
 
             }
         });
-        return clientBuilder.b();
+        return clientBuilder.build();
 
     }
 
@@ -105,7 +106,7 @@ public class ApiClientFactory {
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 String value = entry.getValue();
-                value = EncryptionUtil.encryptString(value);
+                value = CommonUtils.encryptString(value);
                 // Line breaks are removed after encoding because these values become header
                 // values, and CR or LF must not appear in an HTTP header.
                 value = value.replace("\n", "").replace("\r", "");

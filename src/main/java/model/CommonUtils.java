@@ -60,11 +60,11 @@ import model.value.LogLevel;
 import app.dialog.DialogCallback;
 import app.dialog.DialogResultCallback;
 
-import data.AllotmentSelection;
-import data.AssignmentEntity;
-import data.SectionItem;
+import entity.AllotmentSelection;
+import entity.AssignmentEntity;
+import entity.SectionItem;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class CommonUtils {
     public static String yesValue="YES";
@@ -145,7 +145,7 @@ public class CommonUtils {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static void animateReveal(View rootView, boolean reveal, final d_2 dialog) {
+    public static void animateReveal(View rootView, boolean reveal, final AlertDialog dialog) {
         final View myView = rootView.findViewById(R.id.reveal_view);
         int x = myView.getWidth();
         int y = myView.getHeight();

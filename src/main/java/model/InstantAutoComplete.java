@@ -44,8 +44,8 @@ public class InstantAutoComplete extends AutoCompleteTextView {
             if (cnt == 0 && hintEnabled) {
                 // The dialog is only built here, never shown.
                 new AlertDialog.Builder(context)
-                        .h("If name is not present in list, kindly select nearby city")
-                        .m("Ok", new DialogInterface.OnClickListener() {
+                        .setMessage("If name is not present in list, kindly select nearby city")
+                        .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 hintEnabled = false;

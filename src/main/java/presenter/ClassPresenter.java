@@ -1,16 +1,16 @@
 package presenter;
 
 /**
- * Callbacks for classes. showClassOk takes three ints, and error codes are short.
+ * Callbacks for classes. loadStudents takes three ints, and error codes are short.
  */
 public interface ClassPresenter {
 
 
-    void hideProgress();
+    void showLoading();
 
-    void showClassOk(int number, int code, int count);
+    void loadStudents(int number, int code, int count);
 
-    void showClassError(short code, String errorMessage);
+    void showError(short code, String errorMessage);
 
-    void showClassMessage(String gson);
+    void onDivisionsLoaded(String gson);
 }

@@ -1,6 +1,6 @@
 package presenter;
 
-import network.DownloadBody;
+import okhttp3.ResponseBody;
 
 /**
  * Receives either a downloaded body or a plain text message.
@@ -8,5 +8,5 @@ import network.DownloadBody;
 public interface DownloadPresenter {
     void showMessage(String msg);
 
-    void showDownload(DownloadBody body);
+    void showDownload(ResponseBody body);
 }

@@ -1,6 +1,6 @@
 package presenter;
 
-import network.DownloadBody;
+import okhttp3.ResponseBody;
 
 import model.value.BaseResponse;
 import model.value.ExamDetails;
@@ -14,7 +14,7 @@ public interface ExamDetailsPresenter {
 
     void hideProgress();
 
-    void showDownload(DownloadBody body);
+    void showDownload(ResponseBody body);
 
     /**
      * Takes seven positional strings, and the compiler cannot catch a mixed-up order.

@@ -1,29 +1,27 @@
 package presenter;
 
-import network.DownloadBody;
+import okhttp3.ResponseBody;
 
 /**
- * Callbacks for fees. The document arrives as DownloadBody, and errors carry an int code.
+ * Fees presenter: the requests and the remote callbacks. The receipt arrives as ResponseBody, and
+ * errors carry a short code.
  */
 public interface FeesPresenter {
+    void fetchCourses(String schoolId, String studentId);
 
+    void fetchFeeDetails(String schoolId, String studentId, String courseId);
 
-    void showFees(DownloadBody data);
+    void downloadReceipt(String schoolId, String dcrId);
 
-    void showFeesMessage(String numberSuccess);
+    void showProgress();
 
-    void showFeesDate(String numberEmpty);
+    void onFeesError(short code, String error);
 
-    void showFeesAmount(String size);
+    void onStudentCourses(String data);
 
-    void showFeesError(int code, String error);
+    void onFeesDetails(String data);
 
-    void showFeesStatus(String status, String detail);
+    void onReceiptLoaded(ResponseBody body);
 
-    void showFeesRef(String size, String reference);
-
-    void hideProgress();
-
-    void showFeesDetails(String first, String second, String third);
-
+    void onReceiptFailed(String message);
 }

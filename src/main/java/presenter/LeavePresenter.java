@@ -9,24 +9,25 @@ import model.value.LeaveRequest;
  * Callbacks for leave. The error code here is int, not the short used by most other views.
  */
 public interface LeavePresenter {
+    void fetchLeaveDetails(String regId, String schoolId);
+
+    void loadLeaveCard(String regId, String schoolId);
 
     /**
      * Takes eight strings in a fixed order. A swapped pair still compiles, so callers must follow
      * this order.
      */
-    void submitLeave(String leaveReason, String selectedType, String datesOfLeave, String idDate,String notes,String fullDay,String endDate,String selectedFromDate);
+    void fetchLeaveDayStatus(String schoolId, String regId, String leaveDetailId, String fromDate, String toDate, String fullDay, String noon, String leaveSessionId);
 
-    void showLeaveResult(BaseResponse data);
+    void submitLeave(LeaveRequest request);
 
-    void showLeaveData(LeaveData data);
+    void onStart();
 
-    void hideProgress();
+    void onFailure(int code, BaseResponse errorMessage);
 
-    void showLeaveError(int code, BaseResponse errorMessage);
+    void onDayStatus(DayStatus status);
 
-    void showDayStatus(DayStatus status);
+    void onBaseResponse(BaseResponse data);
 
-    void showLeaveDetail(String mNumberDetail,String numberEmpty);
-
-    void showLeaveRequest(LeaveRequest request);
+    void onLeaveData(LeaveData data);
 }

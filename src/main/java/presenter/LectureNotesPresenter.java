@@ -10,18 +10,18 @@ import model.value.LectureListResponse;
 public interface LectureNotesPresenter {
 
 
-    void clearLectures();
+    void onStart();
 
-    void showLectureNotes(BaseResponse response);
+    void onSaved(BaseResponse response);
 
-    void showLectureList(LectureListResponse mLectures);
+    void onLectureList(LectureListResponse mLectures);
 
-    void showLectureDetail(LectureDetail get);
+    void submitLectureDetail(LectureDetail get);
 
-    void showLectureError(BaseResponse error);
+    void onFailure(BaseResponse error);
 
     /**
      * Takes four positional strings, so a swapped argument compiles unnoticed.
      */
-    void showLectureLoad(String numberIndexOutBounds,String subjectID, String classXSelection,String notescount);
+    void fetchNotes(String numberIndexOutBounds,String subjectID, String classXSelection,String notescount);
 }

@@ -5,12 +5,12 @@ package presenter;
  */
 public interface LoginView {
 
-    void showLoginMessage(String message);
+    void showResult(String message);
 
-    void showLoginDetails(String resendData, String code);
+    void login(String resendData, String code);
 
-    void showLoginCode(short successCode, String message);
+    void showError(short successCode, String message);
 
-    void hideProgress();
+    void showLoading();
 
 }

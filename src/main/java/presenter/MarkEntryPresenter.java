@@ -15,49 +15,49 @@ import model.value.VerifiedUser;
  */
 public interface MarkEntryPresenter {
 
-    void showVerifyUser(VerifiedUser enrollment);
+    void showVerified(VerifiedUser enrollment);
 
-    void showMarkDetail(String total, String code, String numberZero,String message,String subjectID);
+    void loadClassExams(String total, String code, String numberZero,String message,String subjectID);
 
-    void showExamTypes(List<ExamItem> examItems);
+    void showExamItems(List<ExamItem> examItems);
 
-    void showMarkEntry(String code, String sessionId, String s,String content,String code2);
+    void getExamOptions(String code, String sessionId, String s,String content,String code2);
 
-    void showMarkResult(String code, String code3,String number);
+    void verifyPassword(String code, String code3,String number);
 
-    void showMarkError(BaseResponse error);
+    void showPasswordError(BaseResponse error);
 
-    void showMarkResults(List<StudentResult> studentResultArrayList);
+    void showStudents(List<StudentResult> studentResultArrayList);
 
-    void showMarkResponse(BaseResponse body);
+    void showSubmitted(BaseResponse body);
 
-    void hideProgress();
+    void showLoading();
 
-   void showMarkMessage(BaseResponse message);
+   void showLocked(BaseResponse message);
 
     /**
-     * showAcademic, showAcademicSetup, showAcademicClasses and showAcademicSessions all take one
+     * showSetup, showSubjectSetup, showSectionsAndExams and showLoadData all take one
      * AcademicSetup, and each needs its own implementation.
      */
-    void showAcademic(AcademicSetup academicSetup);
+    void showSetup(AcademicSetup academicSetup);
 
-    void submitStudents(StudentListRequest est);
+    void lockMarks(StudentListRequest est);
 
     void submitMarks(StudentListRequest request);
 
-    void showAcademicSetup(AcademicSetup academicSetup);
+    void showSubjectSetup(AcademicSetup academicSetup);
 
-    void showAcademicClasses(AcademicSetup academicSetup);
+    void showSectionsAndExams(AcademicSetup academicSetup);
 
-    void showAcademicSessions(AcademicSetup academicSetup);
+    void showLoadData(AcademicSetup academicSetup);
 
-    void showErrorResponse(BaseResponse response);
+    void showError(BaseResponse response);
 
-    void showMarkSummary(String first, String second, String third, String fourth, String fifth, String sixth, String seventh);
+    void getSubjects(String first, String second, String third, String fourth, String fifth, String sixth, String seventh);
 
-    void showMarkSheet(String first, String second, String third, String fourth, String fifth, String sixth);
+    void loadSubjects(String first, String second, String third, String fourth, String fifth, String sixth);
 
-    void showMarkReport(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth);
+    void getStudents(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth);
 
-    void showMarkStatus(String first, String second);
+    void loadSessions(String first, String second);
 }

@@ -1,15 +1,12 @@
 package presenter;
 
 /**
- * Callbacks for messages; showMessage takes an int code before its text.
+ * Callbacks for the message receiver list; error codes are short.
  */
 public interface MessageView {
+    void showLoading();
 
-    void showMessage(int code, String message);
+    void showError(short code, String message);
 
-    void showMessageCount(int code);
-
-    void showMessageText(String message);
-
-    void hideProgress();
+    void showResult(String data);
 }

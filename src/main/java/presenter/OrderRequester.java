@@ -5,23 +5,20 @@ import java.util.List;
 import model.value.SubscriptionPlan;
 
 /**
- * Callbacks for subscription plans. All plans arrive as a list, and single plans are passed by
- * their id string.
+ * Subscription presenter: the requests and the remote callbacks. All plans arrive as a list.
  */
 public interface OrderRequester {
-    void hideProgress();
+    void callTransactionRequestApi(String uniqueId, boolean schoolVerified);
 
-    void showPlans(List<SubscriptionPlan> plans);
+    void submitRenewalRequest(String planJson);
 
-    void showPlanDetail(String planId);
+    void onStart();
 
-    void showPlanName(String title);
+    void onFailure(short code, String errorMessage);
 
-    void showError(short code, String errorMessage);
+    void onActivated(String message);
 
-    void showMessage(String message);
+    void onInfoSuccess(String message);
 
-    void showPlanSelected(String planId, boolean select);
-
-    void showPlanCode(String code);
+    void onPlans(List<SubscriptionPlan> plans);
 }

@@ -9,15 +9,15 @@ import model.value.SalarySlipResponse;
 public interface PaySlipService {
 
 
-    void showPaySlip(SalarySlipResponse accountResponse);
+    void onSalaryMonthYearLoaded(SalarySlipResponse accountResponse);
 
-    void hideProgress();
+    void showProgress();
 
-    void showPaySlipError(int code, BaseResponse errorMessage);
+    void onError(int code, BaseResponse errorMessage);
 
-    void showPaySlipMessage(String statusArray,String numberstudent,String statusMessage,String detail);
+    void loadPaySlip(String statusArray,String numberstudent,String statusMessage,String detail);
 
-    void showPaySlipStatus(String d, String statusMessage);
+    void loadSalaryMonthYears(String d, String statusMessage);
 
-    void showPaySlipList(SalarySlipResponse accountResponse);
+    void onSalarySlipLoaded(SalarySlipResponse accountResponse);
 }

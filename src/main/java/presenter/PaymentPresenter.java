@@ -1,23 +1,23 @@
 package presenter;
 
-import model.value.SocietySchool;
+import model.value.SchoolProfile;
 
 /**
- * Callbacks for payments. Error codes are short, and showPaymentCode takes five positional
+ * Callbacks for payments. Error codes are short, and loadLocations takes five positional
  * strings.
  */
 public interface PaymentPresenter {
-    void showPaymentCode(String array,String numberApproved,String e,String number,String classXTotal);
+    void loadLocations(String array,String numberApproved,String e,String number,String classXTotal);
 
-    void hideProgress();
+    void showProgress();
 
-    void showPaymentPlan(String data);
+    void loadStates(String data);
 
-    void showPaymentMessage(String numberScrachCount);
+    void loadCities(String numberScrachCount);
 
-    void showSocietySchool(SocietySchool school);
+    void registerSchool(SchoolProfile school);
 
-    void showPaymentStatus(String status);
+    void onSchoolRegistered(String status);
 
-    void showPaymentError(short code, String errorMessage);
+    void onError(short code, String errorMessage);
 }

@@ -1,14 +1,14 @@
 package presenter;
 
-import network.DownloadBody;
+import okhttp3.ResponseBody;
 
 /**
- * Callbacks for receipts; the document arrives as DownloadBody.
+ * Callbacks for receipts; the document arrives as ResponseBody.
  */
 public interface ReceiptPresenter {
     void showMessage(String msg);
 
-    void showReceipt(DownloadBody body);
+    void showReceipt(ResponseBody body);
 
     void showReceiptDetails(String first, String second, String third);
 }

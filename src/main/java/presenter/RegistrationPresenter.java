@@ -1,22 +1,14 @@
 package presenter;
 
-import model.value.FacultyProfile;
-
 /**
- * Callbacks for registration. A successful result arrives as a FacultyProfile, and error codes are
+ * Callbacks for registration. A successful result arrives as the response text, and error codes are
  * short.
  */
 public interface RegistrationPresenter {
 
-    void hideProgress();
+    void showProgress();
 
-    void showProfile(FacultyProfile data);
+    void onError(short code, String errorMessage);
 
-    void showRegistrationError(short code, String errorMessage);
-
-    void showRegistrationMessage(String message);
-
-    void showRegistrationFailure(String errorMessage);
-
-    void showFieldError(String errorMessage);
+    void onFacultyRegistered(String data);
 }

@@ -8,27 +8,26 @@ import model.value.StudentRemark;
 import model.value.StudentSubmitRequest;
 
 /**
- * Callbacks for the remark screen. Both saved and error results arrive as a whole BaseResponse.
+ * Remark presenter: the requests and the remote callbacks. Sent and approved results arrive as a
+ * whole BaseResponse.
  */
 public interface RemarkPresenter {
-
-
-    void hideProgress();
-
-    void showRemarkSaved(BaseResponse data);
-
-    void showStudentRemark(String numberApproved, String number, String mail);
-
-    void showRemarkError(BaseResponse erroMessage);
-
-   void showMessage(String msg);
-
-    void showRemarks(List<StudentRemark> studentlist);
+    void loadStudentRemarks(String schoolId, String userId, String classId);
 
     /**
      * Submit calls take whole request objects rather than separate fields.
      */
-    void submitStudents(StudentSubmitRequest est);
+    void addRemark(StudentSubmitRequest request);
 
-    void submitRemark(RemarkRequest request);
+    void approveRemarks(RemarkRequest request);
+
+    void showLoading();
+
+    void onStudentRemarks(List<StudentRemark> remarks);
+
+    void onRemarkError(String message);
+
+    void onRemarkSent(BaseResponse response);
+
+    void onRemarkApproved(BaseResponse response);
 }

@@ -7,15 +7,15 @@ import model.value.ExamSessionSubjectData;
  * list view.
  */
 public interface SessionPresenter {
-    void showSessionData(ExamSessionSubjectData list);
+    void onTimetableLoaded(ExamSessionSubjectData list);
 
-    void hideProgress();
+    void showLoading();
 
-    void showSessionList(ExamSessionSubjectData list);
+    void onTimetableByDayLoaded(ExamSessionSubjectData list);
 
-    void showSessionSubjects(int code,int number,int x);
+    void getSubjects(int code,int number,int x);
 
-    void showSessionCount(int alternative,int payment);
+    void getSessions(int alternative,int payment);
 
-    void showSessionError(String message);
+    void showErrorMessage(String message);
 }

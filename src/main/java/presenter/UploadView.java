@@ -1,16 +1,13 @@
 package presenter;
 
-import model.value.UploadResult;
 
 /**
  * Callbacks for uploads; the error code is int.
  */
 public interface UploadView {
-    void hideProgress();
+    void showLoading();
 
-    void showUploadDone(UploadResult result);
+    void showSuccess(String data);
 
-    void showUploadError(int code, String errorMessage);
-
-    void showMessage(String message);
+    void showError(int code, String errorMessage);
 }

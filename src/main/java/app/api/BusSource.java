@@ -2,7 +2,7 @@ package app.api;
 
 import app.model.BaseResponse;
 import app.model.RouteAllotment;
-import app.model.RouteInfo;
+import app.model.RouteOverview;
 import app.model.RouteStaffList;
 
 /**
@@ -21,7 +21,7 @@ public interface BusSource {
                           int searchTypeId, SearchBusCallback callback);
 
     interface BusCallback {
-        void onBus(RouteInfo routeInfo);
+        void onBus(RouteOverview routeInfo);
         void onBusError(int code, BaseResponse baseResponse);
     }
 

@@ -1,7 +1,7 @@
 package app.api;
 
 import app.model.BaseResponse;
-import app.model.RouteInfo;
+import app.model.RouteOverview;
 import app.model.StudentDetail;
 import app.model.StudentListRequest;
 import app.model.StudentListResponse;
@@ -45,7 +45,7 @@ public interface TripListSource {
     }
 
     interface TripRouteCallback {
-        void onTripRoute(RouteInfo routeInfo);
+        void onTripRoute(RouteOverview routeInfo);
         void onTripStatusError(int statusCode, BaseResponse baseResponse);
     }
 }

@@ -14,5 +14,5 @@ public interface ListCallback {
 
     void onListLoaded(List<AllottedRoute> allottedRouteList);
 
-    void onPageLoaded(int position);
+    void fetchRoutes(int position);
 }

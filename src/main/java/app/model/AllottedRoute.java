@@ -2,7 +2,7 @@ package app.model;
 
 import java.io.Serializable;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Allotted route with its driver, conductor, vehicle and trip. It has no setters or constructor,

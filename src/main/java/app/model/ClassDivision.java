@@ -1,6 +1,6 @@
 package app.model;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class and division pair. status has no getter, and nothing here reads it.

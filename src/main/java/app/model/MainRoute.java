@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level route grouping its sub-routes. instituteId and active can be set but not read back.

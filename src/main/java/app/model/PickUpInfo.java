@@ -1,6 +1,6 @@
 package app.model;
 
-import com.google.android.gms.maps.model.j_2;
+import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Pick-up point built in the app, with no serialization keys. location and latitude/longitude are
@@ -11,7 +11,7 @@ public class PickUpInfo {
     private String pickUpName;
     private double latitude;
     private double longitude;
-    private j_2 location;
+    private LatLng location;
     private int pickUpId;
     /**
      * address has no setter, so nothing in this class assigns it.
@@ -27,7 +27,7 @@ public class PickUpInfo {
         return pickUpName;
     }
 
-    public j_2 getLocation() {
+    public LatLng getLocation() {
         return location;
     }
 
@@ -55,7 +55,7 @@ public class PickUpInfo {
         this.pickUpName = pickUpName;
     }
 
-    public void setLocation(j_2 location) {
+    public void setLocation(LatLng location) {
         this.location = location;
     }
 

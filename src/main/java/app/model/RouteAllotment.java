@@ -1,6 +1,6 @@
 package app.model;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for allotRoute, tying a route, vehicle, session, driver and conductor to one institute.

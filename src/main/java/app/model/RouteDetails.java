@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Route data carried as a BaseResponse: path points, stops, allotments and student routes for one
@@ -24,7 +24,7 @@ public class RouteDetails extends BaseResponse {
     @SerializedName("AllottedRouteList")
     private List<AllottedRoute> allottedRouteList;
     @SerializedName("StudentRoute")
-    private List<StudentRoute> studentRoute;
+    private List<RouteDetails2> studentRoute;
 
     public List<AllottedRoute> getAllottedRouteList() {
         return allottedRouteList;
@@ -38,7 +38,7 @@ public class RouteDetails extends BaseResponse {
         return stopList;
     }
 
-    public List<StudentRoute> getStudentRoute() {
+    public List<RouteDetails2> getStudentRoute() {
         return studentRoute;
     }
 

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a main route, its sub-routes, a list of main routes and a vehicle list. Only mainRoute and

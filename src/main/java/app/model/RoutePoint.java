@@ -1,6 +1,6 @@
 package app.model;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One point on a route path. orderOfPath holds the point's position along the path. pathId and

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.List;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body returned by getConfig: driver, conductor and general staff lists plus vehicles. It has no

@@ -88,6 +88,10 @@ public class SessionData implements Serializable {
         return schoolShortName;
     }
 
+    public void setSchoolShortName(String schoolShortName) {
+        this.schoolShortName = schoolShortName;
+    }
+
     public String getSchoolLogo() {
         return schoolLogo;
     }

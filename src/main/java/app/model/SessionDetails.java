@@ -1,6 +1,6 @@
 package app.model;
 
-import d.b.b.v.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session sent to createSession. Every field has a setter but none has a getter. Start and end

@@ -14,26 +14,26 @@ public class AnnouncementPresenter implements contract.presenter.AnnouncementReq
         this.view = view;
     }
     @Override
-    public void hideProgress() {
-        view.showLoading();
+    public void showProgress() {
+        view.showProgress();
     }
 
     @Override
-    public void onAnnouncementLoaded(TodaysEventList response) {
-        view.hideLoading();
-        view.showTodaysEvents(response);
+    public void onTodaysEventsLoaded(TodaysEventList response) {
+        view.hideProgress();
+        view.onTodaysEventsLoaded(response);
 
     }
 
     @Override
-    public void loadAnnouncements(int schoolId, int userId) {
+    public void loadEvents(int schoolId, int userId) {
         InternalRemoteSource remote = new InternalRemoteSource(this);
         remote.onPoint(schoolId, userId);
     }
 
     @Override
     public void onError(short code, String message) {
-        view.hideLoading();
+        view.hideProgress();
 
     }
 }

@@ -23,53 +23,53 @@ public class AttendancePresenter implements SchoolSettingsView {
     }
 
     @Override
-    public void onStart(){
+    public void showLoading(){
         view.showProgress();
     }
 
     @Override
-    public void onSuccess(String data){
+    public void showContactResult(String data){
         view.hideProgress();
         // Success replies are parsed as WeekOffResponse. Update and save replies come through
         // their own callbacks as BaseResponse.
         WeekOffResponse weekOffResponse = new Gson().fromJson(data, WeekOffResponse.class);
-        view.showWeekOff(weekOffResponse);
+        view.onWeekOffLoaded(weekOffResponse);
     }
 
     @Override
-    public void saveSettings(String data){
+    public void saveWeekOff(String data){
         new SchoolSettingsRemote(this).onMessage(data);
     }
 
     @Override
-    public void onUpdateResult(String data){
+    public void showIdsResult(String data){
         view.hideProgress();
         BaseResponse response = new Gson().fromJson(data, BaseResponse.class);
-        // Kept separate from onSaveResult so the view can report updates and saves differently.
-        view.showUpdateResult(response);
+        // Kept separate from showMessageResult so the view can report updates and saves differently.
+        view.onSubmitResponse(response);
     }
 
     @Override
-    public void onSaveResult(String data){
+    public void showMessageResult(String data){
         view.hideProgress();
         BaseResponse response = new Gson().fromJson(data, BaseResponse.class);
-        view.showSaveResult(response);
+        view.onStatusReceived(response);
     }
 
     @Override
-    public void updateContact(String code, String length) {
+    public void loadWeekOff(String code, String length) {
         new SchoolSettingsRemote(this).onContact(code, length);
     }
 
     @Override
-    public void loadSettings(int schoolId, int userId) {
+    public void refreshWeekOff(int schoolId, int userId) {
         new SchoolSettingsRemote(this).onIds(schoolId, userId);
     }
 
     @Override
-    public void onError(short errorCode, String errorBody){
+    public void showError(short errorCode, String errorBody){
         view.hideProgress();
         // The code and raw body go to the view without being parsed.
-        view.showError(errorCode, errorBody);
+        view.onError(errorCode, errorBody);
     }
 }

@@ -15,25 +15,25 @@ public class CalendarPresenter implements contract.data.Presenter {
 
     }
     @Override
-    public void loadEvents(String tokenData, String endDate) {
+    public void deleteNotice(String tokenData, String endDate) {
         ProfileRepository remote = new ProfileRepository(this);
         remote.onMessagePair(tokenData, endDate);
     }
 
     @Override
-    public void saveEvent(int recordId, String todayString, String eventData) {
+    public void loadNotices(int recordId, String todayString, String eventData) {
         ProfileRepository remote = new ProfileRepository(this);
         remote.onMessageIndexed(recordId, todayString, eventData);
     }
 
     @Override
-    public void hideProgress() {
+    public void showLoading() {
         view.hideLoading();
 
     }
 
     @Override
-    public void onEventsLoaded(NoticeResponse response) {
+    public void onNoticesLoaded(NoticeResponse response) {
         view.hideLoading();
        // A missing response or missing notice list becomes null. The view therefore receives
        // either a response with a list or null.
@@ -46,7 +46,7 @@ public class CalendarPresenter implements contract.data.Presenter {
     }
 
     @Override
-    public void onError(short code, String message) {
+    public void showError(short code, String message) {
         view.hideLoading();
 
     }

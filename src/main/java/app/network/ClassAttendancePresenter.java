@@ -25,12 +25,12 @@ public class ClassAttendancePresenter implements AttendancePresenter2 {
     }
 
     @Override
-    public void onStart() {
-        view.showLoader();
+    public void showLoading() {
+        view.showProgress();
     }
 
     /**
-     * Unlike onClassList, this passes the response through without an empty check.
+     * Unlike onClassAttendanceHeaders, this passes the response through without an empty check.
      */
     @Override
     public void onClassAttendance(ClassAttendanceResponse response) {
@@ -39,7 +39,7 @@ public class ClassAttendancePresenter implements AttendancePresenter2 {
     }
 
     @Override
-    public void onClassList(ClassAttendanceResponse classAttendanceResponse) {
+    public void onClassAttendanceHeaders(ClassAttendanceResponse classAttendanceResponse) {
         view.hideLoader();
         // A null response, a null list and an empty list are all reported as the failure "Class
         // Not Found".
@@ -48,7 +48,7 @@ public class ClassAttendancePresenter implements AttendancePresenter2 {
         }else {
             BaseResponse response = new BaseResponse();
             response.setMessage("Class Not Found");
-            view.showFailure(response);
+            view.showError(response);
         }
     }
 
@@ -61,40 +61,40 @@ public class ClassAttendancePresenter implements AttendancePresenter2 {
         }else {
             BaseResponse baseResponse = new BaseResponse();
             baseResponse.setMessage("Attendance Not Found");
-            view.showFailure(baseResponse);
+            view.showError(baseResponse);
         }
     }
 
     @Override
-    public void onFailure(BaseResponse r) {
+    public void onRequestError(BaseResponse r) {
         // Every callback hides the loader first, so it is cleared on every outcome.
         view.hideLoader();
-        view.showFailure(r);
+        view.showError(r);
     }
 
     @Override
-    public void onResult(BaseResponse response){
+    public void onMessageSent(BaseResponse response){
         view.hideLoader();
         view.showResult(response);
     }
 
     @Override
-    public void loadById(String id) {
+    public void markAttendance(String id) {
         classRepository.onMessageText(id);
     }
 
     @Override
-    public void loadByMonth(String month, String id) {
+    public void loadSubjectWiseAttendance(String month, String id) {
         classRepository.onMessageTitled(month, id);
     }
 
     @Override
-    public void loadByDate(String date) {
+    public void getStudentAttendance(String date) {
         classRepository.onMessageAlt(date);
     }
 
     @Override
-    public void loadDetailsByDate(String date){
+    public void getClassList(String date){
         classRepository.onMessageHeader(date);
     }
 

@@ -33,7 +33,7 @@ public class ClassTeacherPresenter implements contract.presenter.ClassTeacherCon
         this.view = view;
     }
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         view.showLoading();
 
     }
@@ -107,7 +107,7 @@ public class ClassTeacherPresenter implements contract.presenter.ClassTeacherCon
     }
 
     @Override
-    public void onConfigSuccess(String data) {
+    public void onMasterResult(String data) {
         view.hideLoading();
         // A null body only hides the loading indicator. Neither the repository nor the view is
         // updated.
@@ -129,7 +129,7 @@ public class ClassTeacherPresenter implements contract.presenter.ClassTeacherCon
     }
 
     @Override
-    public void onConfigError(short code, String message) {
+    public void onError(short code, String message) {
         view.hideLoading();
         view.showError("Unable to configure Class teacher, please try again later");
 

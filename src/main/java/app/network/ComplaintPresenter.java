@@ -21,29 +21,29 @@ public class ComplaintPresenter implements ComplaintPresenterApi {
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         view.showProgress();
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onPasswordChanged(String data) {
         view.hideProgress();
         Gson gson = new Gson();
         BaseResponse response = gson.fromJson(data, BaseResponse.class);
-        view.showResult(response);
+        view.onPasswordChanged(response);
     }
 
     /**
      * Errors only end the progress indicator.
      */
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void showError(short errorCode, String errorBody) {
         view.hideProgress();
         BaseResponse response = new Gson().fromJson(errorBody, BaseResponse.class);
     }
 
     public void submitComplaint(int complaintId, String body, String customId) {
-        // The reply comes back to this presenter's onSuccess or onError.
+        // The reply comes back to this presenter's onPasswordChanged or showError.
         PasswordRepository model = new PasswordRepository(this);
         model.onIndexed(complaintId, body, customId);
     }

@@ -17,12 +17,12 @@ import model.value.EventTypeList;
 import model.value.StudentAttendanceList;
 import model.value.StudentInfo;
 
-import view.callback.ItemCallback;
+import app.callback2.ItemCallback;
 import app.registration.StudentView;
 
 /**
  * Presenter for events, attendance and staff reports. Each constructor sets only one of view and
- * listener, so an instance serves either the view callbacks or onItemResponse.
+ * listener, so an instance serves either the view callbacks or onActiveEventSet.
  */
 public class ConfigurationPresenter implements EventPresenter {
 
@@ -38,9 +38,9 @@ public class ConfigurationPresenter implements EventPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         // Requires an instance built with the StudentView constructor.
-        view.showProgress();
+        view.showLoading();
     }
 
     /**
@@ -48,13 +48,13 @@ public class ConfigurationPresenter implements EventPresenter {
      * no progress is hidden here.
      */
     @Override
-    public void onItemResponse(String data){
+    public void onActiveEventSet(String data){
         BaseResponse response = new Gson().fromJson(data, BaseResponse.class);
         listener.onItem(response);
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onEventsFetched(String data) {
         view.hideProgress();
         Gson gson = new Gson();
         Type type = new TypeToken<EventListResponse>(){}.getType();
@@ -62,26 +62,26 @@ public class ConfigurationPresenter implements EventPresenter {
         // When the response is non-null, its event list must also be non-null for the size check.
         if(response != null && response.getEventList().size() > 0){
             List<CalendarEvent> eventList = response.getEventList();
-            view.showEvents(eventList);
+            view.onEventsLoaded(eventList);
         }else {
             // An empty or missing response passes the default list of a new EventListResponse
             // instead.
-            view.showEvents(new EventListResponse().getEventList());
+            view.onEventsLoaded(new EventListResponse().getEventList());
         }
     }
 
     @Override
-    public void onSubmitResult(String data) {
+    public void onEventMarked(String data) {
         view.hideProgress();
         if(data!=null) {
             Gson gson = new Gson();
             BaseResponse baseResponse = gson.fromJson(data, BaseResponse.class);
-            view.showSubmitResult(baseResponse);
+            view.onAttendanceSubmitted(baseResponse);
         }
     }
 
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void showError(short errorCode, String errorBody) {
         // Instances built with only a listener ignore errors.
         if(view != null){
             view.hideProgress();
@@ -94,12 +94,12 @@ public class ConfigurationPresenter implements EventPresenter {
             }else {
                 baseResponse = ErrorResponses.unableToProcessError();
             }
-            view.showFailure(baseResponse);
+            view.showMessage(baseResponse);
         }
     }
 
     @Override
-    public void loadForUser(int schoolId, int userId){
+    public void getEventList(int schoolId, int userId){
         // Each load creates its own AttendanceRepository bound to this presenter. The reply
         // arrives through whichever callback that request uses.
         AttendanceRepository model = new AttendanceRepository(this);
@@ -107,7 +107,7 @@ public class ConfigurationPresenter implements EventPresenter {
     }
 
     @Override
-    public void loadByEnrollment(String enrollment){
+    public void registerStudents(String enrollment){
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportOne(enrollment);
     }
@@ -118,29 +118,29 @@ public class ConfigurationPresenter implements EventPresenter {
     }
 
     @Override
-    public void onEventTypes(String data){
+    public void onEventTypesLoaded(String data){
         view.hideProgress();
         EventTypeList eventList = new Gson().fromJson(data, EventTypeList.class);
         // A null parse result skips the view update. Progress is still hidden.
         if(eventList != null){
-            view.showEventTypes(eventList.getEventTypes());
+            view.onReportLoaded(eventList.getEventTypes());
         }
     }
 
     @Override
-    public void loadByDivision(String sessionId, String userId, String divisionName, String className) {
+    public void getEventStudents(String sessionId, String userId, String divisionName, String className) {
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportFour(sessionId, userId, divisionName, className);
     }
 
     @Override
-    public void loadByDay(String origin, String mDay, String userId, String year){
+    public void getEventAttendance(String origin, String mDay, String userId, String year){
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportFourB(origin, mDay, userId, year);
     }
 
     @Override
-    public void loadByMonth(String sessionId, String userId, String month, String year, String customId) {
+    public void fetchEvents(String sessionId, String userId, String month, String year, String customId) {
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportFive(sessionId, userId, month, year, customId);
     }
@@ -151,71 +151,71 @@ public class ConfigurationPresenter implements EventPresenter {
     }
 
     @Override
-    public void onFailure(BaseResponse response) {
+    public void onEventCreated(BaseResponse response) {
         if(view != null){
             view.hideProgress();
         }
-        view.showFailure(response);
+        view.showMessage(response);
     }
 
     @Override
-    public void loadByUserId(int userId){
+    public void loadEventTypes(int userId){
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportId(userId);
     }
 
     @Override
-    public void loadByDevice(String deviceId, String endDate){
+    public void lockEventAttendance(String deviceId, String endDate){
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportText(deviceId, endDate);
     }
 
     @Override
-    public void loadById(String id){
+    public void submitEventAttendance(String id){
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportTwo(id);
     }
 
     @Override
-    public void loadByDate(String date){
+    public void saveEvent(String date){
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportLabel(date);
     }
 
     @Override
-    public void loadUntil(String sessionId, String endDate, String userId, String customId) {
+    public void loadStudents(String sessionId, String endDate, String userId, String customId) {
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportFourC(sessionId, endDate, userId, customId);
     }
 
     @Override
-    public void onStudents(String data){
+    public void onStudentsRegistered(String data){
         view.hideProgress();
         // Null data leaves the student list unchanged.
         if(data != null){
             Type type = new TypeToken<List<StudentInfo>>(){}.getType();
             List<StudentInfo> staffInfoList = new Gson().fromJson(data, type);
-            view.showStudents(staffInfoList);
+            view.onSummaryLoaded(staffInfoList);
         }
     }
 
     @Override
-    public void onEventUpdate(String data){
-        // Both event updates and event responses go to showEventDetails, without a null check.
+    public void onEventsLoaded(String data){
+        // Both event updates and event responses go to showEventList, without a null check.
         view.hideProgress();
         EventListResponse eventList = new Gson().fromJson(data, EventListResponse.class);
-        view.showEventDetails(eventList);
+        view.showEventList(eventList);
     }
 
     @Override
-    public void onEventResponse(String data) {
+    public void onAttendanceSent(String data) {
         view.hideProgress();
         EventListResponse eventList = new Gson().fromJson(data, EventListResponse.class);
-        view.showEventDetails(eventList);
+        view.showEventList(eventList);
     }
 
     @Override
-    public void onAttendanceList(String data) {
+    public void onAttendanceMarked(String data) {
         view.hideProgress();
         // Null data leaves the attendance list unchanged.
         if(data != null){
@@ -225,33 +225,33 @@ public class ConfigurationPresenter implements EventPresenter {
     }
 
     @Override
-    public void onActionResult(String data){
+    public void onRemarkSent(String data){
         view.hideProgress();
         // Action, submit and status results are each sent to their own view method only when data
         // is non-null.
         if(data != null){
             BaseResponse baseResponse = new Gson().fromJson(data, BaseResponse.class);
-            view.showActionResult(baseResponse);
+            view.onLockFailed(baseResponse);
         }
     }
 
     @Override
-    public void loadFile(int sessionId, int fileCode) {
+    public void loadClassList(int sessionId, int fileCode) {
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportRange(sessionId, fileCode);
     }
 
     @Override
-    public void onStatusResult(String data) {
+    public void onEventLocked(String data) {
         view.hideProgress();
         if(data != null){
             BaseResponse baseResponse = new Gson().fromJson(data, BaseResponse.class);
-            view.showStatusResult(baseResponse);
+            view.onAttendanceLocked(baseResponse);
         }
     }
 
     @Override
-    public void loadCreated(String sessionId, String created, String besId) {
+    public void updateEventActive(String sessionId, String created, String besId) {
         AttendanceRepository model = new AttendanceRepository(this);
         model.onReportThree(sessionId, created, besId);
     }

@@ -16,22 +16,22 @@ public class DashboardPresenter implements contract.presenter.DashboardRequester
         this.view = view;
     }
     @Override
-    public void hideProgress() {
-        view.showLoading();
+    public void onStart() {
+        view.showDialog();
     }
 
     @Override
-    public void onDashboardLoaded(String data) {
-        view.hideLoading();
+    public void onSuccess(String data) {
+        view.hideProgress();
         Gson gson = new Gson();
         BaseResponse response = gson.fromJson(data, BaseResponse.class);
-        view.showSuccess(response);
+        view.onLeaveSubmitted(response);
 
     }
 
     @Override
-    public void onError(short code, String message) {
-        view.hideLoading();
+    public void onFailure(short code, String message) {
+        view.hideProgress();
 
         Gson gson = new Gson();
         // The error message must be a JSON object. Other text makes Gson throw, and a null message

@@ -9,7 +9,7 @@ import entity.ClassSummary;
 import entity.SectionItem;
 import java.util.List;
 import model.remote.MasterRemoteSource;
-import model.source.MasterDataSource;
+import model.callback.PointTextCallback;
 import model.value.ClassDivision3;
 import model.value.ConfigType;
 import model.value.TeacherAllotment;
@@ -25,7 +25,7 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
      * calls.
      */
     private DivisionRepository division;
-    private MasterDataSource divisionModel;
+    private PointTextCallback divisionModel;
 
     public DivisionPresenter(ContactView view) {
         this.view = view;
@@ -33,14 +33,14 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
 
         view.showLoading();
 
     }
 
     @Override
-    public List<ClassSummary> getDivisions(int classId, int schoolId) {
+    public List<ClassSummary> getClasses(int classId, int schoolId) {
         List<ClassSummary> divisionList ;
         GroupRepository repository = new GroupRepository();
         divisionList = repository.getGroups(classId);
@@ -49,7 +49,7 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
     }
 
     @Override
-    public boolean isDivisionAssigned(int recordId, String div) {
+    public boolean isDivisionExists(int recordId, String div) {
         boolean assigned;
         DivisionRepository repository = new DivisionRepository();
         assigned = repository.divisionExists(recordId, div);
@@ -71,14 +71,14 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
     }
 
     @Override
-    public void onConfigError(short code, String message) {
+    public void onError(short code, String message) {
         view.hideLoading();
         view.showError("Unable to configure division, Please try again later");
 
     }
 
     @Override
-    public List<SectionItem> getDivisionsByClass(int schoolId) {
+    public List<SectionItem> getSections(int schoolId) {
        division = new DivisionRepository();
        return division.getSchoolDivisions(schoolId);
     }
@@ -97,7 +97,7 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
     }
 
     @Override
-    public void onConfigSuccess(String data) {
+    public void onMasterResult(String data) {
         // A null body or null parse result returns without any view call. Loading is hidden only
         // in the branches below.
         if(data != null){
@@ -106,7 +106,7 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
             if(response != null){
                  division = new DivisionRepository();
                  // A response without class divisions counts as a failure and shows the same
-                 // message as onConfigError.
+                 // message as onError.
                  if(response.getClassDivision() == null){
                      view.hideLoading();
                      view.showError("Unable to configure division, Please try again later");
@@ -116,7 +116,7 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
                  // refresh comes after the local write.
                  division.upsertDivisions(response.getSchoolId(), response.getClassDivision());
                     view.hideLoading();
-                    view.refreshDivisions();
+                    view.refreshSections();
                     view.onConfigSaved("Division configured successfully",response);
             }
         }

@@ -33,7 +33,7 @@ public class ExamPresenter implements ExamPresenterApi {
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onDataSuccess(String data) {
         view.hideProgress();
         Gson gson = new Gson();
         // This TypeToken resolves to the plain StudentDataResponse class, so it behaves like
@@ -42,57 +42,57 @@ public class ExamPresenter implements ExamPresenterApi {
         // There is no guard here. Malformed JSON makes Gson throw out of this callback after
         // progress is hidden.
         StudentDataResponse studentDataList = gson.fromJson(data, dataListType);
-        view.showStudentData(studentDataList);
+        view.onStudentsLoaded(studentDataList);
     }
 
     @Override
-    public void updateItem(String sessionId, String userId, String studentId, String year) {
+    public void loadStudents(String sessionId, String userId, String studentId, String year) {
         AttendanceSource model = new AttendanceSource(this);
         model.onItemUpdate(sessionId, userId, studentId, year);
     }
 
     @Override
-    public void requestFields(String deviceId, String endDate, String facultyId, String sessionId) {
+    public void loadFacultyData(String deviceId, String endDate, String facultyId, String sessionId) {
         AttendanceSource model = new AttendanceSource(this);
         model.onItemFields(deviceId, endDate, facultyId, sessionId);
     }
 
     @Override
-    public void holdItem(AttendanceRecord2 subjectStudentList) {
+    public void submitAttendance(AttendanceRecord2 subjectStudentList) {
         AttendanceSource model = new AttendanceSource(this);
         model.onItemHold(subjectStudentList);
     }
 
     @Override
-    public void removeItem(String data) {
+    public void lockAttendance(String data) {
         AttendanceSource model = new AttendanceSource(this);
         model.onItemRemove(data);
     }
 
     @Override
-    public void keepItem(AttendanceRecord2 data) {
+    public void saveAttendance(AttendanceRecord2 data) {
         AttendanceSource model = new AttendanceSource(this);
         model.onItemKeep(data);
     }
 
     @Override
-    public void fetchItem(AttendanceRecord2 data) {
+    public void lockAttendance(AttendanceRecord2 data) {
         AttendanceSource model = new AttendanceSource(this);
         model.onItemGet(data);
     }
 
     /**
-     * Unlike onActionSuccess, this does not hide progress.
+     * Unlike onHoldSuccess, this does not hide progress.
      */
     @Override
-    public void onResultReceived(String data) {
+    public void onMarkSuccess(String data) {
         Gson gson = new Gson();
         BaseResponse baseResponse = gson.fromJson(data, BaseResponse.class);
-        view.showResult(baseResponse);
+        view.onLockError(baseResponse);
     }
 
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void onFailure(short errorCode, String errorBody) {
         view.hideProgress();
         Gson gson = new Gson();
         // A body that is not valid JSON falls back to a fixed generic message.
@@ -107,29 +107,29 @@ public class ExamPresenter implements ExamPresenterApi {
     }
 
     @Override
-    public void onActionSuccess(String data) {
+    public void onHoldSuccess(String data) {
         view.hideProgress();
         Gson gson = new Gson();
-        // Action results use a separate view method from showResult.
+        // Action results use a separate view method from onLockError.
         BaseResponse baseResponse = gson.fromJson(data, BaseResponse.class);
-        view.showActionResult(baseResponse);
+        view.onAttendanceMarked(baseResponse);
     }
 
 
     @Override
-    public void requestKeys(String userId, String sessionId, String name) {
+    public void fetchStudentAttendance(String userId, String sessionId, String name) {
         AttendanceSource model = new AttendanceSource(this);
         model.onItemKeys(userId, sessionId, name);
     }
 
     @Override
-    public void onSubjectsLoaded(String attendanceData) {
+    public void onFieldsSuccess(String attendanceData) {
         view.hideProgress();
         Gson gson = new Gson();
         // The same fallback applies when the subject list cannot be parsed.
         try{
             FacultySubjectList subjects = gson.fromJson(attendanceData, FacultySubjectList.class);
-            view.showSubjects(subjects);
+            view.onClassesLoaded(subjects);
         }catch (Exception e){
             BaseResponse baseResponse = new BaseResponse();
             baseResponse.setMessage("Something went wrong, Please try again later!");

@@ -15,7 +15,7 @@ public class ExamPresenter2 implements contract.presenter.ExamRequester {
         this.view = view;
     }
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         if(view != null){
             view.showLoading();
 
@@ -25,25 +25,25 @@ public class ExamPresenter2 implements contract.presenter.ExamRequester {
 
 
     @Override
-    public void onExamLoaded(int statusCode, String data) {
+    public void onError(int statusCode, String data) {
         if(view != null){
             view.hideLoading();
             Gson gson = new Gson();
             BaseResponse response = gson.fromJson(data, BaseResponse.class);
             // Only the message text reaches the view. Empty data makes Gson return null, and this
             // call then throws.
-            view.showMessage(response.getMessage());
+            view.onError(response.getMessage());
         }
 
     }
 
     @Override
-    public void onExamListLoaded(String data) {
+    public void onTeachersLoaded(String data) {
         if(view != null){
             view.hideLoading();
             Gson gson = new Gson();
             MessageData response = gson.fromJson(data, MessageData.class);
-            view.showMessageData(response);
+            view.onMessagesLoaded(response);
         }
     }
 

@@ -21,7 +21,7 @@ public class FacultyStatusPresenter implements contract.presenter.FacultyStatusC
         this.view = view;
     }
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         view.showLoading();
     }
 
@@ -53,7 +53,7 @@ public class FacultyStatusPresenter implements contract.presenter.FacultyStatusC
     }
 
     @Override
-    public void onConfigSuccess(String data) {
+    public void onMasterResult(String data) {
         view.hideLoading();
         // A null body only hides the loading indicator, and the local state is left unchanged.
         if(data != null){
@@ -78,7 +78,7 @@ public class FacultyStatusPresenter implements contract.presenter.FacultyStatusC
     }
 
     @Override
-    public void onConfigError(short code, String message) {
+    public void onError(short code, String message) {
         view.hideLoading();
         view.showError("Unable to change faculty Status, Please try again later");
 

@@ -7,7 +7,7 @@ import model.value.BaseResponse;
 import model.value.StudentRemarkResponse;
 
 /**
- * Loads remarks through StudentRemarkRepository. loadFees shows loading itself before sending the
+ * Loads remarks through StudentRemarkRepository. loadStudentRemarks shows loading itself before sending the
  * request.
  */
 public class FeePresenter implements contract.data.ReviewPresenter {
@@ -16,22 +16,22 @@ public class FeePresenter implements contract.data.ReviewPresenter {
         this.view = view;
     }
     @Override
-    public void loadFees(int recordId, int userId){
+    public void loadStudentRemarks(int recordId, int userId){
         view.showLoading();
         StudentRemarkRepository remote = new StudentRemarkRepository(this);
         remote.onPairInt(recordId, userId);
     }
 
     @Override
-    public void onFeeLoaded(String data) {
+    public void onRemarks(String data) {
         view.hideLoading();
         Gson gson = new Gson();
         StudentRemarkResponse response = gson.fromJson(data, StudentRemarkResponse.class);
-        view.showRemarks(response);
+        view.showReviews(response);
     }
 
     @Override
-    public void onFeeSaved() {
+    public void showProgress() {
 
     }
 
@@ -42,6 +42,6 @@ public class FeePresenter implements contract.data.ReviewPresenter {
         // The error message must be a JSON BaseResponse, and only its message text reaches the
         // view. Non-JSON text makes Gson throw.
         BaseResponse response = gson.fromJson(message, BaseResponse.class);
-        view.showMessage(response.getMessage());
+        view.showError(response.getMessage());
     }
 }

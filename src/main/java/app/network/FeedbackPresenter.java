@@ -25,22 +25,22 @@ public class FeedbackPresenter implements CalendarView {
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         view.showProgress();
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void showResult(String data) {
         view.hideProgress();
         Gson gson = new Gson();
         Type type = new TypeToken<List<HomeworkDetail>>(){}.getType();
-        // There is no null check. Null data reaches showFeedback as null.
+        // There is no null check. Null data reaches showHomework as null.
         List<HomeworkDetail> studentLeaveList = gson.fromJson(data, type);
-        view.showFeedback(studentLeaveList);
+        view.showHomework(studentLeaveList);
     }
 
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void showError(short errorCode, String errorBody) {
         // Errors only clear progress.
         view.hideProgress();
     }
@@ -48,7 +48,7 @@ public class FeedbackPresenter implements CalendarView {
     public void fetchFeedback(int userId, String facultyId) {
         CalendarRemote model = new CalendarRemote(this);
         // This onError is the remote source's request method, not this presenter's error callback.
-        // Its reply comes back to onSuccess.
+        // Its reply comes back to showResult.
         model.onError(userId, facultyId);
     }
 }

@@ -15,16 +15,16 @@ public class HomeUploadPresenter implements contract.presenter.HomeworkSubmitter
         this.view = view;
     }
     @Override
-    public void uploadHome(JSONObject requestData, String name, String skills) {
+    public void uploadHomework(JSONObject requestData, String name, String skills) {
         model.remote.HomeworkSubmitter uploader = new model.remote.HomeworkSubmitter(this);
         uploader.onJsonResult(requestData, name, skills);
     }
 
     @Override
-    public void onUploadError(short errorCode, String errorMessage) {
+    public void onFailure(short errorCode, String errorMessage) {
         view.hideLoading();
         BaseResponse h12Response;
-        // Every path ends with a BaseResponse for onUploadFailed. A null message or an HTML body
+        // Every path ends with a BaseResponse for onSubmitError. A null message or an HTML body
         // gets the fixed advice text.
         if(errorMessage != null){
             // An HTML body means the server rejected the upload before producing a JSON response
@@ -41,16 +41,16 @@ public class HomeUploadPresenter implements contract.presenter.HomeworkSubmitter
             h12Response = new BaseResponse();
             h12Response.setMessage("Unable to upload home, try selecting less images");
         }
-        view.onUploadFailed(h12Response);
+        view.onSubmitError(h12Response);
 
 
     }
 
     @Override
-    public void onUploadSuccess(String data) {
+    public void onSuccess(String data) {
         view.hideLoading();
         Gson gson = new Gson();
         BaseResponse response = gson.fromJson(data, BaseResponse.class);
-        view.onUploadSucceeded(response);
+        view.onSubmitSuccess(response);
     }
 }

@@ -26,30 +26,30 @@ public class HomeworkPresenter implements HomeworkPresenterApi {
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         view.showProgress();
     }
 
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void showError(short errorCode, String errorBody) {
         view.hideProgress();
         // The view gets no details; the error code and body are dropped.
-        view.showError();
+        view.onNoStudentsFound();
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void showData(String data) {
         view.hideProgress();
         if(data != null) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<StudentInfo>>() {}.getType();
             List<StudentInfo> studentRecordList = gson.fromJson(data, type); // fetch all the records
-            view.showStudents(studentRecordList);
+            view.onStudentListLoaded(studentRecordList);
         }
     }
 
     @Override
-    public void loadByDay(String day, String schoolId) {
+    public void changeStudentStatus(String day, String schoolId) {
         AttendanceRemote model = new AttendanceRemote(this);
         model.onPairText(day, schoolId);
     }
@@ -58,21 +58,21 @@ public class HomeworkPresenter implements HomeworkPresenterApi {
      * The two message callbacks forward only the message text, each to its own view method.
      */
     @Override
-    public void onResultMessage(BaseResponse response) {
+    public void showFailure(BaseResponse response) {
         view.hideProgress();
-        view.showResultMessage(response.getMessage());
+        view.showMessage(response.getMessage());
     }
 
     @Override
-    public void loadPage(int pageNo, int accountId, int year) {
+    public void fetchStudentList(int pageNo, int accountId, int year) {
         AttendanceRemote model = new AttendanceRemote(this);
-        // Paged loads reply through the same onSuccess as loads by day.
+        // Paged loads reply through showData.
         model.onTriple(pageNo, accountId, year);
     }
 
     @Override
-    public void onStatusMessage(BaseResponse response) {
+    public void showSuccess(BaseResponse response) {
         view.hideProgress();
-        view.showStatusMessage(response.getMessage());
+        view.showMessageAndRefresh(response.getMessage());
     }
 }

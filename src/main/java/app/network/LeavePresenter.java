@@ -22,31 +22,31 @@ public class LeavePresenter implements SupportView {
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         view.showProgress();
     }
 
 
     @Override
-    public void onSuccess(String data) {
+    public void showResult(String data) {
         view.hideProgress();
         Gson gson = new Gson();
         BaseResponse response = gson.fromJson(data, BaseResponse.class);
         // The view tells outcomes apart only by which method is called, since both receive a
         // BaseResponse.
-        view.showSuccess(response);
+        view.onNoticeSent(response);
     }
 
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void showError(short errorCode, String errorBody) {
         view.hideProgress();
         Gson gson = new Gson();
         BaseResponse response = gson.fromJson(errorBody, BaseResponse.class);
-        view.showFailure(response);
+        view.showApiError(response);
     }
 
     @Override
-    public void submitRequest(String keyGenerated, String schoolId, String month) {
+    public void sendBulkNotice(String keyGenerated, String schoolId, String month) {
         SupportRemote model = new SupportRemote(this);
         model.onTripleText(keyGenerated, schoolId, month);
     }

@@ -37,25 +37,25 @@ public class NoticePresenter implements NoticePresenterApi {
         // There is no null check. Gson turns null data into a null list, which is still passed to
         // the view.
         List<HomeworkDetail> studentLeaveList = gson.fromJson(data, type);
-        view.showNotices(studentLeaveList);
+        view.showHomeworkList(studentLeaveList);
     }
 
     /**
      * Errors only clear progress. No message is shown.
      */
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void onFailure(short errorCode, String errorBody) {
         view.hideProgress();
     }
 
     @Override
-    public void loadNotices(int year, String schoolId, String date, String customId) {
+    public void fetchFacultyHomework(int year, String schoolId, String date, String customId) {
         TimetableSource model = new TimetableSource(this);
         model.onCodeFour(year, schoolId, date, customId);
     }
 
     @Override
-    public void loadAccountNotices(int year, String schoolId, String date, String customId, String accountId) {
+    public void fetchClassHomework(int year, String schoolId, String date, String customId, String accountId) {
         TimetableSource model = new TimetableSource(this);
         model.onCodeFive(year, schoolId, date, customId, accountId);
     }

@@ -18,35 +18,35 @@ public class NoticePresenter2 implements contract.presenter.NoticeRequester {
 
     }
     @Override
-    public void onNoticeLoaded(FacultyListResponse response) {
-        view.hideLoading();
-        view.showFacultyList(response);
+    public void onFacultyListLoaded(FacultyListResponse response) {
+        view.hideProgress();
+        view.onFacultyList(response);
 
     }
 
     @Override
-    public void onNoticeListLoaded(BaseResponse data) {
-        view.hideLoading();
-        view.showResponse(data);
+    public void onNoticeCreated(BaseResponse data) {
+        view.hideProgress();
+        view.onSuccess(data);
     }
 
 
 
     @Override
     public void onError(short code, String message) {
-        view.hideLoading();
+        view.hideProgress();
         // Errors are wrapped in a BaseResponse flagged as an error, with the message passed as
         // given, even if null.
         BaseResponse error = new BaseResponse();
         error.setMessage(message);
         error.setError(true);
-        view.showError(error);
+        view.onFailure(error);
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
 
-        view.showLoading();
+        view.showProgress();
     }
 
     @Override

@@ -16,34 +16,34 @@ public class NotificationPresenter implements contract.data.MediumPresenter {
 
     }
     @Override
-    public void sendNotification(String data, int classRoom) {
+    public void saveMedium(String data, int classRoom) {
         MediumRemote remote = new MediumRemote(this);
         remote.onCount(data, classRoom);
 
     }
 
     @Override
-    public void hideProgress() {
+    public void showLoading() {
         view.showLoading();
 
     }
 
     @Override
-    public void onNotificationsLoaded(String data) {
+    public void showResult(String data) {
         view.hideLoading();
         Gson gson = new Gson();
         MediumResponse response = gson.fromJson(data, MediumResponse.class);
-        view.showMediumResponse(response);
+        view.onMediumResult(response);
     }
 
     @Override
-    public void onNotificationUpdated(int code, String data) {
+    public void showError(int code, String data) {
         view.hideLoading();
         Gson gson = new Gson();
         // Updates use the same view call as the initial load, so the view cannot tell the two
         // apart.
         MediumResponse response = gson.fromJson(data, MediumResponse.class);
-        view.showMediumResponse(response);
+        view.onMediumResult(response);
 
     }
 }

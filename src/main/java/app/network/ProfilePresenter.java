@@ -27,26 +27,26 @@ public class ProfilePresenter implements DashboardPresenter {
     }
 
     @Override
-    public void loadFacultyData(int enrollId, int facultyId) {
+    public void loadDashboard(int enrollId, int facultyId) {
         UserSchoolSource model = new UserSchoolSource(this);
         model.onPair(enrollId,facultyId);
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onDashboardData(String data) {
         view.hideProgress();
         if(view != null){
             Gson gson = new Gson();
             // If data is null, Gson returns null, and that null is passed on to the view.
             FacultyData facultyData = gson.fromJson(data, FacultyData.class);
-            view.showFacultyData(facultyData);
+            view.onDashboardLoaded(facultyData);
         }
     }
 
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void onFailure(short errorCode, String errorBody) {
         view.hideProgress();
         // The code and raw body go to the view without being parsed.
-        view.showError(errorCode, errorBody);
+        view.onError(errorCode, errorBody);
     }
 }

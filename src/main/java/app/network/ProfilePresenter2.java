@@ -18,22 +18,22 @@ public class ProfilePresenter2 implements contract.presenter.ProfileRequester {
     }
 
     @Override
-    public void hideProgress() {
-        view.showLoading();
+    public void showProgress() {
+        view.showProgress();
     }
 
     @Override
-    public void onProfileLoaded(String data) {
-        view.hideLoading();
+    public void onFeedbackSent(String data) {
+        view.hideProgress();
         Gson gson = new Gson();
-        // The whole parsed body goes to showResponse, and the view decides what to display.
+        // The whole parsed body goes to onFeedbackResponse, and the view decides what to display.
         BaseResponse response = gson.fromJson(data, BaseResponse.class);
-        view.showResponse(response);
+        view.onFeedbackResponse(response);
     }
 
     @Override
     public void onError(short code, String message) {
-        view.hideLoading();
+        view.hideProgress();
 
         Gson gson = new Gson();
         BaseResponse response = gson.fromJson(message, BaseResponse.class);

@@ -25,20 +25,20 @@ public class RegistrationPresenter implements contract.presenter.RegistrationReq
 
     }
     @Override
-    public void hideProgress() {
-        view.showLoading();
+    public void showProgress() {
+        view.onDialogDismissed();
 
     }
 
     @Override
-    public void onRegistrationError(short errorCode, String errorMessage) {
+    public void onCodeError(short errorCode, String errorMessage) {
 
         view.hideLoading();
-        view.showLoadError();
+        view.onStudentListError();
     }
 
     @Override
-    public void onRegistrationListLoaded(String data) {
+    public void onCode(String data) {
         view.hideLoading();
         // Null data only hides the loading indicator, and no list is shown.
         if(data != null){
@@ -75,7 +75,7 @@ public class RegistrationPresenter implements contract.presenter.RegistrationReq
     }
 
     @Override
-    public void onRegistrationSaved(UniqueCodeAction action, Short statusCode, String data) {
+    public void onGenerateCodeError(UniqueCodeAction action, Short statusCode, String data) {
         view.hideLoading();
         Gson gson = new Gson();
         // Save results reach the view as an action error carrying only the body's message. Null
@@ -88,13 +88,13 @@ public class RegistrationPresenter implements contract.presenter.RegistrationReq
     }
 
     @Override
-    public void onRegistrationDetailLoaded(UniqueCodeAction action, String data) {
+    public void onCodeGenerated(UniqueCodeAction action, String data) {
         view.hideLoading();
         Gson gson = new Gson();
         if(data != null){
             // Detail results pass the whole parsed response to the view.
             BaseResponse h12Response = gson.fromJson(data, BaseResponse.class);
-            view.showActionResult(action, h12Response);
+            view.onActionResult(action, h12Response);
         }
 
     }

@@ -17,7 +17,7 @@ public class ResultPresenter implements contract.presenter.UserView{
         this.view = view;
     }
     @Override
-    public void hideProgress() {
+    public void showLoading() {
         // The braceless if guards only the next line.
         if(view != null)
         view.showLoading();
@@ -42,11 +42,11 @@ public class ResultPresenter implements contract.presenter.UserView{
     }
 
     /**
-     * Saved results and saved reports both go to showResponse. Only onReportLoaded uses
-     * showReportResponse.
+     * Saved results and saved reports both go to showResponse. Only showSuccess uses
+     * onMessageSent.
      */
     @Override
-    public void onResultsSaved(int code, String data) {
+    public void showError(int code, String data) {
         if(view != null){
             view.hideLoading();
             Gson gson = new Gson();
@@ -59,29 +59,29 @@ public class ResultPresenter implements contract.presenter.UserView{
     }
 
     @Override
-    public void onResultDetailLoaded(String data) {
+    public void showResult(String data) {
         if(view != null){
             view.hideLoading();
             Gson gson = new Gson();
             MessageData response = gson.fromJson(data, MessageData.class);
-            view.showMessageData(response);
+            view.onMessagesLoaded(response);
         }
 
     }
 
     @Override
-    public void onReportLoaded(String data) {
+    public void showSuccess(String data) {
         if(view != null){
             view.hideLoading();
             Gson gson = new Gson();
             BaseResponse response = gson.fromJson(data, BaseResponse.class);
-            view.showReportResponse(response);
+            view.onMessageSent(response);
         }
 
     }
 
     @Override
-    public void onReportSaved(int code, String data) {
+    public void showFailure(int code, String data) {
         if(view != null){
             view.hideLoading();
             Gson gson = new Gson();

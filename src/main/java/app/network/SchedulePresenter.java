@@ -7,7 +7,7 @@ import model.value.ClassScheduleResponse;
 
 /**
  * Presenter for schedule requests. Each save uses a new ClassDataRemoteSource, which calls back
- * into onScheduleLoaded or onScheduleUpdated.
+ * into onTimetableLoaded or onError.
  */
 public class SchedulePresenter implements contract.data.TimetableRequester {
     NoticeView view;
@@ -17,8 +17,8 @@ public class SchedulePresenter implements contract.data.TimetableRequester {
     }
 
     @Override
-    public void hideProgress() {
-        view.showLoading();
+    public void showProgress() {
+        view.onLoadFailed();
     }
 
     @Override
@@ -30,21 +30,21 @@ public class SchedulePresenter implements contract.data.TimetableRequester {
     }
 
     @Override
-    public void onScheduleLoaded(String data) {
+    public void onTimetableLoaded(String data) {
 
         view.hideLoading();
 
         Gson gson = new Gson();
         ClassScheduleResponse response = gson.fromJson(data, ClassScheduleResponse.class);
-        view.showClassSchedule(response);
+        view.onTimetableLoaded(response);
 
 
     }
 
     @Override
-    public void onScheduleUpdated(int code, String message) {
+    public void onError(int code, String message) {
         view.hideLoading();
         // The status code and message go to the view unparsed, and the view decides how to react.
-        view.onScheduleResult(code, message);
+        view.onError(code, message);
     }
 }

@@ -17,7 +17,7 @@ import model.value.AttendanceRecord;
 import model.value.BaseResponse;
 import model.value.FacultySubjectList;
 
-import view.registration.AttendanceView;
+import app.registration.AttendanceView;
 
 /**
  * Presenter for attendance grids. It loads student data, subjects and attendance records, each
@@ -32,32 +32,32 @@ public class StudentDataPresenter implements StudentDataPresenterApi {
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
         view.showProgress();
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onStudentsLoaded(String data) {
         view.hideProgress();
         try{
             // The reply must be a JSON object containing a "GetStudentDataList" array. Otherwise a
             // JSONException is only logged, and the view gets nothing after progress is hidden.
             JSONObject jsonObject = new JSONObject(data);
             JSONArray jsonArray = jsonObject.getJSONArray("GetStudentDataList");
-            view.showStudentData(jsonArray);
+            view.onStudentsLoaded(jsonArray);
         }catch (JSONException e){
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onSubjectsLoaded(String data) {
+    public void onClassSubjectsLoaded(String data) {
         view.hideProgress();
         Gson gson = new Gson();
-        // On a parse failure showSubjects is not called, and the view gets no message.
+        // On a parse failure onSubjectsLoaded is not called, and the view gets no message.
         try{
             FacultySubjectList subjects = gson.fromJson(data, FacultySubjectList.class);
-            view.showSubjects(subjects);
+            view.onSubjectsLoaded(subjects);
         }catch (Exception e){
             BaseResponse baseResponse = new BaseResponse();
             baseResponse.setMessage("Something went wrong, Please try again later!");
@@ -65,7 +65,7 @@ public class StudentDataPresenter implements StudentDataPresenterApi {
     }
 
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void showError(short errorCode, String errorBody) {
         // Errors only clear progress.
         view.hideProgress();
     }
@@ -95,14 +95,14 @@ public class StudentDataPresenter implements StudentDataPresenterApi {
     }
 
     @Override
-    public void onAttendanceRecords(String data) {
+    public void onStudentAttendanceLoaded(String data) {
         view.hideProgress();
         Gson gson = new Gson();
         Type type = new TypeToken<List<AttendanceRecord>>(){}.getType();
         // There is no guard here. Malformed JSON makes Gson throw out of this callback after
         // progress is hidden.
         List<AttendanceRecord> attendanceList = gson.fromJson(data, type);
-        view.showAttendanceRecords(attendanceList);
+        view.onAttendanceLoaded(attendanceList);
     }
 
 }

@@ -20,8 +20,8 @@ public class StudentListPresenter implements contract.data.AttendanceController 
         this.view = view;
     }
     @Override
-    public void hideProgress() {
-        view.showLoading();
+    public void showLoading() {
+        view.showProgress();
 
     }
 
@@ -39,7 +39,7 @@ public class StudentListPresenter implements contract.data.AttendanceController 
     }
 
     @Override
-    public void onStudentLoaded(String data) {
+    public void onClassSubjectsLoaded(String data) {
         Gson gson = new Gson();
         // A malformed payload never reaches the caller. The catch below turns any parse or view
         // failure into a generic error response.
@@ -57,15 +57,15 @@ public class StudentListPresenter implements contract.data.AttendanceController 
     }
 
     @Override
-    public void onError(short code, String message) {
-        view.hideLoading();
+    public void showError(short code, String message) {
+        view.hideProgress();
     }
 
 
 
     @Override
-    public void onStudentsListLoaded(String data) {
-        view.hideLoading();
+    public void onStudentsLoaded(String data) {
+        view.hideProgress();
         // Gson needs a TypeToken to keep the list's element type. With a plain List.class it would
         // build generic maps instead of AttendanceRecord objects.
         Type listType = new TypeToken<List<AttendanceRecord>>(){}.getType();
@@ -73,7 +73,7 @@ public class StudentListPresenter implements contract.data.AttendanceController 
         // Parse errors here are not caught. An empty or null data string makes Gson return null,
         // and that null goes to the view as is.
         List<AttendanceRecord> attList = gson.fromJson(data, listType);
-        view.showAttendanceRecords(attList);
+        view.showAttendance(attList);
     }
 
     @Override

@@ -13,7 +13,7 @@ import entity.SectionItem;
 import entity.Subject;
 import java.util.List;
 import model.remote.MasterRemoteSource;
-import model.source.MasterDataSource;
+import model.callback.PointTextCallback;
 import model.value.SubjectAssignment;
 import model.value.TeacherAllotment;
 
@@ -23,13 +23,13 @@ import model.value.TeacherAllotment;
  */
 public class SubjectPresenter implements contract.presenter.SubjectConfigurator, ConfigCallback {
     private ContactView view;
-    private MasterDataSource subjectModel;
+    private PointTextCallback subjectModel;
 
     public SubjectPresenter(ContactView view){
         this.view = view;
     }
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         view.showLoading();
 
     }
@@ -66,7 +66,7 @@ public class SubjectPresenter implements contract.presenter.SubjectConfigurator,
     }
 
     @Override
-    public void onConfigSuccess(String data) {
+    public void onMasterResult(String data) {
         // Loading is hidden before the null check, so a null body still clears it.
         view.hideLoading();
         if(data != null){
@@ -87,7 +87,7 @@ public class SubjectPresenter implements contract.presenter.SubjectConfigurator,
     }
 
     @Override
-    public void onConfigError(short code, String message) {
+    public void onError(short code, String message) {
         view.hideLoading();
         view.showError("Unable to configure subject, Please try again later");
 

@@ -43,12 +43,12 @@ public class SubjectTeacherPresenter implements AllotmentRepository, PresenterCa
     }
 
     @Override
-    public void onStart() {
-        view.showProgress();
+    public void showProgress() {
+        view.showLoading();
     }
 
     @Override
-    public Map<String, FacultyEntity> getFaculties(int schoolId) {
+    public Map<String, FacultyEntity> getTeachers(int schoolId) {
         FacultyRepository repo = new FacultyRepository();
         List<FacultyEntity> faculties = repo.getActiveFaculties(schoolId);
         // A HashMap keyed by faculty name does not keep the repository order. Faculties that share
@@ -96,7 +96,7 @@ public class SubjectTeacherPresenter implements AllotmentRepository, PresenterCa
 
 
     @Override
-    public void submitAllotment(int userId, int schoolId, List<AllottedSubject> allotments) {
+    public void saveAllotments(int userId, int schoolId, List<AllottedSubject> allotments) {
         TeacherAllotment allotment = new TeacherAllotment();
         allotment.setSchoolId(userId);
         allotment.setUserId(schoolId);
@@ -107,10 +107,10 @@ public class SubjectTeacherPresenter implements AllotmentRepository, PresenterCa
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onMasterResult(String data) {
         // Progress is hidden before the null check, so a null reply clears it without showing any
         // result.
-        view.hideProgress();
+        view.hideLoading();
         if(data != null){
             Gson gson = new Gson();
             TeacherAllotment response = gson.fromJson(data, TeacherAllotment.class);
@@ -121,10 +121,10 @@ public class SubjectTeacherPresenter implements AllotmentRepository, PresenterCa
                 // The local timetable is updated before the view is told, and
                 // ConfigurationActivity's data is cleared only after that write.
                 repo.upsertTimetable(response.getSchoolId(), response.getAllottedSubject());
-                view.showConfigurationResult("Subject teacher configuration change successfully", response);
+                view.onConfigSaved("Subject teacher configuration change successfully", response);
                 ConfigurationActivity.clearData();
             }else {
-                view.showConfigurationResult("Unable to configure Subject teacher, Please try again later", response);
+                view.onConfigSaved("Unable to configure Subject teacher, Please try again later", response);
                 Log.e("Subject Teacher", "Error in subject teacher data is not proper to update");
             }
         }
@@ -137,14 +137,14 @@ public class SubjectTeacherPresenter implements AllotmentRepository, PresenterCa
 
     @Override
     public void onError(short statusCode, String message) {
-        view.hideProgress();
+        view.hideLoading();
         // The status code and body are ignored. The view always gets the same fixed message.
         view.showError("Unable to configure subject teacher, please try again later");
     }
 
     public void sendConfiguration(String data) {
         MasterRemoteSource source = new MasterRemoteSource(this);
-        // The reply comes back to this presenter's onSuccess or onError.
+        // The reply comes back to this presenter's onMasterResult or onError.
         source.onPointText(ConfigType.ALLOTTED_SUBJECT_CONFIG.getCode(), data);
     }
 

@@ -19,8 +19,8 @@ public class TeacherListPresenter implements contract.presenter.TeacherListReque
         this.view = view;
     }
     @Override
-    public void hideProgress() {
-        view.showLoading();
+    public void showLoading() {
+        view.showProgress();
 
     }
 
@@ -32,15 +32,15 @@ public class TeacherListPresenter implements contract.presenter.TeacherListReque
     }
 
     @Override
-    public void onError(short code, String message) {
-        view.hideLoading();
+    public void showError(short code, String message) {
+        view.hideProgress();
     }
 
 
 
     @Override
-    public void onTeachersLoaded(String data) {
-        view.hideLoading();
+    public void onCalendarLoaded(String data) {
+        view.hideProgress();
         // The payload is a wrapper object, not a bare list, and only its homework list reaches the
         // view.
         Type listType = new TypeToken<HomeworkResponse>(){}.getType();
@@ -48,6 +48,6 @@ public class TeacherListPresenter implements contract.presenter.TeacherListReque
         HomeworkResponse response = gson.fromJson(data, listType);
         // Empty data makes Gson return null, so this call throws a NullPointerException.
         List<HomeworkItem> classes = response.getHomework();
-        view.showHomework(classes);
+        view.showEvents(classes);
     }
 }

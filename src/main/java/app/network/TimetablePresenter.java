@@ -45,7 +45,7 @@ public class TimetablePresenter implements TimetablePresenterApi {
      * Errors only clear progress. No message is shown.
      */
     @Override
-    public void onError(short errorCode, String errorBody) {
+    public void onFailure(short errorCode, String errorBody) {
         view.hideProgress();
     }
 

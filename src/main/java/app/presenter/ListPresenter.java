@@ -40,7 +40,7 @@ public class ListPresenter implements ListCallback {
     }
 
     @Override
-    public void onPageLoaded(int position) {
+    public void fetchRoutes(int position) {
         if(view != null) {
             view.showLoading();
         }

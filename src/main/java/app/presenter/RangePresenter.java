@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.StopSource;
-import app.api.impl.RemoteStopSource;
+import app.api.impl.TripSearchApiImpl;
 import app.callback.RangeCallback;
 import app.model.BaseResponse;
 import app.model.RouteStaffList;
@@ -17,7 +17,7 @@ public class RangePresenter implements RangeCallback, StopSource.StopCallback {
 
     public RangePresenter(RangeView view) {
         this.view = view;
-        source = new RemoteStopSource();
+        source = new TripSearchApiImpl();
     }
 
     @Override

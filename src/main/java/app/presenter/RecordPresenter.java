@@ -21,7 +21,7 @@ public class RecordPresenter implements RecordCallback, RecordInteractor.RecordL
     }
 
     @Override
-    public void onDurationClicked() {
+    public void onMainRouteIdMissing() {
         if(view != null) {
             view.openDuration();
             view.hideLoading();
@@ -29,7 +29,7 @@ public class RecordPresenter implements RecordCallback, RecordInteractor.RecordL
     }
 
     @Override
-    public void onResultClicked() {
+    public void onMainRouteNameMissing() {
         if(view != null) {
             view.openResult();
             view.hideLoading();
@@ -45,7 +45,7 @@ public class RecordPresenter implements RecordCallback, RecordInteractor.RecordL
     }
 
     @Override
-    public void onCancelClicked() {
+    public void onFirstFromStopMissing() {
         if(view != null) {
             view.openCancel();
             view.hideLoading();
@@ -53,7 +53,7 @@ public class RecordPresenter implements RecordCallback, RecordInteractor.RecordL
     }
 
     @Override
-    public void onDatesClicked() {
+    public void onFirstToStopMissing() {
         if(view != null) {
             view.openDates();
             view.hideLoading();
@@ -61,7 +61,7 @@ public class RecordPresenter implements RecordCallback, RecordInteractor.RecordL
     }
 
     @Override
-    public void onStopsClicked() {
+    public void onSecondFromStopMissing() {
         if(view != null) {
             view.openStops();
             view.hideLoading();
@@ -69,7 +69,7 @@ public class RecordPresenter implements RecordCallback, RecordInteractor.RecordL
     }
 
     @Override
-    public void onRecord(RouteOverview routeOverview) {
+    public void onRecordSaved(RouteOverview routeOverview) {
         view.hideLoading();
         view.showRecord(routeOverview);
     }
@@ -84,7 +84,7 @@ public class RecordPresenter implements RecordCallback, RecordInteractor.RecordL
     }
 
     @Override
-    public void onTimesClicked() {
+    public void onSecondToStopMissing() {
         if(view != null) {
             view.openTimes();
             view.hideLoading();

@@ -55,7 +55,7 @@ public class RouteEditPresenter implements RouteEditCallback, TripListSource.Tri
         if(view != null) {
             view.showLoading();
         }
-        // Opening a route loads the trip status. onTripStatus groups the reply by division name.
+        // Opening a route loads the trip status. onTripStatus groups the reply by class name.
         source.loadTripStatus(routeId, this);
     }
 
@@ -94,7 +94,7 @@ public class RouteEditPresenter implements RouteEditCallback, TripListSource.Tri
     }
 
     /**
-     * Groups divisions by name. Each division lands in exactly one list, in input order. Example:
+     * Groups divisions by class name. Each division lands in exactly one list, in input order. Example:
      * names A, B, A give {A: first and third, B: second}.
      */
     private Map<String, List<ClassDivision>> groupClassDivisions(List<ClassDivision> classDivisionList) {
@@ -102,7 +102,7 @@ public class RouteEditPresenter implements RouteEditCallback, TripListSource.Tri
         Map<String, List<ClassDivision>> dvs = new HashMap<>();
         List<String> names = new ArrayList<>();
         for(ClassDivision division : classDivisionList) {
-            names.add(division.getDivisionName());
+            names.add(division.getClassName());
         }
 
         // The set drops repeated names, so each key's list is built only once.
@@ -111,7 +111,7 @@ public class RouteEditPresenter implements RouteEditCallback, TripListSource.Tri
 
             List<ClassDivision> rsv = new ArrayList<>();
             for (ClassDivision division : classDivisionList) {
-                if (division.getDivisionName().equals(name)) {
+                if (division.getClassName().equals(name)) {
                     rsv.add(division);
                 }
             }

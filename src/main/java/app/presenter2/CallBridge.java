@@ -21,41 +21,41 @@ public class CallBridge implements PaySlipService {
     }
 
     @Override
-    public void onSalarySlip(SalarySlipResponse salarySlipResponse) {
-        view.hideLoading();
-        view.showSalarySlip(salarySlipResponse);
+    public void onSalaryMonthYearLoaded(SalarySlipResponse salarySlipResponse) {
+        view.onFinish();
+        view.onSalarySlipUpdated(salarySlipResponse);
     }
 
     @Override
-    public void onLoadStart() {
+    public void showProgress() {
         // The result callbacks hide this indicator again.
-        view.showLoading();
+        view.onStart();
     }
 
     @Override
-    public void sendLinkPair(String first, String second) {
+    public void loadSalaryMonthYears(String first, String second) {
         interactor.onLinkPair(first, second);
     }
 
     @Override
-    public void onCallResult(int code, BaseResponse response) {
-        view.hideLoading();
+    public void onError(int code, BaseResponse response) {
+        view.onFinish();
         // Loading is hidden in every case, but the view is told only when the message is non-null.
         // The response itself must be non-null.
         if(response.getMessage()!=null){
-            view.showCallResult(code, response.getMessage());
+            view.onItemChanged(code, response.getMessage());
         }
     }
 
     @Override
-    public void sendLinkFour(String first, String second, String third, String fourth) {
+    public void loadPaySlip(String first, String second, String third, String fourth) {
         interactor.onLinkFour(first, second, third, fourth);
     }
 
     @Override
-    public void onSalarySlipInfo(SalarySlipResponse salarySlipResponse) {
-        view.hideLoading();
-        view.showSalarySlipInfo(salarySlipResponse);
+    public void onSalarySlipLoaded(SalarySlipResponse salarySlipResponse) {
+        view.onFinish();
+        view.onSalarySlipLoaded(salarySlipResponse);
     }
 
 }

@@ -29,133 +29,133 @@ public class ChatBridge implements MarkEntryPresenter {
     }
 
     @Override
-    public void onClassSetup(AcademicSetup setup) {
-        view.hideLoading();
-        view.showClassSetup(setup);
+    public void showSetup(AcademicSetup setup) {
+        view.onFinish();
+        view.onAcademicSetupLoaded(setup);
     }
 
     @Override
-    public void onExamItems(List<ExamItem> items) {
-        view.hideLoading();
-        view.showExamItems(items);
+    public void showExamItems(List<ExamItem> items) {
+        view.onFinish();
+        view.onExamItemsLoaded(items);
     }
 
     @Override
-    public void onSaveResult(BaseResponse response) {
-        view.hideLoading();
-        view.showSaveResult(response);
+    public void showSubmitted(BaseResponse response) {
+        view.onFinish();
+        view.onSaved(response);
     }
 
     @Override
-    public void onDeleteResult(BaseResponse response) {
-        // Only this callback and onVerifiedUser check for a null view. The other callbacks assume
+    public void showPasswordError(BaseResponse response) {
+        // Only this callback and showVerified check for a null view. The other callbacks assume
         // view is non-null.
         if (view != null) {
-            view.hideLoading();
-            view.showDeleteResult(response);
+            view.onFinish();
+            view.onRemoved(response);
         }
     }
 
 
     @Override
-    public void onSubjects(AcademicSetup setup) {
-        view.hideLoading();
-        view.showSubjects(setup);
+    public void showSubjectSetup(AcademicSetup setup) {
+        view.onFinish();
+        view.onAcademicSetupChanged(setup);
     }
 
     @Override
-    public void onSections(AcademicSetup setup) {
-        view.hideLoading();
-        view.showSections(setup);
+    public void showSectionsAndExams(AcademicSetup setup) {
+        view.onFinish();
+        view.onAcademicSetupSaved(setup);
     }
 
     @Override
-    public void onMarkUpdate(BaseResponse response) {
-        view.hideLoading();
-        view.showMarkUpdate(response);
+    public void showLocked(BaseResponse response) {
+        view.onFinish();
+        view.onDeleted(response);
     }
 
     @Override
-    public void onVerifiedUser(VerifiedUser user) {
+    public void showVerified(VerifiedUser user) {
         if (view != null) {
-            view.hideLoading();
-            view.showVerifiedUser(user);
+            view.onFinish();
+            view.onVerified(user);
         }
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         // Shows the indicator that the result and error callbacks below hide again.
-        view.showLoading();
+        view.onStart();
     }
 
     @Override
-    public void loadSessionFull(String first, String second, String third, String fourth, String fifth, String sixth, String seventh) {
+    public void getSubjects(String first, String second, String third, String fourth, String fifth, String sixth, String seventh) {
         // The seven strings are forwarded unchanged and in order. Their order must match the
         // parameters of onSessionFull.
         interactor.onSessionFull(first, second, third, fourth, fifth, sixth, seventh);
     }
 
     @Override
-    public void loadSession(StudentListRequest request) {
+    public void submitMarks(StudentListRequest request) {
         // The request object is passed through as it is.
         interactor.onSession(request);
     }
 
     @Override
-    public void loadSessionPart(String first, String second, String third, String fourth, String fifth) {
+    public void loadClassExams(String first, String second, String third, String fourth, String fifth) {
         interactor.onSessionPart(first, second, third, fourth, fifth);
     }
 
     @Override
-    public void loadSessionUpdate(StudentListRequest request) {
+    public void lockMarks(StudentListRequest request) {
         interactor.onSessionUpdate(request);
     }
 
     @Override
-    public void loadSessionSix(String first, String second, String third, String fourth, String fifth, String sixth) {
+    public void loadSubjects(String first, String second, String third, String fourth, String fifth, String sixth) {
         interactor.onSessionSix(first, second, third, fourth, fifth, sixth);
     }
 
     @Override
-    public void onError(BaseResponse response) {
+    public void showError(BaseResponse response) {
         // The indicator is hidden before the error is shown, as in the result callbacks.
-        view.hideLoading();
-        view.showError(response);
+        view.onFinish();
+        view.onResponse(response);
     }
 
     @Override
-    public void loadSessionThree(String first, String second, String third) {
+    public void verifyPassword(String first, String second, String third) {
         interactor.onSessionThree(first, second, third);
     }
 
     @Override
-    public void loadSessionTen(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth) {
+    public void getStudents(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth) {
         // The ten positional strings go through unchanged. Reordering them here would change what
         // ExamRemote receives.
         interactor.onSessionTen(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth);
     }
 
     @Override
-    public void loadSessionFive(String first, String second, String third, String fourth, String fifth) {
+    public void getExamOptions(String first, String second, String third, String fourth, String fifth) {
         interactor.onSessionFive(first, second, third, fourth, fifth);
     }
 
     @Override
-    public void loadSessionPair(String first, String second) {
+    public void loadSessions(String first, String second) {
         interactor.onSessionPair(first, second);
     }
 
     @Override
-    public void onStudentResults(List<StudentResult> studentResults) {
-        view.hideLoading();
-        view.showStudentResults(studentResults);
+    public void showStudents(List<StudentResult> studentResults) {
+        view.onFinish();
+        view.onResultsLoaded(studentResults);
     }
 
     @Override
-    public void onSetupLoaded(AcademicSetup data) {
-        view.hideLoading();
-        view.showSetupLoaded(data);
+    public void showLoadData(AcademicSetup data) {
+        view.onFinish();
+        view.onAcademicSetupUpdated(data);
     }
 
 }

@@ -17,21 +17,21 @@ public class ContactBridge implements ContactPresenter {
     }
 
     @Override
-    public void sendOtp(String first, String second, String third) {
+    public void loadPhoto(String first, String second, String third) {
         (new OtpRemoteSenderB(this)).sendOtp(first, second, third);
     }
 
     @Override
-    public void onError(short code, String message) {
+    public void onRequestError(short code, String message) {
         // Errors are ignored here.
     }
 
     @Override
-    public void onUpload(String json) {
+    public void onPhotoResponse(String json) {
         // There is no null check, so a null json makes Gson return null and showUpload receives
         // null.
         UploadResponse uploadResponse = new Gson().fromJson(json, UploadResponse.class);
-        activity.showUpload(uploadResponse);
+        activity.onUploaded(uploadResponse);
     }
 
 }

@@ -9,7 +9,7 @@ import view.callback.ReceiptView;
 /**
  * Loads student data through StudentDataRemoteSource and shows the results on the ReceiptView.
  */
-public class FeedbackBridge implements StudentPresenter {
+public class FeedbackBridge implements ui.presenter.StudentDataPresenter {
     private ReceiptView view;
 
     public FeedbackBridge(ReceiptView v) {
@@ -17,29 +17,29 @@ public class FeedbackBridge implements StudentPresenter {
     }
 
     @Override
-    public void hideLoading() {
-        view.hideLoading();
+    public void showProgress() {
+        view.onStart();
     }
 
     @Override
-    public void onStudentInfo(StudentInfoResponse info) {
-        view.showLoading();
-        view.showStudentInfo(info);
+    public void onStudentInfoLoaded(StudentInfoResponse info) {
+        view.onFinish();
+        view.onStudentInfoLoaded(info);
     }
 
     @Override
-    public void loadStudentData(int id) {
+    public void loadStudentInfo(int id) {
         // The first argument is always null here, and only the id varies.
         new StudentDataRemoteSource(this).onMapIndex(null, id);
     }
 
     @Override
     public void onError(int code, BaseResponse response) {
-        // A null response is also skipped. In that case the view only gets showLoading.
-        view.showLoading();
+        // A null response is also skipped. In that case the view only gets onFinish.
+        view.onFinish();
         // A 401 code is not reported to the view.
         if (code != 401 && response != null) {
-            view.showError(response);
+            view.onResponse(response);
         }
     }
 

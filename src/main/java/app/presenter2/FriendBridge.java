@@ -21,20 +21,20 @@ public class FriendBridge implements ClassPresenter {
     }
 
     @Override
-    public void hideLoading() {
-        view.hideLoading();
+    public void showLoading() {
+        view.onStart();
     }
 
     @Override
-    public void onFailure(short code, String message) {
-        view.showLoading();
-        view.showFailure();
+    public void showError(short code, String message) {
+        view.onFinish();
+        view.onNone();
     }
 
 
     @Override
-    public void onStudents(String json) {
-        view.showLoading();
+    public void onDivisionsLoaded(String json) {
+        view.onFinish();
         if (json != null) {
             // The TypeToken keeps the generic List<StudentInfo> type, which a class literal loses
             // to erasure, so Gson builds StudentInfo elements.
@@ -42,12 +42,12 @@ public class FriendBridge implements ClassPresenter {
             }.getType();
             Gson gson = new Gson();
             List<StudentInfo> students = gson.fromJson(json, type);
-            view.showStudents(students);
+            view.onStudentsLoaded(students);
         }
     }
 
     @Override
-    public void loadDivision(int first, int second, int third) {
+    public void loadStudents(int first, int second, int third) {
         // A new repository is built on every call.
         new DivisionRepository(this).onTripleInt(first, second, third);
     }

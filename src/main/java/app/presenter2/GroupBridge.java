@@ -22,38 +22,38 @@ public class GroupBridge implements LectureNotesPresenter {
     }
 
     @Override
-    public void onDeleteResult(BaseResponse response) {
-        activity.hideLoading();
-        activity.showDeleteResult(response);
+    public void onSaved(BaseResponse response) {
+        activity.onFinish();
+        activity.onDeleted(response);
     }
 
     @Override
-    public void loadRecordFields(String first, String second, String third, String fourth) {
+    public void fetchNotes(String first, String second, String third, String fourth) {
         interactor.onRecordFields(first, second, third, fourth);
     }
 
     @Override
-    public void loadRecord(LectureDetail detail) {
+    public void submitLectureDetail(LectureDetail detail) {
         interactor.onRecord(detail);
     }
 
     @Override
     public void onLectureList(LectureListResponse response) {
-        activity.hideLoading();
-        activity.showLectureList(response);
+        activity.onFinish();
+        activity.onLecturesLoaded(response);
     }
 
     @Override
-    public void onLoadStart() {
-        activity.showLoading();
+    public void onStart() {
+        activity.onStart();
     }
 
     @Override
-    public void onError(BaseResponse response) {
+    public void onFailure(BaseResponse response) {
         // The indicator is hidden before the error is shown, so it does not stay up after a
         // failure.
-        activity.hideLoading();
-        activity.showError(response);
+        activity.onFinish();
+        activity.onResponse(response);
     }
 
 }

@@ -1,12 +1,12 @@
 package app.presenter2;
 
-import i.i0;
+import okhttp3.ResponseBody;
 import model.remote.CalendarRemoteSource;
 import presenter.CalendarPresenter;
 import view.callback.NoticeView;
 
 /**
- * Loads a calendar and passes the body from onDownload to the NoticeView unchanged.
+ * Loads a calendar and passes the body from onCalendarLoaded to the NoticeView unchanged.
  */
 public class LoginBridge implements CalendarPresenter {
     NoticeView view;
@@ -16,22 +16,22 @@ public class LoginBridge implements CalendarPresenter {
     }
 
     @Override
-    public void onDownload(i0 body) {
-        view.hideLoading();
-        view.showDownload(body);
+    public void onCalendarLoaded(ResponseBody body) {
+        view.onFinish();
+        view.onDownload(body);
     }
 
     @Override
-    public void loadCalendar(String first, String second, String third) {
-        // Loading is shown before the request starts. onDownload and onMessage both hide it.
-        view.showLoading();
+    public void load(String first, String second, String third) {
+        // Loading is shown before the request starts. onCalendarLoaded and onCalendarError both hide it.
+        view.onStart();
         new CalendarRemoteSource(this).loadCalendar(first, second, third);
     }
 
     @Override
-    public void onMessage(String message) {
-        view.hideLoading();
-        view.showMessage(message);
+    public void onCalendarError(String message) {
+        view.onFinish();
+        view.onError(message);
     }
 
 }

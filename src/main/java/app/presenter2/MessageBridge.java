@@ -24,49 +24,49 @@ public class MessageBridge implements MessagePresenter {
     }
 
     @Override
-    public void onExamPublish(ExamPublishData data) {
-        activity.hideLoading();
-        activity.showExamPublish(data);
+    public void onResultGrid(ExamPublishData data) {
+        activity.onFinish();
+        activity.onExamPublishLoaded(data);
     }
 
     @Override
-    public void onExamSessions(ExamPublishData data) {
-        activity.hideLoading();
-        activity.showExamSessions(data);
+    public void onPublishData(ExamPublishData data) {
+        activity.onFinish();
+        activity.onExamPublishSaved(data);
     }
 
     @Override
     public void onExamClasses(ExamPublishData data) {
-        activity.hideLoading();
-        activity.showExamClasses(data);
+        activity.onFinish();
+        activity.onExamPublishUpdated(data);
     }
 
     @Override
-    public void onError(BaseResponse response) {
-        activity.hideLoading();
-        activity.showError(response);
+    public void onFailure(BaseResponse response) {
+        activity.onFinish();
+        activity.onResponse(response);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStart() {
         // This is the only place that shows the loading indicator, and each result callback pairs
         // with it.
-        activity.showLoading();
+        activity.onStart();
     }
 
 
     @Override
-    public void sendEmail(String first, String second) {
+    public void fetchExamSessions(String first, String second) {
         this.interactor.onEmail(first, second);
     }
 
     @Override
-    public void sendNameRecord(String first, String second, String third) {
+    public void fetchExamClasses(String first, String second, String third) {
         this.interactor.onNameRecord(first, second, third);
     }
 
     @Override
-    public void sendRecord(String first, String second, String third, String fourth) {
+    public void fetchInternalMarks(String first, String second, String third, String fourth) {
         this.interactor.onRecord(first, second, third, fourth);
     }
 

@@ -7,7 +7,7 @@ import presenter.LoginView;
 import view.callback.ParamView;
 
 /**
- * Builds a LoginRemote on each sendText call and passes its callbacks on to the ParamView.
+ * Builds a LoginRemote on each login call and passes its callbacks on to the ParamView.
  */
 public class NoticeBridge implements LoginView {
     ParamView view;
@@ -17,32 +17,32 @@ public class NoticeBridge implements LoginView {
     }
 
     @Override
-    public void onNoData() {
-        view.showNoData();
+    public void showLoading() {
+        view.onStart();
     }
 
     @Override
-    public void onFacultyData(String json) {
-        view.showLoading();
+    public void showResult(String json) {
+        view.onRetry();
         if (json != null) {
             FacultyData facultyData = new Gson().fromJson(json, FacultyData.class);
             // The raw json is passed along with the parsed FacultyData. A null json skips both.
-            view.showFacultyData(facultyData, json);
+            view.onFacultyDataLoaded(facultyData, json);
         }
     }
 
 
     @Override
-    public void sendText(String first, String second) {
+    public void login(String first, String second) {
 
         new LoginRemote(this).onText(first, second);
 
     }
 
     @Override
-    public void onResult(short code, String message) {
-        view.showLoading();
-        view.showResult(code, message);
+    public void showError(short code, String message) {
+        view.onRetry();
+        view.onStatusChanged(code, message);
     }
 
 }

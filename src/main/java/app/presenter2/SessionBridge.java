@@ -19,7 +19,7 @@ import view.callback.SearchView;
 public class SessionBridge implements PaymentPresenter, CountryPresenter {
     private SearchView view;
     /**
-     * This stays null until loadSchool sets it.
+     * This stays null until registerSchool sets it.
      */
     private ObjectCallback interactor;
 
@@ -32,8 +32,8 @@ public class SessionBridge implements PaymentPresenter, CountryPresenter {
 
 
     @Override
-    public void onComplete() {
-        view.showComplete();
+    public void showProgress() {
+        view.onStart();
     }
 
     @Override
@@ -42,55 +42,55 @@ public class SessionBridge implements PaymentPresenter, CountryPresenter {
     }
 
     @Override
-    public void deleteAddress(String address) {
+    public void loadCities(String address) {
         new CountryRemoteHandler(this).deleteAddress(address);
     }
 
     @Override
-    public void saveAddress(String first, String second, String third, String fourth, String fifth) {
+    public void loadLocations(String first, String second, String third, String fourth, String fifth) {
         new CountryRemoteHandler(this).saveAddress(first, second, third, fourth, fifth);
     }
 
     @Override
-    public void onAddressResult(short code, String json) {
+    public void onRequestError(short code, String json) {
         // Loading is hidden here only when json is non-null. onAddressUpdate hides it in every
         // case.
         if (json != null) {
-            view.hideLoading();
+            view.onFinish();
             BaseResponse baseResponse = new Gson().fromJson(json, BaseResponse.class);
-            view.showSaveResult(code, baseResponse);
+            view.onStatusResponse(code, baseResponse);
         }
     }
 
     @Override
     public void onAddressUpdate(short code, String json) {
-        view.hideLoading();
+        view.onFinish();
         if (json != null) {
             BaseResponse baseResponse = new Gson().fromJson(json, BaseResponse.class);
-            view.showSaveResult(code, baseResponse);
+            view.onStatusResponse(code, baseResponse);
         }
     }
 
 
     @Override
-    public void loadSchool(SchoolProfile school) {
+    public void registerSchool(SchoolProfile school) {
         // A new DataRemoteSource replaces the previous interactor on every call.
         interactor = new DataRemoteSource(this);
         interactor.onObject(school);
     }
 
     @Override
-    public void onUpdateResult(String json) {
+    public void onSchoolRegistered(String json) {
         // There is no null check, so a null json gives a null response. Loading is hidden only
         // after the result is shown.
         BaseResponse response = new Gson().fromJson(json, BaseResponse.class);
-        view.showUpdateResult(response);
-        view.hideLoading();
+        view.onResponse(response);
+        view.onFinish();
     }
 
 
     @Override
-    public void onGroupInfo(String json) {
+    public void onAddressChecked(String json) {
         handleGroupInfo(json);
 
     }
@@ -101,38 +101,38 @@ public class SessionBridge implements PaymentPresenter, CountryPresenter {
     public void handleGroupInfo(String json) {
         if (json != null) {
             StudentProfileResponse schoolResponse = new Gson().fromJson(json, StudentProfileResponse.class);
-            view.showGroupInfo(schoolResponse);
+            view.onProfileLoaded(schoolResponse);
         }
-        view.hideLoading();
+        view.onFinish();
     }
 
     @Override
-    public void onLocations(String json) {
+    public void onStatesLoaded(String json) {
         if (json != null) {
             LocationData locationData = new Gson().fromJson(json, LocationData.class);
             // Gson leaves fields that are absent from the JSON as null, so any of these lists may
             // be null.
-            view.showDistricts(locationData.getDistricts());
-            view.showStates(locationData.getStates());
-            view.showCities(locationData.getCities());
+            view.onDistrictsLoaded(locationData.getDistricts());
+            view.onStatesLoaded(locationData.getStates());
+            view.onCitiesLoaded(locationData.getCities());
         }
-        view.hideLoading();
+        view.onFinish();
     }
 
     @Override
-    public void onAddressSave(short code, String response) {
+    public void onError(short code, String response) {
         // Save replies take the same path as updates.
         onAddressUpdate(code, response);
     }
 
     @Override
-    public void onCities(String json) {
+    public void onCitiesLoaded(String json) {
         if (json != null) {
             LocationData locationData = new Gson().fromJson(json, LocationData.class);
 
-            view.showCities(locationData.getCities());
+            view.onCitiesLoaded(locationData.getCities());
         }
-        view.hideLoading();
+        view.onFinish();
     }
 
 

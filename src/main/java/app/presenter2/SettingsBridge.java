@@ -18,38 +18,38 @@ public class SettingsBridge implements ClassPresenter2 {
     }
 
     @Override
-    public void hideLoading() {
-        view.hideLoading();
+    public void showLoading() {
+        view.onStart();
     }
 
     @Override
-    public void onMessage(String message) {
-        view.showLoading();
-        view.showMessage(message);
+    public void showErrorMessage(String message) {
+        view.onFinish();
+        view.onError(message);
     }
 
     @Override
-    public void onDelete(BaseResponse response) {
+    public void onScheduleReportLoaded(BaseResponse response) {
         // The response is forwarded without touching the loading indicator.
-        view.showDeleteResult(response);
+        view.onResponse(response);
     }
 
     @Override
-    public void loadEventsByType(int first, int second, int third, int fourth, int fifth) {
+    public void fetchClasses(int first, int second, int third, int fourth, int fifth) {
         // The five ints are forwarded in order. Their meaning is defined by ScheduleRepository.
         new ScheduleRepository(this).getEventsByType(first, second, third, fourth, fifth);
     }
 
     @Override
-    public void loadScheduleReport(int first, int second, int third, String fourth, String fifth) {
+    public void openClassLink(int first, int second, int third, String fourth, String fifth) {
         new ScheduleRepository(this).getScheduleReport(first, second, third, fourth, fifth);
     }
 
     @Override
-    public void onMeetings(MeetingData data) {
-        view.showLoading();
-        view.showMeetings(data);
-        view.showLoading();
+    public void onMeetingsLoaded(MeetingData data) {
+        view.onFinish();
+        view.onMeetingsLoaded(data);
+        view.onFinish();
     }
 
 }

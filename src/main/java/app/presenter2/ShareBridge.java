@@ -17,38 +17,38 @@ public class ShareBridge implements SessionPresenter {
     }
 
     @Override
-    public void hideLoading() {
-        view.hideLoading();
+    public void showLoading() {
+        view.onStart();
     }
 
     @Override
-    public void loadTimetableByDay(int first, int second, int third) {
+    public void getSubjects(int first, int second, int third) {
         // The three ints are forwarded unchanged and in order.
         new TimetableRepository(this).getTimetableByDay(first, second, third);
     }
 
     @Override
-    public void onSessionData(ExamSessionSubjectData data) {
-        view.showLoading();
-        view.showSessionData(data);
+    public void onTimetableLoaded(ExamSessionSubjectData data) {
+        view.onFinish();
+        view.onSessionDataLoaded(data);
     }
 
     @Override
-    public void loadTimetable(int first, int second) {
+    public void getSessions(int first, int second) {
         // The two ints are forwarded unchanged and in order.
         new TimetableRepository(this).getTimetable(first, second);
     }
 
     @Override
-    public void onSubjectData(ExamSessionSubjectData data) {
-        view.showLoading();
-        view.showSubjectData(data);
+    public void onTimetableByDayLoaded(ExamSessionSubjectData data) {
+        view.onFinish();
+        view.onSessionDataUpdated(data);
     }
 
     @Override
-    public void onMessage(String message) {
-        view.showLoading();
-        view.showMessage(message);
+    public void showErrorMessage(String message) {
+        view.onFinish();
+        view.onError(message);
     }
 
 }

@@ -18,23 +18,23 @@ public class UserBridge implements UserPresenter {
     }
 
     @Override
-    public void hideLoading() {
-        view.hideLoading();
+    public void showLoading() {
+        view.onStart();
     }
 
     @Override
-    public void sendOtp(String first, String second) {
+    public void sendCredentials(String first, String second) {
         // A new OtpRemoteSender is built on every call, with this bridge as its callback.
         new OtpRemoteSender(this).onEmailPair(first, second);
     }
 
     @Override
-    public void verifyOtp(String message) {
-        view.showLoading();
+    public void onOtpResponse(String message) {
+        view.onFinish();
         BaseResponse baseResponse;
         try {
             baseResponse = new Gson().fromJson(message, BaseResponse.class);
-            view.showOtpResponse(baseResponse);
+            view.onAddressDeleted(baseResponse);
         } catch (Exception e) {
             // A reply that fails to parse only prints a stack trace and never reaches the view.
             e.printStackTrace();
@@ -45,8 +45,8 @@ public class UserBridge implements UserPresenter {
     }
 
     @Override
-    public void handleVerifyResponse(int code, String json) {
-        view.showLoading();
+    public void onOtpError(int code, String json) {
+        view.onFinish();
         Gson gson;
         BaseResponse baseResponse;
         // A null reply is dropped and the view gets no response.
@@ -54,7 +54,7 @@ public class UserBridge implements UserPresenter {
             try {
                 gson = new Gson();
                 baseResponse = gson.fromJson(json, BaseResponse.class);
-                view.showVerifyResponse(baseResponse);
+                view.onAddressSaved(baseResponse);
 
             } catch (Exception e) {
                 e.printStackTrace();

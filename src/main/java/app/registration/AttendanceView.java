@@ -8,7 +8,7 @@ import model.value.FacultySubjectList;
 import org.json.JSONArray;
 
 /**
- * onJsonData passes a raw org.json JSONArray, not parsed model objects.
+ * onStudentsLoaded passes a raw org.json JSONArray, not parsed model objects.
  */
 public interface AttendanceView
 {
@@ -16,9 +16,9 @@ public interface AttendanceView
 
     void hideProgress();
 
-    void onJsonData(JSONArray data);
+    void onStudentsLoaded(JSONArray data);
 
-    void onFacultySubjectList(FacultySubjectList model);
+    void onSubjectsLoaded(FacultySubjectList model);
 
-    void onAttendanceRecords(List<AttendanceRecord> model);
+    void onAttendanceLoaded(List<AttendanceRecord> model);
 }

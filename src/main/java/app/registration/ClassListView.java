@@ -10,11 +10,11 @@ import model.value.ClassSchedule;
  */
 public interface ClassListView
 {
-    void onClassSchedules(List<ClassSchedule> model);
+    void showDashboard(List<ClassSchedule> model);
 
-    void onResponse(BaseResponse model);
+    void showError(BaseResponse model);
 
-    void hideLoading();
+    void hideProgress();
 
-    void showLoading();
+    void showProgress();
 }

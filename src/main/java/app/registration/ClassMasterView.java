@@ -11,7 +11,7 @@ public interface ClassMasterView
 {
     void showProgress();
 
-    void onStudentsLoaded(List<StudentInfo> studentInfos);
+    void showStudents(List<StudentInfo> studentInfos);
 
     void hideProgress();
 }

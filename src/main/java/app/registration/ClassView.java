@@ -12,17 +12,17 @@ import model.value.UniqueCodeAction;
  */
 public interface ClassView
 {
-    void showProgress();
+    void onDialogDismissed();
 
-    void onStudentList(List<StudentInfo> result);
+    void showStudents(List<StudentInfo> result);
 
-    void hideProgress();
+    void hideLoading();
 
-    void onActionFailed(UniqueCodeAction action, String message);
+    void showActionError(UniqueCodeAction action, String message);
 
-    void onActionResponse(UniqueCodeAction action, BaseResponse response);
+    void onActionResult(UniqueCodeAction action, BaseResponse response);
 
     void showMessage(String message);
 
-    void onEmptyResult();
+    void onStudentListError();
 }

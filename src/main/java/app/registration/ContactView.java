@@ -3,17 +3,17 @@ package app.registration;
 import model.value.TeacherAllotment;
 
 /**
- * onTeacherAllotment pairs a name string with its TeacherAllotment, and onReload takes no data.
+ * onConfigSaved pairs a name string with its TeacherAllotment, and refreshSections takes no data.
  */
 public interface ContactView
 {
-    void showProgress();
+    void showLoading();
 
-    void hideProgress();
+    void hideLoading();
 
-    void onDataReceived(String data);
+    void showError(String message);
 
-    void onTeacherAllotment(String name, TeacherAllotment model);
+    void onConfigSaved(String message, TeacherAllotment model);
 
-    void onReload();
+    void refreshSections();
 }

@@ -13,5 +13,5 @@ public interface CourseView
 
     void hideProgress();
 
-    void onHomeworkDetails(List<HomeworkDetail> result);
+    void showHomeworkList(List<HomeworkDetail> result);
 }

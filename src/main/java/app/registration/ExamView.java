@@ -3,13 +3,13 @@ package app.registration;
 import model.value.BaseResponse;
 
 /**
- * Declares showProgress but no hideProgress, and reports send and confirm results separately.
+ * Declares hideLoading but no show method, and reports success and error results separately.
  */
 public interface ExamView
 {
-    void showProgress();
+    void hideLoading();
 
-    void onSendResponse(BaseResponse response);
+    void onSubmitSuccess(BaseResponse response);
 
-    void onConfirmResponse(BaseResponse response);
+    void onSubmitError(BaseResponse response);
 }

@@ -10,25 +10,25 @@ import model.value.UploadResponse;
 
 /**
  * Covers state and city lists, registration data, and save, verify and upload results;
- * onResponseWithCode pairs a short code with its response.
+ * showMessage pairs a short code with its response.
  */
 public interface FacultyView
 {
     void showProgress();
 
-    void onStates(List<StateItem> items);
+    void populateStates(List<StateItem> items);
 
     void hideProgress();
 
-    void onCities(List<CityItem> items);
+    void populateCities(List<CityItem> items);
 
-    void onResponseWithCode(short code, BaseResponse response);
+    void showMessage(short code, BaseResponse response);
 
-    void onSaveResponse(BaseResponse response);
+    void showError(BaseResponse response);
 
-    void onRegistrationData(RegistrationData response);
+    void fillFacultyData(RegistrationData response);
 
-    void onVerifyResponse(BaseResponse response);
+    void onUploadError(BaseResponse response);
 
-    void onUploadResponse(UploadResponse response);
+    void showProfileImage(UploadResponse response);
 }

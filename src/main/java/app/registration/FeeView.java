@@ -7,7 +7,7 @@ import model.value.MediumResponse;
  */
 public interface FeeView
 {
-    void onMediumResponse(MediumResponse model);
+    void onMediumResult(MediumResponse model);
 
     void hideLoading();
 

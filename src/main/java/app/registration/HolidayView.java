@@ -3,10 +3,10 @@ package app.registration;
 import model.value.NoticeResponse;
 
 /**
- * Declares showProgress but no hide hook; notices arrive as a NoticeResponse.
+ * Declares hideLoading but no show hook; notices arrive as a NoticeResponse.
  */
 public interface HolidayView
 {
-    void showProgress();
-    void onNoticeResponse(NoticeResponse response);
+    void hideLoading();
+    void showNotices(NoticeResponse response);
 }

@@ -7,11 +7,11 @@ import model.value.BaseResponse;
  */
 public interface LeaveView
 {
-    void showProgress();
+    void showDialog();
 
     void hideProgress();
 
-    void onLeaveResponse(BaseResponse response);
+    void onLeaveSubmitted(BaseResponse response);
 
-    void onResponse(BaseResponse response);
+    void showError(BaseResponse response);
 }

@@ -3,16 +3,16 @@ package app.registration;
 import model.value.StudentRemarkResponse;
 
 /**
- * Uses request started and finished hooks in place of show and hide progress, and errors arrive as
+ * Uses showLoading and hideLoading hooks for progress, and errors arrive as
  * text.
  */
 public interface LoginView
 {
-    void onRequestStarted();
+    void showLoading();
 
-    void onRequestFinished();
+    void hideLoading();
 
-    void onStudentRemarks(StudentRemarkResponse response);
+    void showReviews(StudentRemarkResponse response);
 
     void showError(String message);
 }

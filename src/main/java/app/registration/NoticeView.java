@@ -7,11 +7,11 @@ import model.value.ClassScheduleResponse;
  */
 public interface NoticeView
 {
-    void showProgress();
+    void onLoadFailed();
 
-    void onClassScheduleResponse(ClassScheduleResponse model);
+    void onTimetableLoaded(ClassScheduleResponse model);
 
-    void hideProgress();
+    void hideLoading();
 
     void onError(int section, String message);
 }

@@ -9,7 +9,7 @@ public interface ProfileView
 {
     void showProgress();
 
-    void onProfileResponse(BaseResponse response);
+    void onFeedbackResponse(BaseResponse response);
 
     void hideProgress();
 }

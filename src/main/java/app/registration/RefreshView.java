@@ -5,5 +5,5 @@ package app.registration;
  */
 public interface RefreshView
 {
-    void onRefresh();
+    void refresh();
 }

@@ -15,9 +15,9 @@ public interface ReportView
 
     void hideProgress();
 
-    void onReportRecords(List<AttendanceRecord> model);
+    void showAttendance(List<AttendanceRecord> model);
 
-    void onFacultySubjectList(FacultySubjectList model);
+    void showFacultySubjects(FacultySubjectList model);
 
-    void onSaveResponse(BaseResponse model);
+    void showError(BaseResponse model);
 }

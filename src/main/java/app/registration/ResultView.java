@@ -8,13 +8,13 @@ import model.value.MessageData;
  */
 public interface ResultView
 {
-    void onResultResponse(BaseResponse response);
+    void showResponse(BaseResponse response);
 
     void hideLoading();
 
-    void onPublishResponse(BaseResponse response);
+    void onMessageSent(BaseResponse response);
 
     void showLoading();
 
-    void onMessageData(MessageData response);
+    void onMessagesLoaded(MessageData response);
 }

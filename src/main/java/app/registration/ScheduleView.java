@@ -10,11 +10,11 @@ public interface ScheduleView
 {
     void showProgress();
 
-    void onScheduleResponse(BaseResponse response);
+    void onSuccess(BaseResponse response);
 
     void hideProgress();
 
-    void onAssignResponse(BaseResponse response);
+    void onFailure(BaseResponse response);
 
     void onFacultyList(FacultyListResponse model);
 }

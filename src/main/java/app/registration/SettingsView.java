@@ -3,15 +3,15 @@ package app.registration;
 import model.value.MessageData;
 
 /**
- * Settings arrive as MessageData, and failures come through showError as text.
+ * Settings arrive as MessageData, and failures come through onError as text.
  */
 public interface SettingsView
 {
     void hideLoading();
 
-    void onSettingsData(MessageData response);
+    void onMessagesLoaded(MessageData response);
 
     void showLoading();
 
-    void showError(String message);
+    void onError(String message);
 }

@@ -11,13 +11,13 @@ public interface StudentActionView
 {
     void showProgress();
 
-    void onStudentList(List<StudentInfo> result);
+    void onStudentListLoaded(List<StudentInfo> result);
 
-    void onFailure(String message);
+    void showMessage(String message);
 
-    void onEmptyResult();
+    void onNoStudentsFound();
 
     void hideProgress();
 
-    void onSuccess(String message);
+    void showMessageAndRefresh(String message);
 }

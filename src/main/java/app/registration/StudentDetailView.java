@@ -12,15 +12,15 @@ public interface StudentDetailView
 {
     void showProgress();
 
-    void onFacultySubjectList(FacultySubjectList model);
+    void onClassesLoaded(FacultySubjectList model);
 
     void hideProgress();
 
-    void onSaveResponse(BaseResponse model);
+    void onLockError(BaseResponse model);
 
-    void onEditResponse(BaseResponse model);
+    void showError(BaseResponse model);
 
-    void onDeleteResponse(BaseResponse model);
+    void onAttendanceMarked(BaseResponse model);
 
-    void onStudentData(StudentDataResponse response);
+    void onStudentsLoaded(StudentDataResponse response);
 }

@@ -10,13 +10,13 @@ public interface StudentEditView
 {
     void showProgress();
 
-    void onWeekOffResponse(WeekOffResponse model);
+    void onWeekOffLoaded(WeekOffResponse model);
 
     void hideProgress();
 
-    void onRequestError(short code, String message);
+    void onError(short code, String message);
 
-    void onModifyResponse(BaseResponse response);
+    void onSubmitResponse(BaseResponse response);
 
-    void onAddResponse(BaseResponse response);
+    void onStatusReceived(BaseResponse response);
 }

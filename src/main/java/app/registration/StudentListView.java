@@ -10,7 +10,7 @@ public interface StudentListView
     void showProgress();
     void hideProgress();
 
-    void onFacultyData(FacultyData model);
+    void onDashboardLoaded(FacultyData model);
 
     void onError(short code, String message);
 }

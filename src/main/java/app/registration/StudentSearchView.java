@@ -11,5 +11,5 @@ public interface StudentSearchView
 
     void hideProgress();
 
-    void onSearchResponse(BaseResponse model);
+    void onPasswordChanged(BaseResponse model);
 }

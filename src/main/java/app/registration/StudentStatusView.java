@@ -11,7 +11,7 @@ public interface StudentStatusView
 
     void hideProgress();
 
-    void onRemoveResponse(BaseResponse response);
+    void onNoticeSent(BaseResponse response);
 
-    void onStatusResponse(BaseResponse response);
+    void showApiError(BaseResponse response);
 }

@@ -15,30 +15,30 @@ import model.value.StudentInfo;
  */
 public interface StudentView
 {
-    void showProgress();
+    void showLoading();
 
-    void onCalendarEvents(List<CalendarEvent> model);
+    void onEventsLoaded(List<CalendarEvent> model);
 
     void hideProgress();
 
-    void onAttendanceList(StudentAttendanceList model);
+    void showAttendanceList(StudentAttendanceList model);
 
-    void onEventList(EventListResponse model);
+    void showEventList(EventListResponse model);
 
     /**
      * Receives a leave flag together with an int position.
      */
-    void onLeaveStatus(boolean isLeave, int position);
+    void onStatusChanged(boolean isLeave, int position);
 
-    void onCancelResponse(BaseResponse model);
+    void showMessage(BaseResponse model);
 
-    void onStudents(List<StudentInfo> model);
+    void onSummaryLoaded(List<StudentInfo> model);
 
-    void onEventTypes(List<EventType> model);
+    void onReportLoaded(List<EventType> model);
 
-    void onCreateResponse(BaseResponse model);
+    void onAttendanceSubmitted(BaseResponse model);
 
-    void onApplyResponse(BaseResponse model);
+    void onAttendanceLocked(BaseResponse model);
 
-    void onApprovalResponse(BaseResponse model);
+    void onLockFailed(BaseResponse model);
 }

@@ -13,17 +13,17 @@ import model.value.SubjectAttendance;
  */
 public interface StudyView
 {
-    void showLoading();
+    void showProgress();
 
-    void hideLoading();
+    void hideLoader();
 
-    void onResponse(BaseResponse response);
+    void showError(BaseResponse response);
 
-    void onClassSlots(List<ClassSlot> result);
+    void showClassList(List<ClassSlot> result);
 
-    void onAttendanceResponse(BaseResponse response);
+    void showResult(BaseResponse response);
 
-    void onSubjectAttendance(List<SubjectAttendance> result);
+    void showStudentAttendance(List<SubjectAttendance> result);
 
-    void onClassAttendance(ClassAttendanceResponse response);
+    void showClassAttendance(ClassAttendanceResponse response);
 }

@@ -13,5 +13,5 @@ public interface SubjectView
 
     void hideProgress();
 
-    void onSubjectHomework(List<HomeworkDetail> result);
+    void showHomework(List<HomeworkDetail> result);
 }

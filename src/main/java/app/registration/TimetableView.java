@@ -11,7 +11,7 @@ public interface TimetableView
 {
     void showProgress();
 
-    void onHomeworkItems(List<HomeworkItem> result);
+    void showEvents(List<HomeworkItem> result);
 
     void hideProgress();
 }

@@ -9,7 +9,7 @@ public interface UserView
 {
     void showProgress();
 
-    void onTodaysEvents(TodaysEventList response);
+    void onTodaysEventsLoaded(TodaysEventList response);
 
     void hideProgress();
 }

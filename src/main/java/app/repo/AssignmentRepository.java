@@ -17,7 +17,7 @@ public class AssignmentRepository {
     private Realm realm;
 
     public AssignmentRepository(){
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -26,10 +26,10 @@ public class AssignmentRepository {
      * for-each.
      */
     public void replaceAssignments(List<AllottedClass> allotments, int schoolId){
-        realm.a();
-        realm.n0(AssignmentEntity.class).l().a();
+        realm.beginTransaction();
+        realm.where(AssignmentEntity.class).findAll().deleteAllFromRealm();
         for (AllottedClass allottedClass : allotments) {
-            final AssignmentEntity assignment = realm.e0(AssignmentEntity.class);
+            final AssignmentEntity assignment = realm.createObject(AssignmentEntity.class);
             assignment.setAllottedId(allottedClass.getAllottedId());
             assignment.setFacultyId(allottedClass.getFacultyId());
             assignment.setClassId(allottedClass.getClassId());
@@ -41,12 +41,12 @@ public class AssignmentRepository {
             assignment.setSecondaryFacultyId(allottedClass.getSecondaryFacultyId());
             assignment.setSecondaryFacultyName(allottedClass.getSecondaryFacultyName());
         }
-        realm.q();
+        realm.commitTransaction();
     }
 
 
     /**
-     * A null or empty list returns before realm.a(), so no a()/q() pair is opened.
+     * A null or empty list returns before realm.deleteAllFromRealm(), so no a()/q() pair is opened.
      */
     public void upsertAssignments(int schoolId, List<AllottedClass> list)
     {
@@ -55,7 +55,7 @@ public class AssignmentRepository {
         }
 
         RealmResults<AssignmentEntity> deallottedClasses;
-        realm.a();
+        realm.beginTransaction();
         for (AllottedClass allottedClass : list) {
             // Status 0 marks a removal, matched on faculty, class, division and school together.
             // It then skips creation. Any other status inserts without looking for an existing
@@ -63,19 +63,19 @@ public class AssignmentRepository {
             if (allottedClass.getStatus() == 0) {
                 deallottedClasses =
                         realm
-                            .n0(AssignmentEntity.class)
-                            .f("facultyId", allottedClass.getFacultyId())
-                            .f("classId", allottedClass.getClassId())
-                            .f("divId", allottedClass.getDivId())
-                            .f("schoolId", schoolId)
-                            .l();
+                            .where(AssignmentEntity.class)
+                            .equalTo("facultyId", allottedClass.getFacultyId())
+                            .equalTo("classId", allottedClass.getClassId())
+                            .equalTo("divId", allottedClass.getDivId())
+                            .equalTo("schoolId", schoolId)
+                            .findAll();
 
-                deallottedClasses.a();
+                deallottedClasses.deleteAllFromRealm();
 
                 continue;
             }
 
-            AssignmentEntity assignment = realm.e0(AssignmentEntity.class);
+            AssignmentEntity assignment = realm.createObject(AssignmentEntity.class);
             assignment.setAllottedId(allottedClass.getAllottedId());
             assignment.setFacultyId(allottedClass.getFacultyId());
             assignment.setClassId(allottedClass.getClassId());
@@ -87,15 +87,15 @@ public class AssignmentRepository {
             assignment.setSecondaryFacultyId(allottedClass.getSecondaryFacultyId());
             assignment.setSecondaryFacultyName(allottedClass.getSecondaryFacultyName());
         }
-        realm.q();
+        realm.commitTransaction();
     }
 
     public List<AssignmentEntity> getAssignments(int schoolId, int classId){
-        return realm.Y(
-                realm.n0(AssignmentEntity.class)
-                .f("schoolId",schoolId)
-                .f("classId",classId)
-                .l()
+        return realm.copyFromRealm(
+                realm.where(AssignmentEntity.class)
+                .equalTo("schoolId",schoolId)
+                .equalTo("classId",classId)
+                .findAll()
         );
     }
 

@@ -16,28 +16,28 @@ public class BoardRepository {
     public Realm realm;
 
     public BoardRepository() {
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     public void replaceBoards(List<Section> sections, int schoolId){
         if(sections != null){
-            realm.a();
-            realm.n0(BoardEntity.class).l().a();
+            realm.beginTransaction();
+            realm.where(BoardEntity.class).findAll().deleteAllFromRealm();
             BoardEntity boardEntity;
             for (Section section : sections) {
-                boardEntity = realm.e0(BoardEntity.class);
+                boardEntity = realm.createObject(BoardEntity.class);
                 boardEntity.setSectionId(section.getSectionId());
                 boardEntity.setSectionName(section.getSectionName());
             }
-            realm.q();
+            realm.commitTransaction();
         }
 
     }
 
     public boolean clearBoards(){
-        realm.a();
-        boolean result = realm.n0(BoardEntity.class).l().a();
-        realm.q();
+        realm.beginTransaction();
+        boolean result = realm.where(BoardEntity.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         return result;
     }
 
@@ -45,6 +45,6 @@ public class BoardRepository {
      * No filter is applied: the result holds every stored BoardEntity.
      */
     public List<BoardEntity> getBoards(){
-        return realm.Y(realm.n0(BoardEntity.class).l());
+        return realm.copyFromRealm(realm.where(BoardEntity.class).findAll());
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import entity.ClassEntity;
 
 /**
- * Works on ClassEntity through the realm field, which the constructor fills from Realm.j0().
+ * Works on ClassEntity through the realm field, which the constructor fills from Realm.getDefaultInstance().
  */
 public class ClassRepository {
 
@@ -21,38 +21,38 @@ public class ClassRepository {
     private boolean classFound;
 
     public ClassRepository(){
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     // Deletes the classes with the given id inside a transaction and returns the result of that deletion.
     public boolean hasClass(final int classId){
-        final RealmResults results = realm.n0(ClassEntity.class).l().l().f("classId",classId).l();
-        realm.h0(new Realm.Transaction() {
+        final RealmResults results = realm.where(ClassEntity.class).findAll().where().equalTo("classId",classId).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                classFound = results.a();
+                classFound = results.deleteAllFromRealm();
             }
         });
         return classFound;
     }
 
     public List<ClassEntity> getClassesBySchool(int schoolId){
-       RealmQuery realmQuery = realm.n0(ClassEntity.class)
-               .l()
-               .l()
-               .f("schoolId",schoolId);
+       RealmQuery realmQuery = realm.where(ClassEntity.class)
+               .findAll()
+               .where()
+               .equalTo("schoolId",schoolId);
 
 
-        return realm.Y(realmQuery.l());
+        return realm.copyFromRealm(realmQuery.findAll());
     }
 
     public void saveClass(int classId, String className, int schoolId){
-        realm.a();
-        ClassEntity entity = realm.e0(ClassEntity.class);
+        realm.beginTransaction();
+        ClassEntity entity = realm.createObject(ClassEntity.class);
         entity.setClassName(className);
         entity.setClassId(classId);
         entity.setSchoolId(schoolId);
-        realm.q();
+        realm.commitTransaction();
     }
 
 
@@ -62,10 +62,10 @@ public class ClassRepository {
      */
     public boolean classExists(String className,int schoolId){
         boolean classExists = false;
-        classExists = realm.n0(ClassEntity.class)
-                .g("className",className)
-                .f("schoolId",schoolId)
-                .a() > 0;
+        classExists = realm.where(ClassEntity.class)
+                .equalTo("className",className)
+                .equalTo("schoolId",schoolId)
+                .count() > 0;
 
         return classExists;
     }

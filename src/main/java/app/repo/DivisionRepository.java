@@ -20,7 +20,7 @@ public class DivisionRepository {
 
 
     public DivisionRepository(){
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -30,10 +30,10 @@ public class DivisionRepository {
      */
     public void replaceDivisions(List<ClassDivision3> items, int schoolId){
         clearDivisions(schoolId);
-        realm.a();
+        realm.beginTransaction();
         SectionItem divisionEntity;
             for (ClassDivision3 item : items) {
-                divisionEntity = realm.e0(SectionItem.class);
+                divisionEntity = realm.createObject(SectionItem.class);
                 divisionEntity.setDivId(item.getDivId());
                 divisionEntity.setDivName(item.getDivName());
                 divisionEntity.setClassName(item.getClassName());
@@ -44,7 +44,7 @@ public class DivisionRepository {
                 divisionEntity.setMediumName(item.getMediumName());
                 divisionEntity.setMedium(item.isMedium());
             }
-        realm.q();
+        realm.commitTransaction();
     }
 
 
@@ -56,18 +56,18 @@ public class DivisionRepository {
         RealmResults already;
 
         for (ClassDivision3 item : items) {
-            realm.a();
+            realm.beginTransaction();
 
             already = realm
-                    .n0(SectionItem.class)
-                    .f("classId", item.getClassId())
-                    .g("divName", item.getDivName())
-                    .l();
+                    .where(SectionItem.class)
+                    .equalTo("classId", item.getClassId())
+                    .equalTo("divName", item.getDivName())
+                    .findAll();
 
             // A new row always starts with status true, and unlike replaceDivisions setMedium is
             // not called on it.
             if (already.size() == 0) {
-                SectionItem divisionEntity = realm.e0(SectionItem.class);
+                SectionItem divisionEntity = realm.createObject(SectionItem.class);
                 divisionEntity.setDivId(item.getDivId());
                 divisionEntity.setDivName(item.getDivName());
                 divisionEntity.setClassId(item.getClassId());
@@ -77,64 +77,64 @@ public class DivisionRepository {
                 divisionEntity.setMediumName(item.getMediumName());
                 divisionEntity.setMediumId(item.getMediumId());
             } else {
-                ((SectionItem) already.d()).setDivId(item.getDivId());
-                ((SectionItem) already.d()).setMediumName(item.getMediumName());
-                ((SectionItem) already.d()).setMediumId(item.getMediumId());
-                ((SectionItem) already.d()).setStatus(true);
+                ((SectionItem) already.first()).setDivId(item.getDivId());
+                ((SectionItem) already.first()).setMediumName(item.getMediumName());
+                ((SectionItem) already.first()).setMediumId(item.getMediumId());
+                ((SectionItem) already.first()).setStatus(true);
             }
-            realm.q();
+            realm.commitTransaction();
         }
     }
 
     public void clearDivisions(int schoolId){
-        RealmResults<SectionItem> rs = realm.n0(SectionItem.class).l();
+        RealmResults<SectionItem> rs = realm.where(SectionItem.class).findAll();
 
         // 0 means no school filter, not school 0.
         if(schoolId != 0){
-            rs = rs.l().f("schoolId",schoolId).l();
+            rs = rs.where().equalTo("schoolId",schoolId).findAll();
         }
-        realm.a();
-        rs.a();
-        realm.q();
+        realm.beginTransaction();
+        rs.deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public boolean divisionExists(int schoolId, String divName){
-        return realm.n0(SectionItem.class)
-                .f("schoolId",schoolId)
-                .g("divName",divName)
-                .a() > 0;
+        return realm.where(SectionItem.class)
+                .equalTo("schoolId",schoolId)
+                .equalTo("divName",divName)
+                .count() > 0;
     }
 
     public List<SectionItem> getActiveDivisions(int schoolId){
-        RealmQuery realmQuery = realm.n0(SectionItem.class)
-                .l()
-                .l()
-                .f("schoolId",schoolId)
-                .e("status",true);
+        RealmQuery realmQuery = realm.where(SectionItem.class)
+                .findAll()
+                .where()
+                .equalTo("schoolId",schoolId)
+                .equalTo("status",true);
 
-        return realm.Y(realmQuery.l());
+        return realm.copyFromRealm(realmQuery.findAll());
     }
 
 
     public List<SectionItem>getDivisionsBySchool(int schoolId){
-        RealmQuery realmQuery = realm.n0(SectionItem.class)
-                .l()
-                .l()
-                .f("schoolId",schoolId);
+        RealmQuery realmQuery = realm.where(SectionItem.class)
+                .findAll()
+                .where()
+                .equalTo("schoolId",schoolId);
 
-        return realm.Y(realmQuery.l());
+        return realm.copyFromRealm(realmQuery.findAll());
     }
 
     /**
      * Builds the same query as getDivisionsBySchool; changing one does not change the other.
      */
     public List<SectionItem> getSchoolDivisions(int schoolId){
-        RealmQuery realmQuery = realm.n0(SectionItem.class)
-                .l()
-                .l()
-                .f("schoolId",schoolId);
+        RealmQuery realmQuery = realm.where(SectionItem.class)
+                .findAll()
+                .where()
+                .equalTo("schoolId",schoolId);
 
-        return realm.Y(realmQuery.l());
+        return realm.copyFromRealm(realmQuery.findAll());
     }
 
     /**
@@ -142,33 +142,33 @@ public class DivisionRepository {
      */
     public List<SectionItem> getActiveSchoolDivisions(int schoolId){
 
-        RealmQuery realmQuery = realm.n0(SectionItem.class)
-                .l()
-                .l()
-                .f("schoolId",schoolId)
-                .e("status",true);
+        RealmQuery realmQuery = realm.where(SectionItem.class)
+                .findAll()
+                .where()
+                .equalTo("schoolId",schoolId)
+                .equalTo("status",true);
 
-        return realm.Y(realmQuery.l());
+        return realm.copyFromRealm(realmQuery.findAll());
     }
 
     public List<SectionItem> getActiveClassDivisions(int schoolId, int classId){
-        return realm.Y(
-                realm.n0(SectionItem.class)
-                .f("schoolId",schoolId)
-                .f("classId",classId)
-                .e("status",true)
-                .l()
+        return realm.copyFromRealm(
+                realm.where(SectionItem.class)
+                .equalTo("schoolId",schoolId)
+                .equalTo("classId",classId)
+                .equalTo("status",true)
+                .findAll()
         );
     }
 
     public List<SectionItem> getClassDivisions(int schoolId, int classId){
-        RealmQuery realmQuery = realm.n0(SectionItem.class)
-                .l()
-                .l()
-                .f("schoolId",schoolId)
-                .f("classId",classId);
+        RealmQuery realmQuery = realm.where(SectionItem.class)
+                .findAll()
+                .where()
+                .equalTo("schoolId",schoolId)
+                .equalTo("classId",classId);
 
-        return realm.Y(realmQuery.l());
+        return realm.copyFromRealm(realmQuery.findAll());
     }
 
 }

@@ -17,7 +17,7 @@ public class FacultyRepository {
     public Realm realm;
 
     public FacultyRepository(){
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -26,48 +26,48 @@ public class FacultyRepository {
      */
     public void replaceFaculties(List<Faculty> items, int schoolId){
         if(items != null){
-            realm.a();
-            realm.n0(FacultyEntity.class).l().a();
+            realm.beginTransaction();
+            realm.where(FacultyEntity.class).findAll().deleteAllFromRealm();
             FacultyEntity facultyEntity;
             for (Faculty item : items) {
-                facultyEntity = realm.e0(FacultyEntity.class);
+                facultyEntity = realm.createObject(FacultyEntity.class);
                 facultyEntity.setSchoolId(schoolId);
                 facultyEntity.setFacultyId(item.getFacultyId());
                 facultyEntity.setFacultyName(item.getFacultyName());
                 facultyEntity.setActive(item.isActive());
             }
-            realm.q();
+            realm.commitTransaction();
         }
 
     }
 
     /**
-     * If realm.U() holds, q() is called before this method's own a(), so a caller's open pair is
+     * If realm.isInTransaction() holds, q() is called before this method's own a(), so a caller's open pair is
      * closed here.
      */
     public void setFacultyActive(int facultyId, boolean active){
-        if(realm.U()){
-            realm.q();
+        if(realm.isInTransaction()){
+            realm.commitTransaction();
         }
 
-        realm.a();
+        realm.beginTransaction();
 
         RealmResults facultyEntities;
 
         FacultyEntity facultyEntity;
 
         facultyEntities = realm
-                .n0(FacultyEntity.class)
-                .f("facultyId",facultyId)
-                .l();
+                .where(FacultyEntity.class)
+                .equalTo("facultyId",facultyId)
+                .findAll();
 
         // An unknown facultyId changes no FacultyEntity, yet the status mirror below still runs.
         if(facultyEntities.size() > 0){
-            facultyEntity = (FacultyEntity) facultyEntities.d();
+            facultyEntity = (FacultyEntity) facultyEntities.first();
             facultyEntity.setActive(active);
         }
 
-        realm.q();
+        realm.commitTransaction();
         //sync data with FacultyStatusEntity
         FacultyStatusRepository facultyStatusRepository = new FacultyStatusRepository();
         facultyStatusRepository.setStatusActive(facultyId,active);
@@ -76,26 +76,26 @@ public class FacultyRepository {
 
 
     public List<FacultyEntity> getActiveFaculties(int schoolId){
-        return realm.Y(
+        return realm.copyFromRealm(
                 realm
-                        .n0(FacultyEntity.class)
-                        .f("schoolId",schoolId)
-                        .e("isActive",true)
-                        .l()
+                        .where(FacultyEntity.class)
+                        .equalTo("schoolId",schoolId)
+                        .equalTo("isActive",true)
+                        .findAll()
         );
     }
 
     public List<FacultyEntity> getFacultiesBySchool(int schoolId){
-        return realm.Y(
-                realm.n0(FacultyEntity.class)
-                .f("schoolId",schoolId).l()
+        return realm.copyFromRealm(
+                realm.where(FacultyEntity.class)
+                .equalTo("schoolId",schoolId).findAll()
         );
     }
 
     public List<FacultyEntity> getFacultiesByFacultyId(int facultyId){
-        return realm.Y(
-                realm.n0(FacultyEntity.class)
-                .f("facultyId",facultyId).l()
+        return realm.copyFromRealm(
+                realm.where(FacultyEntity.class)
+                .equalTo("facultyId",facultyId).findAll()
         );
     }
 
@@ -104,13 +104,13 @@ public class FacultyRepository {
      * No lookup precedes the insert: a second call with the same facultyId adds another row.
      */
     public void saveFaculty(int schoolId, int facultyId, String facultyName,boolean isActive){
-        realm.a();
+        realm.beginTransaction();
         FacultyEntity facultyEntity;
-        facultyEntity = realm.e0(FacultyEntity.class);
+        facultyEntity = realm.createObject(FacultyEntity.class);
         facultyEntity.setSchoolId(schoolId);
         facultyEntity.setFacultyId(facultyId);
         facultyEntity.setFacultyName(facultyName);
         facultyEntity.setActive(isActive);
-        realm.q();
+        realm.commitTransaction();
     }
 }

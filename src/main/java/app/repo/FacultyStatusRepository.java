@@ -18,7 +18,7 @@ public class FacultyStatusRepository {
     public Realm realm;
 
     public FacultyStatusRepository(){
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -27,47 +27,47 @@ public class FacultyStatusRepository {
      */
     public void replaceFacultyStatus(List<Faculty> items, int schoolId){
         if(items != null){
-            realm.a();
-            realm.n0(FacultyStatusEntity.class).l().a();
+            realm.beginTransaction();
+            realm.where(FacultyStatusEntity.class).findAll().deleteAllFromRealm();
             FacultyStatusEntity facultyStatusEntity;
             for (Faculty item : items) {
-                facultyStatusEntity = realm.e0(FacultyStatusEntity.class);
+                facultyStatusEntity = realm.createObject(FacultyStatusEntity.class);
                 facultyStatusEntity.setSchoolId(schoolId);
                 facultyStatusEntity.setFacultyId(item.getFacultyId());
                 facultyStatusEntity.setFacultyName(item.getFacultyName());
                 facultyStatusEntity.setActive(item.isActive());
             }
-            realm.q();
+            realm.commitTransaction();
         }
 
     }
 
     /**
-     * Uses the same realm.U() check as FacultyRepository.setFacultyActive, so it also works when
+     * Uses the same realm.isInTransaction() check as FacultyRepository.setFacultyActive, so it also works when
      * called right after that method's q(). An unknown facultyId changes nothing.
      */
     public void setStatusActive(int facultyId,  boolean active){
 
-        if(realm.U()){
-            realm.q();
+        if(realm.isInTransaction()){
+            realm.commitTransaction();
         }
 
-        realm.a();
+        realm.beginTransaction();
 
         RealmResults<FacultyStatusEntity> facultyStatusEntities;
 
         FacultyStatusEntity facultyStatusEntity;
 
         facultyStatusEntities = realm
-                .n0(FacultyStatusEntity.class)
-                .f("facultyId",facultyId)
-                .l();
+                .where(FacultyStatusEntity.class)
+                .equalTo("facultyId",facultyId)
+                .findAll();
 
         if(facultyStatusEntities.size() > 0){
-            facultyStatusEntity = facultyStatusEntities.d();
+            facultyStatusEntity = facultyStatusEntities.first();
             facultyStatusEntity.setActive(active);
         }
-        realm.q();
+        realm.commitTransaction();
 
     }
 
@@ -77,22 +77,22 @@ public class FacultyStatusRepository {
      */
     public List<FacultyStatusEntity> getActiveStatusByFaculty(int facultyId){
         return
-                realm.Y(
+                realm.copyFromRealm(
                     realm
-                    .n0(FacultyStatusEntity.class)
-                    .f("facultyId",facultyId)
-                    .e("isActive",true)
-                    .l()
+                    .where(FacultyStatusEntity.class)
+                    .equalTo("facultyId",facultyId)
+                    .equalTo("isActive",true)
+                    .findAll()
                 );
     }
 
     public List<FacultyStatusEntity> getActiveStatusBySchool(int schoolId){
-        return realm.Y(
+        return realm.copyFromRealm(
                 realm
-                    .n0(FacultyStatusEntity.class)
-                    .f("schoolId", schoolId)
-                    .e("isActive",true)
-                    .l()
+                    .where(FacultyStatusEntity.class)
+                    .equalTo("schoolId", schoolId)
+                    .equalTo("isActive",true)
+                    .findAll()
         );
 
     }

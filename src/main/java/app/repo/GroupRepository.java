@@ -17,7 +17,7 @@ public class GroupRepository {
     public Realm realm;
 
     public GroupRepository(){
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -26,27 +26,27 @@ public class GroupRepository {
      */
     public void replaceGroups(List<ClassInfo> items, int schoolId){
         if(items != null){
-            realm.a();
-            realm.n0(ClassSummary.class).l().a();
+            realm.beginTransaction();
+            realm.where(ClassSummary.class).findAll().deleteAllFromRealm();
             ClassSummary classSummary;
             for (ClassInfo item : items) {
-                classSummary = realm.e0(ClassSummary.class);
+                classSummary = realm.createObject(ClassSummary.class);
                 classSummary.setClassName(item.getClassName());
                 classSummary.setClassId(item.getClassId());
                 classSummary.setSchoolId(schoolId);
             }
-            realm.q();
+            realm.commitTransaction();
 
         }
 
     }
 
     public List<ClassSummary> getGroups(int schoolId ){
-        RealmQuery realmQuery = realm.n0(ClassSummary.class)
-                .l()
-                .l()
-                .f("schoolId",schoolId);
+        RealmQuery realmQuery = realm.where(ClassSummary.class)
+                .findAll()
+                .where()
+                .equalTo("schoolId",schoolId);
 
-        return realm.Y(realmQuery.l());
+        return realm.copyFromRealm(realmQuery.findAll());
     }
 }

@@ -17,7 +17,7 @@ public class ProgramRepository {
     public Realm realm;
 
     public ProgramRepository(){
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -26,27 +26,27 @@ public class ProgramRepository {
      */
     public void replacePrograms(List<SubjectType> items, int schoolId){
         if(items != null){
-            realm.a();
-            realm.n0(ProgramEntity.class).l().a();
+            realm.beginTransaction();
+            realm.where(ProgramEntity.class).findAll().deleteAllFromRealm();
             ProgramEntity programEntity;
             for (SubjectType item : items) {
-                programEntity = realm.e0(ProgramEntity.class);
+                programEntity = realm.createObject(ProgramEntity.class);
                 programEntity.setSchoolId(schoolId);
                 programEntity.setSubjectTypeId(item.getSubjectTypeId());
                 programEntity.setSubjectTypeName(item.getSubjectTypeName());
             }
-            realm.q();
+            realm.commitTransaction();
         }
 
     }
 
     public List<ProgramEntity> getPrograms(int schoolId){
-        RealmQuery realmQuery = realm.n0(ProgramEntity.class)
-                .l()
-                .l()
-                .f("schoolId",schoolId);
+        RealmQuery realmQuery = realm.where(ProgramEntity.class)
+                .findAll()
+                .where()
+                .equalTo("schoolId",schoolId);
 
-        return realm.Y(realmQuery.l());
+        return realm.copyFromRealm(realmQuery.findAll());
     }
 
 }

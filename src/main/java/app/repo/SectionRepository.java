@@ -12,7 +12,7 @@ public class SectionRepository {
     public Realm realm;
 
     public SectionRepository(){
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -22,14 +22,14 @@ public class SectionRepository {
     public boolean saveSection(int schoolId, int classId, int sectionId, String sectionName, String sectionData){
 
 
-        realm.a();
-        SectionEntity section = realm.e0(SectionEntity.class);
+        realm.beginTransaction();
+        SectionEntity section = realm.createObject(SectionEntity.class);
         section.setSchoolId(schoolId);
         section.setClassId(classId);
         section.setSectionId(sectionId);
         section.setSectionData(sectionData);
         section.setSectionName(sectionName);
-        realm.q();
+        realm.commitTransaction();
 
 
             return true;
@@ -40,10 +40,10 @@ public class SectionRepository {
      */
     public boolean sectionExists(int schoolId, int classId, String sectionName ){
 
-        return realm.n0(SectionEntity.class)
-                .f("schoolId",schoolId)
-                .f("classId",classId)
-                .g("sectionName",sectionName)
-                .a() > 0;
+        return realm.where(SectionEntity.class)
+                .equalTo("schoolId",schoolId)
+                .equalTo("classId",classId)
+                .equalTo("sectionName",sectionName)
+                .count() > 0;
     }
 }

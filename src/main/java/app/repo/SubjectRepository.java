@@ -22,12 +22,12 @@ public class SubjectRepository {
     public SubjectRepository(){
 
         schemaVersion = 1;
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
 
     }
 
     /**
-     * A null or empty list returns before realm.a(). One a()/q() pair wraps the whole loop.
+     * A null or empty list returns before realm.deleteAllFromRealm(). One a()/q() pair wraps the whole loop.
      */
     public void upsertSubjects(int schoolId, List<SubjectAssignment> list){
         Subject subject;
@@ -35,18 +35,18 @@ public class SubjectRepository {
         if(list == null || list.size() <= 0){
             return;
         }
-        realm.a();
+        realm.beginTransaction();
         // A match needs subjectName and subjectCode only, across all schools and classes. On a hit
         // only subjectId and active change, so school, class and medium stay as first stored.
         for (SubjectAssignment subjectAssignment : list) {
             already = realm
-                    .n0(Subject.class)
-                    .g("subjectName", subjectAssignment.getSubjectName())
-                    .g("subjectCode",subjectAssignment.getSubjectCode())
-                    .l();
+                    .where(Subject.class)
+                    .equalTo("subjectName", subjectAssignment.getSubjectName())
+                    .equalTo("subjectCode",subjectAssignment.getSubjectCode())
+                    .findAll();
 
             if(already.size() == 0){
-                subject = realm.e0(Subject.class);
+                subject = realm.createObject(Subject.class);
                 subject.setSchoolId(schoolId);
                 subject.setActive(true);
                 subject.setSubjectCode(subjectAssignment.getSubjectCode());
@@ -56,11 +56,11 @@ public class SubjectRepository {
                 subject.setMediumName(subjectAssignment.getMediumName());
                 subject.setClassId(subjectAssignment.getClassId());
             } else {
-                ((Subject) already.d()).setSubjectId(subjectAssignment.getSubjectId());
-                ((Subject) already.d()).setActive(true);
+                ((Subject) already.first()).setSubjectId(subjectAssignment.getSubjectId());
+                ((Subject) already.first()).setActive(true);
             }
         }
-        realm.q();
+        realm.commitTransaction();
 
     }
 
@@ -74,12 +74,12 @@ public class SubjectRepository {
             return;
         }
 
-        realm.a();
-        realm.n0(Subject.class).l().a();
+        realm.beginTransaction();
+        realm.where(Subject.class).findAll().deleteAllFromRealm();
         Subject subject;
 
         for (SubjectAssignment subAssig : list) {
-        subject = realm.e0(Subject.class);
+        subject = realm.createObject(Subject.class);
         subject.setSchoolId(schoolId);
         subject.setSubjectId(subAssig.getSubjectId());
         subject.setSubjectCode(subAssig.getSubjectCode());
@@ -90,21 +90,21 @@ public class SubjectRepository {
         subject.setMediumName(subAssig.getMediumName());
         subject.setMediumId(subAssig.getMediumId());
         }
-        realm.q();
+        realm.commitTransaction();
     }
 
     public void clearSubjects(){
-        realm.a();
-        realm.n0(Subject.class).l().a();
-        realm.q();
+        realm.beginTransaction();
+        realm.where(Subject.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
     }
 
     public List<Subject> getSubjectsByClass(int schoolId, String classId){
-        return realm.Y(realm
-                .n0(Subject.class)
-                .f("schoolId",schoolId)
-                .g("classId",classId)
-                .l()
+        return realm.copyFromRealm(realm
+                .where(Subject.class)
+                .equalTo("schoolId",schoolId)
+                .equalTo("classId",classId)
+                .findAll()
         );
     }
 
@@ -112,12 +112,12 @@ public class SubjectRepository {
      * The int classId is turned into text to match the String field, e.g. 7 becomes "7".
      */
     public List<Subject> getSubjectsByClassMedium(int schoolId, int mediumId, int classId){
-        return realm.Y(
-                        realm.n0(Subject.class)
-                                .f("schoolId",schoolId)
-                                .g("classId",String.valueOf(classId))
-                                .f("mediumId",mediumId)
-                                .l()
+        return realm.copyFromRealm(
+                        realm.where(Subject.class)
+                                .equalTo("schoolId",schoolId)
+                                .equalTo("classId",String.valueOf(classId))
+                                .equalTo("mediumId",mediumId)
+                                .findAll()
                 );
     }
 
@@ -127,19 +127,19 @@ public class SubjectRepository {
      */
     public int validateSubject(int schoolId, String subjectCode, String subjectName, String classId){
 
-        if(realm.n0(Subject.class)
-                .f("schoolId",schoolId)
-                .g("subjectCode",subjectCode)
-                .g("classId",classId)
-                .a() > 0){
+        if(realm.where(Subject.class)
+                .equalTo("schoolId",schoolId)
+                .equalTo("subjectCode",subjectCode)
+                .equalTo("classId",classId)
+                .count() > 0){
             return R.string.msg_subject_code_already;
         }
 
-        if(realm.n0(Subject.class)
-                .f("schoolId",schoolId)
-                .g("subjectName", subjectName)
-                .g("classId",classId)
-                .a() > 0){
+        if(realm.where(Subject.class)
+                .equalTo("schoolId",schoolId)
+                .equalTo("subjectName", subjectName)
+                .equalTo("classId",classId)
+                .count() > 0){
             return R.string.msg_subject_name_already;
         }
 

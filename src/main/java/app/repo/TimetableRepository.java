@@ -18,36 +18,36 @@ public class TimetableRepository {
     private Realm realm;
 
     public TimetableRepository() {
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     public List<AllotmentSelection> getTimetable(int schoolId, int classId, int divId, int subjectId){
-        return realm.Y(
+        return realm.copyFromRealm(
                 realm
-                .n0(AllotmentSelection.class)
-                .f("schoolId",schoolId)
-                .f("classId",classId)
-                .f("divId",divId)
-                .f("subId",subjectId)
-                .l()
+                .where(AllotmentSelection.class)
+                .equalTo("schoolId",schoolId)
+                .equalTo("classId",classId)
+                .equalTo("divId",divId)
+                .equalTo("subId",subjectId)
+                .findAll()
         );
     }
 
     public List<AllotmentSelection> getTimetableBySchool(int schoolId){
-        return realm.Y(
+        return realm.copyFromRealm(
                 realm
-                .n0(AllotmentSelection.class)
-                .f("schoolId",schoolId)
-                .l()
+                .where(AllotmentSelection.class)
+                .equalTo("schoolId",schoolId)
+                .findAll()
         );
     }
 
     public List<AllotmentSelection> getTimetableByClass(int schoolId, int classId){
-        return realm.Y(
+        return realm.copyFromRealm(
                 realm
-                .n0(AllotmentSelection.class)
-                .f("schoolId",schoolId)
-                .l()
+                .where(AllotmentSelection.class)
+                .equalTo("schoolId",schoolId)
+                .findAll()
         );
     }
 
@@ -56,11 +56,11 @@ public class TimetableRepository {
      * filter, and each new row gets the passed schoolId.
      */
     public void replaceTimetable(List<AllottedSubject> list, int schoolId){
-        realm.a();
-        realm.n0(AllotmentSelection.class).l().a();
+        realm.beginTransaction();
+        realm.where(AllotmentSelection.class).findAll().deleteAllFromRealm();
         AllotmentSelection allotmentSelection;
         for (AllottedSubject item : list) {
-            allotmentSelection = realm.e0(AllotmentSelection.class);
+            allotmentSelection = realm.createObject(AllotmentSelection.class);
             allotmentSelection.setTcsId(item.getTcsId());
             allotmentSelection.setDivId(item.getDivId());
             allotmentSelection.setSubId(item.getSubId());
@@ -73,7 +73,7 @@ public class TimetableRepository {
             allotmentSelection.setSchoolId(schoolId);
         }
 
-        realm.q();
+        realm.commitTransaction();
     }
 
     /**
@@ -83,18 +83,18 @@ public class TimetableRepository {
     public void upsertTimetable(int schoolId, List<AllottedSubject> list){
         AllotmentSelection allotmentSelection;
         RealmResults already;
-        realm.a();
+        realm.beginTransaction();
         for (AllottedSubject allottedSubject : list) {
 
             // Status 0 selects rows by tcsId alone, ignoring schoolId; the a() call after the
             // if/else then runs on them.
             if(allottedSubject.getStatus() == 0){
-                already = realm.n0(AllotmentSelection.class)
-                        .f("tcsId",allottedSubject.getTcsId())
-                        .l();
+                already = realm.where(AllotmentSelection.class)
+                        .equalTo("tcsId",allottedSubject.getTcsId())
+                        .findAll();
 
             } else {
-                allotmentSelection = realm.e0(AllotmentSelection.class);
+                allotmentSelection = realm.createObject(AllotmentSelection.class);
                 allotmentSelection.setSchoolId(schoolId);
                 allotmentSelection.setTcsId(allottedSubject.getTcsId());
                 allotmentSelection.setDivId(allottedSubject.getDivId());
@@ -107,16 +107,16 @@ public class TimetableRepository {
                 allotmentSelection.setSubName(allottedSubject.getSubName());
 
                 already = realm
-                        .n0(FacultyStatusEntity.class)
-                        .f("facultyId", allottedSubject.getFacultyId())
-                .l();
+                        .where(FacultyStatusEntity.class)
+                        .equalTo("facultyId", allottedSubject.getFacultyId())
+                .findAll();
                 if(already.size() <= 0){
                     continue;
                 }
 
             }
-            already.a();
+            already.deleteAllFromRealm();
         }
-        realm.q();
+        realm.commitTransaction();
     }
 }

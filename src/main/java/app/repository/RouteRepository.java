@@ -17,7 +17,7 @@ public class RouteRepository {
 
     public RouteRepository() {
 
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -28,9 +28,9 @@ public class RouteRepository {
 
         LoginSession route = null;
 
-        RealmResults<RouteRecord> records = realm.n0(RouteRecord.class).l();
+        RealmResults<RouteRecord> records = realm.where(RouteRecord.class).findAll();
 
-        List<RouteRecord> routeRows = realm.Y(records);
+        List<RouteRecord> routeRows = realm.copyFromRealm(records);
 
         if (routeRows == null || routeRows.size() == 0) return route;
 
@@ -52,13 +52,13 @@ public class RouteRepository {
      */
     public void updateFirstSequence(int index) {
 
-        RealmResults<RouteRecord> records = realm.n0(RouteRecord.class).l();
+        RealmResults<RouteRecord> records = realm.where(RouteRecord.class).findAll();
 
-        realm.a();
+        realm.beginTransaction();
 
-        records.d().setSequence(index);
+        records.first().setSequence(index);
 
-        realm.q();
+        realm.commitTransaction();
     }
 
     /**
@@ -67,11 +67,11 @@ public class RouteRepository {
      */
     public void saveRoute(LoginSession route) {
 
-        realm.a();
+        realm.beginTransaction();
 
-        realm.g0(RouteRecord.class);
+        realm.delete(RouteRecord.class);
 
-        RouteRecord record = realm.e0(RouteRecord.class);
+        RouteRecord record = realm.createObject(RouteRecord.class);
 
         record.setLabel(route.getToken());
         record.setDirection(route.getTrackerInsId());
@@ -79,6 +79,6 @@ public class RouteRepository {
         record.setTripIndex(route.getTrackerUserId());
         record.setStatus(route.getAppInsId());
 
-        realm.q();
+        realm.commitTransaction();
     }
 }

@@ -16,7 +16,7 @@ public class SessionRepository {
     private Realm realm;
 
     public SessionRepository() {
-        realm = Realm.j0();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -26,9 +26,9 @@ public class SessionRepository {
 
         SessionData session = null;
 
-        RealmResults<SessionRecord> records = realm.n0(SessionRecord.class).l();
+        RealmResults<SessionRecord> records = realm.where(SessionRecord.class).findAll();
 
-        List<SessionRecord> sessionRows = realm.Y(records);
+        List<SessionRecord> sessionRows = realm.copyFromRealm(records);
 
         if (sessionRows == null || sessionRows.size() == 0) return session;
 
@@ -38,22 +38,22 @@ public class SessionRepository {
 
         // Record column names do not follow the SessionData field names. These assignments are the
         // only link between the two, so check both methods when changing a column.
-        session.setSchoolShortName(record.getName());
-        session.setRouteId(record.getRouteId());
-        session.setSessionId(record.getSessionId());
-        session.setCount(record.getCount());
-        session.setStatus(record.getStatus());
-        session.setStartDate(record.getStartDate());
-        session.setEndDate(record.getEndDate());
-        session.setCreatedAt(record.getCreatedAt());
-        session.setNotes(record.getNotes());
-        session.setPriority(record.getPriority());
-        session.setSessionTitle(record.getSessionTitle());
-        session.setLocation(record.getLocation());
-        session.setDescription(record.getDescription());
-        session.setContactNo(record.getCode());
-        session.setGender(record.getLabel());
-        session.setStartDate(record.getRemark());
+        session.setIsAuthenticate(record.getName());
+        session.setUaId(record.getRouteId());
+        session.setUaType(record.getSessionId());
+        session.setRegId(record.getCount());
+        session.setSchoolId(record.getStatus());
+        session.setSchoolName(record.getStartDate());
+        session.setSchoolLogo(record.getEndDate());
+        session.setUsersName(record.getCreatedAt());
+        session.setStudPhoto(record.getNotes());
+        session.setNoticeCount(record.getPriority());
+        session.setStudClassId(record.getSessionTitle());
+        session.setStudDivId(record.getLocation());
+        session.setStudClassName(record.getDescription());
+        session.setGender(record.getCode());
+        session.setContactNo(record.getLabel());
+        session.setSchoolShortName(record.getRemark());
 
         return session;
     }
@@ -63,11 +63,11 @@ public class SessionRepository {
      */
     public void saveSession(SessionData session) {
 
-        realm.a();
+        realm.beginTransaction();
 
-        realm.g0(SessionRecord.class);
+        realm.delete(SessionRecord.class);
 
-        SessionRecord record = realm.e0(SessionRecord.class);
+        SessionRecord record = realm.createObject(SessionRecord.class);
 
         record.setName(session.getIsAuthenticate());
         record.setRouteId(session.getUaId());
@@ -84,8 +84,8 @@ public class SessionRepository {
         record.setDescription(session.getStudClassName());
         record.setCode(session.getGender());
         record.setLabel(session.getContactNo());
-        record.setStartDate(session.getSchoolShortName());
+        record.x(session.getSchoolShortName());
 
-        realm.q();
+        realm.commitTransaction();
     }
 }

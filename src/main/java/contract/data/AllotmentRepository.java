@@ -15,5 +15,5 @@ public interface AllotmentRepository {
 
     void saveAllotments(int b, int oldContactIds, List<AllottedSubject> allotments);
 
-    Map<String, FacultyEntity> getFaculty(int sid);
+    Map<String, FacultyEntity> getTeachers(int sid);
 }

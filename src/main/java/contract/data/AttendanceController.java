@@ -1,12 +1,20 @@
 package contract.data;
 
 /**
- * Callbacks for attendance messages and errors with short codes.
+ * Parent attendance presenter: the requests and the remote callbacks with short error codes.
  */
 public interface AttendanceController {
-    void hideProgress();
+    void saveStudent(String schoolId, String teacherId, String sessionId, String uaType);
 
-    void showControllerMessage(String numberApproved);
+    void updateStudent(int studentId, int divId, String month, String year, String subjectId);
 
-    void showControllerError(short code, String dataList);
+    void deleteStudent(int studentId, int divId, String month, String year);
+
+    void showLoading();
+
+    void showError(short code, String message);
+
+    void onClassSubjectsLoaded(String data);
+
+    void onStudentsLoaded(String data);
 }

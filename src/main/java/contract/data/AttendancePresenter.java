@@ -1,35 +1,35 @@
 package contract.data;
 
-import model.value.AttendanceRecord;
+import model.value.AttendanceRecord2;
 
 /**
- * Callbacks for attendance. Most methods take several positional strings, so a swapped argument
- * compiles unnoticed. submitAttendance receives the whole AttendanceRecord.
+ * Attendance marking presenter: the requests and the remote callbacks. Most requests take several
+ * positional strings, so a swapped argument compiles unnoticed.
  */
 public interface AttendancePresenter {
-    void showAttendanceSubjects(String oldDate,String subjective,String timeArray,String styles);
+    void loadStudents(String schoolId, String divId, String date, String subjectId);
 
-    void hideProgress();
+    void loadFacultyData(String schoolId, String teacherId, String sessionId, String uaType);
 
-    void showAttendanceList(String numberApproved, String phonenumber,String b);
+    void fetchStudentAttendance(String schoolId, String divId, String date);
 
-    void showAttendanceDate(String oldDate);
+    void submitAttendance(AttendanceRecord2 record);
 
-    void showAttendanceError(short code, String errorMessage);
+    void saveAttendance(AttendanceRecord2 record);
 
-    void showAttendanceRecord(AttendanceRecord attendanceRecord);
+    void lockAttendance(AttendanceRecord2 record);
 
-    void submitAttendance(AttendanceRecord mRecord);
+    void lockAttendance(String attendanceId);
 
-    void showAttendanceEntry(AttendanceRecord mCacheAttendance);
+    void onStart();
 
-    void showAttendanceSummary(String selectedPosition);
+    void onFailure(short code, String message);
 
-    void showAttendanceDetail(String detailCategory, String sharedValues,String color,String selected);
+    void onFieldsSuccess(String data);
 
-    void showAttendanceStatus(String mCacheAttendance);
+    void onDataSuccess(String data);
 
-    void showAttendanceMode(String numberAbsent);
+    void onMarkSuccess(String data);
 
-    void showAttendanceNote(String message);
+    void onHoldSuccess(String data);
 }

@@ -3,22 +3,19 @@ package contract.data;
 import model.value.BaseResponse;
 
 /**
- * Callbacks for saving attendance. Saved and info results both take BaseResponse, and error codes
- * are short.
+ * Student blocking presenter: the student-list request and the remote callbacks. Error codes are
+ * short.
  */
 public interface AttendanceView {
-    void showAttendanceMessage(String attendance);
+    void fetchStudentList(int schoolId, int classId, int divId);
 
+    void showLoading();
 
-  void showAttendanceSaved(BaseResponse gson);
+    void showError(short code, String message);
 
-    void showAttendanceSaveInfo(BaseResponse data);
+    void showData(String data);
 
-    void showAttendanceSaveCount(int categoryid, int schoolId,int index);
+    void showFailure(BaseResponse response);
 
-    void showAttendanceSaveMessage(String msgstring, String detail);
-
-    void hideProgress();
-
-    void showAttendanceSaveError(short code, String Message);
+    void showSuccess(BaseResponse response);
 }

@@ -1,17 +1,13 @@
 package contract.data;
 
 /**
- * Callbacks for the calendar; the event and date methods take an int position first.
+ * Callbacks for the calendar request; error codes are short.
  */
 public interface CalendarView {
 
-    void showCalendarMessage(String message);
+    void showLoading();
 
-    void hideProgress();
+    void showError(short code, String errorMessage);
 
-    void showCalendarError(short code, String errorMessage);
-
-    void showCalendarEvent(int position, String detailCategory,String template,String message,String s2);
-
-    void showCalendarDate(int position, String detailCategory, String s,String m);
+    void showResult(String data);
 }

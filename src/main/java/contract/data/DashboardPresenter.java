@@ -1,14 +1,14 @@
 package contract.data;
 
 /**
- * Callbacks for the dashboard. Counts come as two ints, and error codes are short.
+ * Admin dashboard presenter: the load request and the remote callbacks; error codes are short.
  */
 public interface DashboardPresenter {
-    void showDashboardMessage(String gschoolSetting);
+    void loadDashboard(int userId, int schoolId);
 
-    void showDashboardCount(int number, int classXTotal);
+    void onStart();
 
-    void hideProgress();
+    void onFailure(short code, String message);
 
-    void showDashboardError(short code, String message);
+    void onDashboardData(String data);
 }

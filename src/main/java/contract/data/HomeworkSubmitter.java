@@ -1,14 +1,10 @@
 package contract.data;
 
+import org.json.JSONObject;
+
 /**
- * Callbacks for homework submission. The error code is int and the error body is a string.
+ * Homework submission as seen by the homework screen.
  */
 public interface HomeworkSubmitter {
-    void hideProgress();
-
-    void showSubmitDetail(String sharedValues, String sharedProperties,String message,String value,String phonenumber);
-
-    void showSubmitMessage(String error);
-
-    void showSubmitError(int code, String errorBody);
+    void uploadHomework(JSONObject requestData, String name, String skills);
 }

@@ -1,23 +1,14 @@
 package contract.data;
 
 /**
- * Callbacks for mediums. showMediumCount takes two ints, and error codes are short.
+ * Medium presenter: the save request and the remote callbacks; error codes are short.
  */
 public interface MediumPresenter {
+    void saveMedium(String mediumName, int schoolId);
 
-    void showMediumList(String detailCategory, String sharedValues);
+    void showLoading();
 
-    void hideProgress();
+    void showError(int code, String message);
 
-    void showMediumCount(int count,int mediumId);
-
-    void showMediumDetail(String substring);
-
-    void showMediumError(short unknownHost,String detailCategory);
-
-    void showMediumMessage(String errorDescription);
-
-    void showMediumName(String name);
-
-    void showMediumStatus(String status);
+    void showResult(String data);
 }

@@ -1,16 +1,16 @@
 package contract.data;
 
 /**
- * Callbacks for reviews. showReviewSetup takes an int first, and error codes are short.
+ * Callbacks for reviews. loadStudentRemarks takes two ints, and error codes are short.
  */
 public interface ReviewPresenter {
 
 
-    void showReviewSetup(int size, String first, String second);
+    void loadStudentRemarks(int schoolId, int regId);
 
-    void showReviewError(short code,String error);
+    void onError(short code,String error);
 
-    void hideProgress();
+    void showProgress();
 
-    void showReviewMessage(String s1);
+    void onRemarks(String data);
 }

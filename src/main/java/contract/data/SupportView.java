@@ -1,14 +1,14 @@
 package contract.data;
 
 /**
- * Callbacks for support; showSupportCode pairs a short with a string.
+ * Bulk notice presenter: the send request and the remote callbacks; error codes are short.
  */
 public interface SupportView {
-    void showSupportMessage(String message);
+    void sendBulkNotice(String notice, String attachPath, String attachFileName);
 
-    void hideProgress();
+    void showLoading();
 
-    void showSupportCode(short syncedAt, String contactId);
+    void showError(short code, String message);
 
-    void showSupportRequest(String uuid, String subject_message, String detail);
+    void showResult(String data);
 }

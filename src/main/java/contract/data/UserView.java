@@ -1,15 +1,17 @@
 package contract.data;
 
 /**
- * Callbacks for users; error codes are short.
+ * Callbacks for messages; error codes are int.
  */
 public interface UserView {
 
-    void showUserCount(int size, int alloc);
+    void showLoading();
 
-    void showUserMessage(String errorDescription);
+    void showSuccess(String data);
 
-    void hideProgress();
+    void showError(int code, String message);
 
-    void showUserError(short numberFailure, String errorDescription);
+    void showFailure(int code, String message);
+
+    void showResult(String data);
 }

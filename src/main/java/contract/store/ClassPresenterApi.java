@@ -1,10 +1,10 @@
 package contract.store;
 
 /**
- * Validates and saves a class; isClassValid returns only a boolean verdict.
+ * Validates and saves a class; isClassNameTaken returns only a boolean verdict.
  */
 public interface ClassPresenterApi {
-    boolean isClassValid(String str,int click);
+    boolean isClassNameTaken(String str,int click);
 
-    void saveClass(int categoryid, String size, int position);
+    void createClass(int categoryid, String size, int position);
 }

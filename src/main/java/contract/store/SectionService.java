@@ -5,16 +5,16 @@ import java.util.LinkedHashMap;
 import entity.ClassEntity;
 
 /**
- * Validates and stores sections. getSections returns a LinkedHashMap, so iteration keeps insertion
+ * Validates and stores sections. getClassMap returns a LinkedHashMap, so iteration keeps insertion
  * order.
  */
 public interface SectionService {
 
 
 
-    boolean isSectionValid(int i,int mtextView,String str);
+    boolean isSectionExists(int i,int mtextView,String str);
 
-    LinkedHashMap<String, ClassEntity> getSections(int schoolId);
+    LinkedHashMap<String, ClassEntity> getClassMap(int schoolId);
 
-    void saveSection(int categoryId, int i, int mtextView, String mStaffId, String classID);
+    void addSection(int categoryId, int i, int mtextView, String mStaffId, String classID);
 }

@@ -66,13 +66,13 @@ public class AttendanceRemote implements NumberCallback {
             // reaching the view, so showFailure gets that object rather than a code and raw text.
             @Override
             public void onFailure(short code, String response) {
-                BaseResponse baseResponse=new d.b.b.e_2().i(response,BaseResponse.class);
+                BaseResponse baseResponse=new com.google.gson.Gson().fromJson(response,BaseResponse.class);
                 callback.showFailure(baseResponse);
             }
 
             @Override
             public void onSuccess(String response) {
-                BaseResponse baseResponse=new d.b.b.e_2().i(response,BaseResponse.class);
+                BaseResponse baseResponse=new com.google.gson.Gson().fromJson(response,BaseResponse.class);
                 callback.showSuccess(baseResponse);
             }
         }).execute();

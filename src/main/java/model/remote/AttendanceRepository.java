@@ -7,28 +7,28 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import d.b.b.e_2;
-import i.b0;
-import i.c0;
-import i.g0;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import model.ApiClientFactory;
 import model.ApiService;
-import model.datasource.EventDataSource;
+import model.callback.ReportCallback;
 import model.value.AttendanceSubmission;
 import model.value.BaseResponse;
 import model.value.EventRequest;
 import model.value.HttpRequestTask;
 import model.value.ServiceUrl;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import contract.data.EventPresenter;
 
 /**
  * Every method returns nothing. Results and errors reach the caller only through the presenter
  * passed in at construction.
  */
-public class AttendanceRepository implements EventDataSource {
+public class AttendanceRepository implements ReportCallback {
 
     private final EventPresenter presenter;
 
@@ -58,7 +58,7 @@ public class AttendanceRepository implements EventDataSource {
      * callback which of the two finished.
      */
     @Override
-    public void markEventAttendance(String schoolId, String uaId,String eventId,String attDate) {
+    public void onReportFour(String schoolId, String uaId,String eventId,String attDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -71,7 +71,7 @@ public class AttendanceRepository implements EventDataSource {
         params.put("AttDate", attDate);
 
         HttpRequestTask task = new HttpRequestTask(
-                serviceUrl.getMarkEventAttendanceUrl(),
+                serviceUrl.getEventAttendanceStudentUrl(),
                 params,
                 null,
                 "POST",
@@ -105,7 +105,7 @@ public class AttendanceRepository implements EventDataSource {
      * stays null rather than becoming "null".
      */
     @Override
-    public void loadEventsByDate(String schoolId, String curDate, String uaType, String uaId, String selectDate) {
+    public void onReportFive(String schoolId, String curDate, String uaType, String uaId, String selectDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -150,7 +150,7 @@ public class AttendanceRepository implements EventDataSource {
      * URL. The ints become decimal strings, so these values are never null.
      */
     @Override
-    public void loadEventsForAttendance(int schoolId, int uaId) {
+    public void onReportPair(int schoolId, int uaId) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -193,52 +193,52 @@ public class AttendanceRepository implements EventDataSource {
      * the parsed request is the call argument.
      */
     @Override
-    public void registerEvent(String jsonString) {
-        e_2 serializer = new e_2();
-        EventRequest request = serializer.i(jsonString,EventRequest.class);
+    public void onReportOne(String jsonString) {
+        Gson serializer = new Gson();
+        EventRequest request = serializer.fromJson(jsonString,EventRequest.class);
 
         presenter.showLoading();
 
         ApiService apiService = ApiClientFactory.createClient(null)
-                .b(ApiService.class);
+                .create(ApiService.class);
 
-        d_2<BaseResponse> call = apiService.registerEvent(request);
+        Call<BaseResponse> call = apiService.registerEvent(request);
         // In this callback, a receives the response and b receives only a Throwable. b always
         // reports 500 with an empty message.
-        call.K(new f_2<BaseResponse>() {
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
-                        e_2 jsonSerializer = new e_2();
-                        // onRemarkSent receives a String built from response.a(), not the response
+                    if (response.isSuccessful()) {
+                        Gson jsonSerializer = new Gson();
+                        // onRemarkSent receives a String built from response.body(), not the response
                         // object itself.
-                        String data = jsonSerializer.r(response.a());
+                        String data = jsonSerializer.toJson(response.body());
                         presenter.onRemarkSent(data);
                     } else {
-                        e_2 jsonSerializer = new e_2();
-                        String data = jsonSerializer.r(ErrorResponses.parseErrorBody(response));
-                        // The code is response.b() narrowed to short, so a value above 32767 would
+                        Gson jsonSerializer = new Gson();
+                        String data = jsonSerializer.toJson(ErrorResponses.parseErrorBody(response));
+                        // The code is response.code() narrowed to short, so a value above 32767 would
                         // wrap to a negative number.
-                        presenter.showError((short) response.b(), data);
+                        presenter.showError((short) response.code(), data);
                     }
                 } catch (Exception e) {
-                    // The catch also reuses response.b() as the code, whereas
+                    // The catch also reuses response.code() as the code, whereas
                     // submitEventAttendance reports a fixed 500 here.
-                    presenter.showError((short) response.b(), "");
+                    presenter.showError((short) response.code(), "");
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void b(d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
                 presenter.showError((short)500, "");
             }
         });
     }
 
     @Override
-    public void loadStudentEventAttendance(String schoolId, String uaId, String eventId, String attDate) {
+    public void onReportFourB(String schoolId, String uaId, String eventId, String attDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -282,30 +282,30 @@ public class AttendanceRepository implements EventDataSource {
      * and 500 both for a thrown exception and for the Throwable callback.
      */
     @Override
-    public void submitEventAttendance(String jsonString) {
-        e_2 serializer = new e_2();
+    public void onReportTwo(String jsonString) {
+        Gson serializer = new Gson();
         // Parsing happens before showLoading, so a throw here reaches the caller with no loading
         // state shown.
-        AttendanceSubmission submission = serializer.i(jsonString,AttendanceSubmission.class);
+        AttendanceSubmission submission = serializer.fromJson(jsonString,AttendanceSubmission.class);
 
         presenter.showLoading();
 
         ApiService apiService = ApiClientFactory.createClient(null)
-                .b(ApiService.class);
+                .create(ApiService.class);
 
-        d_2<BaseResponse> call = apiService.markEventAttendance(submission);
-        call.K(new f_2<BaseResponse>() {
+        Call<BaseResponse> call = apiService.markEventAttendance(submission);
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
-                        e_2 jsonSerializer = new e_2();
-                        String data = jsonSerializer.r(response.a());
+                    if (response.isSuccessful()) {
+                        Gson jsonSerializer = new Gson();
+                        String data = jsonSerializer.toJson(response.body());
                         presenter.onEventMarked(data);
                     } else {
-                        e_2 jsonSerializer = new e_2();
-                        String data = jsonSerializer.r(ErrorResponses.parseErrorBody(response));
-                        // The code on this branch is always 400, whatever response.b() holds.
+                        Gson jsonSerializer = new Gson();
+                        String data = jsonSerializer.toJson(ErrorResponses.parseErrorBody(response));
+                        // The code on this branch is always 400, whatever response.code() holds.
                         presenter.showError((short ) 400, data);
                     }
                 } catch (Exception e) {
@@ -315,7 +315,7 @@ public class AttendanceRepository implements EventDataSource {
             }
 
             @Override
-            public void b(d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
                 presenter.showError((short)500, "");
             }
         });
@@ -326,7 +326,7 @@ public class AttendanceRepository implements EventDataSource {
      * presenter path and cannot be told apart there.
      */
     @Override
-    public void loadEventNames(int schoolId, int uaId) {
+    public void onReportRange(int schoolId, int uaId) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -367,7 +367,7 @@ public class AttendanceRepository implements EventDataSource {
      * Only the event id and date are sent; no school or user id goes with this request.
      */
     @Override
-    public void lockEventAttendance(String eventId, String attDate) {
+    public void onReportText(String eventId, String attDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -410,7 +410,7 @@ public class AttendanceRepository implements EventDataSource {
      * arguments, and createEventV2 takes no arguments.
      */
     @Override
-    public void createEvent(String event) {
+    public void onReportLabel(String event) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -422,21 +422,21 @@ public class AttendanceRepository implements EventDataSource {
 
 
         ApiService apiService = ApiClientFactory.createClient(params)
-                .b(ApiService.class);
+                .create(ApiService.class);
 
-        d_2<BaseResponse> call = apiService.createEventV2();
-        call.K(new f_2<BaseResponse>() {
+        Call<BaseResponse> call = apiService.createEventV2();
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
                         // Unlike registerEvent, success passes the BaseResponse object itself to
                         // onEventCreated, not a string.
-                        presenter.onEventCreated(response.a());
+                        presenter.onEventCreated(response.body());
                     }  else {
                         BaseResponse baseResponse = ErrorResponses.parseErrorBody(response);
-                        e_2 jsonSerializer = new e_2();
-                        String data = jsonSerializer.r(baseResponse);
+                        Gson jsonSerializer = new Gson();
+                        String data = jsonSerializer.toJson(baseResponse);
                         // Every error path in this method reports code 0. Callers cannot tell a
                         // non-success response, a thrown exception and a Throwable apart by code
                         // alone.
@@ -450,7 +450,7 @@ public class AttendanceRepository implements EventDataSource {
             }
 
             @Override
-            public void b(d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
                 presenter.showError((short)0, "");
             }
         });
@@ -463,7 +463,7 @@ public class AttendanceRepository implements EventDataSource {
      * "null", while a null eventId stays null.
      */
     @Override
-    public void registerStudents(String schoolId, String classId, String divId, String eventId) {
+    public void onReportFourC(String schoolId, String classId, String divId, String eventId) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 
@@ -509,7 +509,7 @@ public class AttendanceRepository implements EventDataSource {
      * onActiveEventSet reaches the presenter.
      */
     @Override
-    public void setEventActive(String schoolId, String eventId, String status) {
+    public void onReportThree(String schoolId, String eventId, String status) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -547,7 +547,7 @@ public class AttendanceRepository implements EventDataSource {
     }
 
     @Override
-    public void loadEventTypes(int schoolId) {
+    public void onReportId(int schoolId) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -588,7 +588,7 @@ public class AttendanceRepository implements EventDataSource {
      * still go in the second argument, as they do for the POST calls.
      */
     @Override
-    public void loadEvents(int uaType, int uaId, int schoolId, int divId, String currentDate) {
+    public void onReportMixed(int uaType, int uaId, int schoolId, int divId, String currentDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -641,7 +641,7 @@ public class AttendanceRepository implements EventDataSource {
      * only sent as the "file" value; the uploaded part gets its own time-based name.
      */
     @Override
-    public void createEventWithFile(String fileName, String filePath, String event) {
+    public void onReportTriple(String fileName, String filePath, String event) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 
@@ -659,7 +659,7 @@ public class AttendanceRepository implements EventDataSource {
         }
 
 
-        List<c0.c_2> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
 
         // file part, named after the current time
         if (filePath != null && !filePath.equals("")) {
@@ -671,16 +671,16 @@ public class AttendanceRepository implements EventDataSource {
             Date date = new Date();
             String formattedDate = formatter.format(date);
 
-            g0 photoBody =
-                    g0.c(
-                            b0.g("multipart/form-data"),
+            RequestBody photoBody =
+                    RequestBody.create(
+                            MediaType.parse("multipart/form-data"),
                             new File(filePath)
                     );
 
             // The part name is "my_file[" + stamp + "]" and the file name is stamp + "." +
             // extension. A path with no extension gives a file name that ends in a bare dot.
-            c0.c_2 photoPart =
-                    c0.c_2.b(
+            MultipartBody.Part photoPart =
+                    MultipartBody.Part.createFormData(
                             "my_file[" + formattedDate + "]",
                             formattedDate + "." + getFileExtension(new File(filePath)),
                             photoBody
@@ -694,24 +694,24 @@ public class AttendanceRepository implements EventDataSource {
 
         // The literal "0" is sent with the parts as the key argument of createEvent and does not
         // depend on any input.
-        g0 key = g0.d(c0.f, "0");
+        RequestBody key = RequestBody.create(MultipartBody.FORM, "0");
 
         // As in createEvent, EVENT and the optional "file" value travel through createClient, not
         // as entries of the parts list.
         ApiService apiService = ApiClientFactory.createClient(params)
-                .b(ApiService.class);
+                .create(ApiService.class);
 
-        d_2<BaseResponse> call = apiService.createEvent(key,parts);
-        call.K(new f_2<BaseResponse>() {
+        Call<BaseResponse> call = apiService.createEvent(key,parts);
+        call.enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
-                        presenter.onEventCreated(response.a());
+                    if (response.isSuccessful()) {
+                        presenter.onEventCreated(response.body());
                     }  else {
                         BaseResponse baseResponse = ErrorResponses.parseErrorBody(response);
-                        e_2 jsonSerializer = new e_2();
-                        String data = jsonSerializer.r(baseResponse);
+                        Gson jsonSerializer = new Gson();
+                        String data = jsonSerializer.toJson(baseResponse);
                         // As in createEvent, every error path reports code 0.
                         presenter.showError((short) 0, data);
                     }
@@ -723,7 +723,7 @@ public class AttendanceRepository implements EventDataSource {
             }
 
             @Override
-            public void b(d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
                 presenter.showError((short)0, "");
             }
         });

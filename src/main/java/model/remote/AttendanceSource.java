@@ -30,7 +30,7 @@ public class AttendanceSource implements ItemCallback
     public void onItemFields(String idno, String baseUrl, String flag, String optional)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("schoolId", idno);
         query.put("teacherId", baseUrl);
         query.put("sessionId", flag);
@@ -71,7 +71,7 @@ public class AttendanceSource implements ItemCallback
     public void onItemKeys(String idno, String baseUrl, String flag)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, Object> query = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> query = new LinkedHashMap<>();
         query.put("schoolId", idno);
         query.put("divId", baseUrl);
         query.put("date", flag);
@@ -105,7 +105,7 @@ public class AttendanceSource implements ItemCallback
         // same "attendance" body and differ only in URL and success callback.
         String json = new Gson().toJson(data);
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("attendance", json);
         Log.e("AttendanceMark", json);
 
@@ -145,7 +145,7 @@ public class AttendanceSource implements ItemCallback
     {
         String json = new Gson().toJson(data);
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("attendance", json);
         Log.e("AttendanceMark", json);
 
@@ -177,7 +177,7 @@ public class AttendanceSource implements ItemCallback
     public void onItemRemove(String idno)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("id", idno);
 
         new HttpRequestTask(serviceUrl.getAttendanceLockV2Url(), query, null, "POST", new HttpRequestTask.ResponseCallback()
@@ -213,7 +213,7 @@ public class AttendanceSource implements ItemCallback
     public void onItemUpdate(String idno, String baseUrl, String flag, String optional)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, Object> query = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> query = new LinkedHashMap<>();
         query.put("schoolId", idno);
         query.put("divId", baseUrl);
         query.put("date", flag);
@@ -246,7 +246,7 @@ public class AttendanceSource implements ItemCallback
     {
         String json = new Gson().toJson(data);
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("attendance", json);
         Log.e("AttendanceMark", json);
 

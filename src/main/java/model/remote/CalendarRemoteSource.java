@@ -2,7 +2,7 @@ package model.remote;
 
 import java.util.LinkedHashMap;
 
-import i.i0;
+import okhttp3.ResponseBody;
 import model.ApiClientFactory;
 import model.ApiService;
 import retrofit2.Call;
@@ -31,10 +31,10 @@ public class CalendarRemoteSource {
         params.put("sectionId", divisionId);
 
         ApiService service = ApiClientFactory.createClient(params).create(ApiService.class);
-        service.getAcademicCalendar().enqueue(new Callback<i0>() {
+        service.getAcademicCalendar().enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(Call<i0> call, Response<i0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Exceptions from onCalendarLoaded are caught and shown with the same "Calendar
                 // not Found" message as a non-2xx reply.
                 try {
@@ -50,7 +50,7 @@ public class CalendarRemoteSource {
             }
 
             @Override
-            public void onFailure(Call<i0> call, Throwable th) {
+            public void onFailure(Call<ResponseBody> call, Throwable th) {
                 // Connection and conversion failures get their own message.
                 view.onCalendarError("Internal Server Error ");
             }

@@ -2,12 +2,12 @@ package model.remote;
 
 import java.util.LinkedHashMap;
 
-import model.datasource.CalendarDataSource;
+import model.callback.TextIndexCallback;
 import model.value.HttpRequestTask;
 import model.value.ServiceUrl;
 import presenter.contract.CalendarPresenter;
 
-public class CalendarRepository implements CalendarDataSource {
+public class CalendarRepository implements TextIndexCallback {
     private final CalendarPresenter presenter;
 
     public CalendarRepository(CalendarPresenter presenter) {
@@ -20,7 +20,7 @@ public class CalendarRepository implements CalendarDataSource {
      * they must already be query-safe, and a null month or year appears as "null".
      */
     @Override
-    public void loadMonthWiseHomework(int id, String month, String year) {
+    public void onTextIndexed(int id, String month, String year) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 

@@ -25,7 +25,7 @@ public class ClassSource implements TripleTextBCallback
     public void onTripleTextB(String idno, String baseUrl, String flag)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("school", idno);
         query.put("class", baseUrl);
         query.put("div", flag);

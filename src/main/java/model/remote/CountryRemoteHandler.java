@@ -30,7 +30,7 @@ public class CountryRemoteHandler implements CountryCallback {
             @Override
             public void onStart() {
                 // Loading begins when the task starts, not when execute is called.
-                presenter.showLoading();
+                presenter.showProgress();
             }
 
             @Override
@@ -65,12 +65,12 @@ public class CountryRemoteHandler implements CountryCallback {
         HttpRequestTask task = new HttpRequestTask(url.getCheckAddressUrl(), params, null, "POST", new HttpRequestTask.ResponseCallback() {
             @Override
             public void onStart() {
-                presenter.showLoading();
+                presenter.showProgress();
             }
 
             @Override
             public void onFailure(short code, String error) {
-                presenter.onAddressError(code, error);
+                presenter.onAddressUpdate(code, error);
             }
 
             @Override

@@ -2,7 +2,7 @@ package model.remote;
 
 import java.util.LinkedHashMap;
 
-import model.datasource.DivisionDataSource;
+import model.callback.TripleIntCallback;
 import model.value.HttpRequestTask;
 import model.value.ServiceUrl;
 import presenter.ClassPresenter;
@@ -12,7 +12,7 @@ import presenter.ClassPresenter;
  * sent as decimal strings under "school", "class" and "div", so they are never null. presenter is
  * not final but is set only in the constructor.
  */
-public class DivisionRepository implements DivisionDataSource {
+public class DivisionRepository implements TripleIntCallback {
     private ClassPresenter presenter;
 
     public DivisionRepository(ClassPresenter presenter) {
@@ -20,7 +20,7 @@ public class DivisionRepository implements DivisionDataSource {
     }
 
     @Override
-    public void loadDivisionStudents(int schoolId, int classId, int divId) {
+    public void onTripleInt(int schoolId, int classId, int divId) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 

@@ -6,9 +6,9 @@ import model.ApiClientFactory;
 import model.ApiService;
 import model.callback.UserCallback;
 import model.value.ExamDetails;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import presenter.ExamResultPresenter;
 
 /**
@@ -33,23 +33,23 @@ public class ErrorRemoteHandler implements UserCallback {
         params.put("studentId", studentId);
         // The parameters go to the client factory, not to the service method, so the map must be
         // filled before this call.
-        ApiService apiService = ApiClientFactory.createClient(params).b(ApiService.class);
+        ApiService apiService = ApiClientFactory.createClient(params).create(ApiService.class);
 
         apiService.getStudentSessions()
-                .K(new f_2<ExamDetails>() {
+                .enqueue(new Callback<ExamDetails>() {
                     @Override
-                    public void a(d_2<ExamDetails> call, u<ExamDetails> response) {
+                    public void onResponse(Call<ExamDetails> call, Response<ExamDetails> response) {
                         // On a non-success response, the HTTP status and the parsed error body are
                         // forwarded.
-                        if (response.e()) {
-                            presenter.onStudentSessions(response.a());
+                        if (response.isSuccessful()) {
+                            presenter.onStudentSessions(response.body());
                         } else {
-                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                            presenter.onRequestError(response.code(), ErrorResponses.parseErrorBody(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<ExamDetails> call, Throwable t) {
+                    public void onFailure(Call<ExamDetails> call, Throwable t) {
                         // A call that got no response is reported as status 500 with a generic
                         // message. The presenter sees the same code as a real server 500.
                         presenter.onRequestError(500, ErrorResponses.unableToProcessError());
@@ -70,20 +70,20 @@ public class ErrorRemoteHandler implements UserCallback {
 
 
         ApiClientFactory.createClient(params)
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .getClassExams()
-                .K(new f_2<ExamDetails>() {
+                .enqueue(new Callback<ExamDetails>() {
                     @Override
-                    public void a(d_2<ExamDetails> call, u<ExamDetails> response) {
-                        if (response.e()) {
-                            presenter.onClassExams(response.a());
+                    public void onResponse(Call<ExamDetails> call, Response<ExamDetails> response) {
+                        if (response.isSuccessful()) {
+                            presenter.onClassExams(response.body());
                         } else {
-                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                            presenter.onRequestError(response.code(), ErrorResponses.parseErrorBody(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<ExamDetails> call, Throwable t) {
+                    public void onFailure(Call<ExamDetails> call, Throwable t) {
                         presenter.onRequestError(500, ErrorResponses.unableToProcessError());
                     }
                 });
@@ -108,20 +108,20 @@ public class ErrorRemoteHandler implements UserCallback {
 
 
         ApiClientFactory.createClient(params)
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .downloadExamReport()
-                .K(new f_2<i.i0>() {
+                .enqueue(new Callback<okhttp3.ResponseBody>() {
                     @Override
-                    public void a(d_2<i.i0> call, u<i.i0> response) {
-                        if (response.e()) {
-                            presenter.onExamReport(response.a());
+                    public void onResponse(Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
+                        if (response.isSuccessful()) {
+                            presenter.onExamReport(response.body());
                         } else {
-                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                            presenter.onRequestError(response.code(), ErrorResponses.parseErrorBody(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<i.i0> call, Throwable t) {
+                    public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
                         presenter.onRequestError(500, ErrorResponses.unableToProcessError());
                     }
                 });
@@ -136,20 +136,20 @@ public class ErrorRemoteHandler implements UserCallback {
 
 
         ApiClientFactory.createClient(params)
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .getExamTypes()
-                .K(new f_2<ExamDetails>() {
+                .enqueue(new Callback<ExamDetails>() {
                     @Override
-                    public void a(d_2<ExamDetails> call, u<ExamDetails> response) {
-                        if (response.e()) {
-                            presenter.onExamTypes(response.a());
+                    public void onResponse(Call<ExamDetails> call, Response<ExamDetails> response) {
+                        if (response.isSuccessful()) {
+                            presenter.onExamTypes(response.body());
                         } else {
-                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                            presenter.onRequestError(response.code(), ErrorResponses.parseErrorBody(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<ExamDetails> call, Throwable t) {
+                    public void onFailure(Call<ExamDetails> call, Throwable t) {
                         presenter.onRequestError(500, ErrorResponses.unableToProcessError()); // Unable to process request
                     }
                 });
@@ -170,20 +170,20 @@ public class ErrorRemoteHandler implements UserCallback {
 
 
         ApiClientFactory.createClient(params)
-                .b(ApiService.class)
+                .create(ApiService.class)
                 .getSessionClasses()
-                .K(new f_2<ExamDetails>() {
+                .enqueue(new Callback<ExamDetails>() {
                     @Override
-                    public void a(d_2<ExamDetails> call, u<ExamDetails> response) {
-                        if (response.e()) {
-                            presenter.onSessionClasses(response.a());
+                    public void onResponse(Call<ExamDetails> call, Response<ExamDetails> response) {
+                        if (response.isSuccessful()) {
+                            presenter.onSessionClasses(response.body());
                         } else {
-                            presenter.onRequestError(response.b(), ErrorResponses.parseErrorBody(response));
+                            presenter.onRequestError(response.code(), ErrorResponses.parseErrorBody(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<ExamDetails> call, Throwable t) {
+                    public void onFailure(Call<ExamDetails> call, Throwable t) {
                         presenter.onRequestError(500, ErrorResponses.unableToProcessError()); // Unable to process request
                     }
                 });

@@ -40,14 +40,14 @@ public class ExamRemote implements SessionCallback{
         headers.put("SectionId",section);
         headers.put("MediumId",medium);
 
-        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
-        p.d_2<AcademicSetup> call = apiService.getMarkSubjectData(id);
-        call.K(new p.f_2<AcademicSetup>() {
+        ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);
+        retrofit2.Call<AcademicSetup> call = apiService.getMarkSubjectData(id);
+        call.enqueue(new retrofit2.Callback<AcademicSetup>() {
             @Override
-            public void a(p.d_2<AcademicSetup> call, p.u<AcademicSetup> response) {
+            public void onResponse(retrofit2.Call<AcademicSetup> call, retrofit2.Response<AcademicSetup> response) {
                 try {
-                    if (response.e()) {
-                        callback.showSetup(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showSetup(response.body());
                     } else {
                         callback.showError(ErrorResponses.parseErrorBody(response));
                     }
@@ -58,7 +58,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<AcademicSetup> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AcademicSetup> call, Throwable t) {
                 callback.showError(ErrorResponses.unableToProcessError());
             }
         });
@@ -70,15 +70,15 @@ public class ExamRemote implements SessionCallback{
      */
     @Override
     public void onSession(StudentListRequest requestData) {
-        ApiService apiService = ApiClientFactory.createClient(null).b(ApiService.class);
-        p.d_2<BaseResponse> call = apiService.submitExamMarks(requestData);
+        ApiService apiService = ApiClientFactory.createClient(null).create(ApiService.class);
+        retrofit2.Call<BaseResponse> call = apiService.submitExamMarks(requestData);
         callback.showLoading();
-        call.K(new p.f_2<BaseResponse>() {
+        call.enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
-            public void a(p.d_2<BaseResponse> call, p.u<BaseResponse> response) {
+            public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
-                        callback.showSubmitted(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showSubmitted(response.body());
                     } else {
                         callback.showError(ErrorResponses.parseErrorBody(response));
                     }
@@ -89,7 +89,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
                 callback.showError(ErrorResponses.unableToProcessError());
             }
         });
@@ -109,14 +109,14 @@ public class ExamRemote implements SessionCallback{
         headers.put("CBSEExamtypeId",examType);
         headers.put("CourseId",course);
 
-        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
-        p.d_2<List<ExamItem>> call = apiService.getClassSubExams(id);
-        call.K(new p.f_2<List<ExamItem>>() {
+        ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);
+        retrofit2.Call<List<ExamItem>> call = apiService.getClassSubExams(id);
+        call.enqueue(new retrofit2.Callback<List<ExamItem>>() {
             @Override
-            public void a(p.d_2<List<ExamItem>> call, p.u<List<ExamItem>> response) {
+            public void onResponse(retrofit2.Call<List<ExamItem>> call, retrofit2.Response<List<ExamItem>> response) {
                 try {
-                    if (response.e()) {
-                        callback.showExamItems(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showExamItems(response.body());
                     } else {
                         callback.showError(ErrorResponses.parseErrorBody(response));
                     }
@@ -127,7 +127,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<List<ExamItem>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<ExamItem>> call, Throwable t) {
                 callback.showError(ErrorResponses.unableToProcessError());
             }
         });
@@ -139,15 +139,15 @@ public class ExamRemote implements SessionCallback{
      */
     @Override
     public void onSessionUpdate(StudentListRequest requestData) {
-        ApiService apiService = ApiClientFactory.createClient(null).b(ApiService.class);
-        p.d_2<BaseResponse> call = apiService.lockExamMarks(requestData);
+        ApiService apiService = ApiClientFactory.createClient(null).create(ApiService.class);
+        retrofit2.Call<BaseResponse> call = apiService.lockExamMarks(requestData);
         callback.showLoading();
-        call.K(new p.f_2<BaseResponse>() {
+        call.enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
-            public void a(p.d_2<BaseResponse> call, p.u<BaseResponse> response) {
+            public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
-                        callback.showLocked(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showLocked(response.body());
                     } else {
                         callback.showError(ErrorResponses.parseErrorBody(response));
                     }
@@ -158,7 +158,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
                 callback.showError(ErrorResponses.unableToProcessError());
             }
         });
@@ -176,14 +176,14 @@ public class ExamRemote implements SessionCallback{
         headers.put("CourseId",course);
         headers.put("SectionId",section);
 
-        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
-        p.d_2<AcademicSetup> call = apiService.getMediumSubjectData(classNumber);
-        call.K(new p.f_2<AcademicSetup>() {
+        ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);
+        retrofit2.Call<AcademicSetup> call = apiService.getMediumSubjectData(classNumber);
+        call.enqueue(new retrofit2.Callback<AcademicSetup>() {
             @Override
-            public void a(p.d_2<AcademicSetup> call, p.u<AcademicSetup> response) {
+            public void onResponse(retrofit2.Call<AcademicSetup> call, retrofit2.Response<AcademicSetup> response) {
                 try {
-                    if (response.e()) {
-                        callback.showSubjectSetup(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showSubjectSetup(response.body());
                     } else {
                         callback.showError(ErrorResponses.parseErrorBody(response));
                     }
@@ -194,7 +194,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<AcademicSetup> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AcademicSetup> call, Throwable t) {
                 callback.showError(ErrorResponses.unableToProcessError());
             }
         });
@@ -210,14 +210,14 @@ public class ExamRemote implements SessionCallback{
         callback.showLoading();
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         headers.put("password",password);
-        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
-        p.d_2<VerifiedUser> call = apiService.verifyPassword(verificationCode);
-        call.K(new p.f_2<VerifiedUser>() {
+        ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);
+        retrofit2.Call<VerifiedUser> call = apiService.verifyPassword(verificationCode);
+        call.enqueue(new retrofit2.Callback<VerifiedUser>() {
             @Override
-            public void a(p.d_2<VerifiedUser> call, p.u<VerifiedUser> response) {
+            public void onResponse(retrofit2.Call<VerifiedUser> call, retrofit2.Response<VerifiedUser> response) {
                 try {
-                    if (response.e()) {
-                        callback.showVerified(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showVerified(response.body());
                     } else {
                         callback.showPasswordError(ErrorResponses.parseErrorBody(response));
                     }
@@ -228,7 +228,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<VerifiedUser> call, Throwable t) {
+            public void onFailure(retrofit2.Call<VerifiedUser> call, Throwable t) {
                 callback.showPasswordError(ErrorResponses.unableToProcessError());
             }
         });
@@ -253,14 +253,14 @@ public class ExamRemote implements SessionCallback{
         headers.put("OrderBy",orderBy);
         callback.showLoading();
 
-        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
-        p.d_2<List<StudentResult>> call = apiService.getStudentData(studentClass);
-        call.K(new p.f_2<List<StudentResult>>() {
+        ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);
+        retrofit2.Call<List<StudentResult>> call = apiService.getStudentData(studentClass);
+        call.enqueue(new retrofit2.Callback<List<StudentResult>>() {
             @Override
-            public void a(p.d_2<List<StudentResult>> call, p.u<List<StudentResult>> response) {
+            public void onResponse(retrofit2.Call<List<StudentResult>> call, retrofit2.Response<List<StudentResult>> response) {
                 try {
-                    if (response.e()) {
-                        callback.showStudents(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showStudents(response.body());
                     } else {
                         callback.showError(ErrorResponses.parseErrorBody(response));
                     }
@@ -271,7 +271,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<List<StudentResult>> call, Throwable t) {
+            public void onFailure(retrofit2.Call<List<StudentResult>> call, Throwable t) {
                 callback.showError(ErrorResponses.unableToProcessError());
             }
         });
@@ -288,14 +288,14 @@ public class ExamRemote implements SessionCallback{
         headers.put("ExamSessionId",examSession);
         headers.put("CBSEExamTypeId",examType);
 
-        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
-        p.d_2<AcademicSetup> call = apiService.getSectionsAndExams(sectionId);
-        call.K(new p.f_2<AcademicSetup>() {
+        ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);
+        retrofit2.Call<AcademicSetup> call = apiService.getSectionsAndExams(sectionId);
+        call.enqueue(new retrofit2.Callback<AcademicSetup>() {
             @Override
-            public void a(p.d_2<AcademicSetup> call, p.u<AcademicSetup> response) {
+            public void onResponse(retrofit2.Call<AcademicSetup> call, retrofit2.Response<AcademicSetup> response) {
                 try {
-                    if (response.e()) {
-                        callback.showSectionsAndExams(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showSectionsAndExams(response.body());
                     } else {
                         callback.showError(ErrorResponses.parseErrorBody(response));
                     }
@@ -306,7 +306,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<AcademicSetup> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AcademicSetup> call, Throwable t) {
                 callback.showError(ErrorResponses.unableToProcessError());
             }
         });
@@ -320,14 +320,14 @@ public class ExamRemote implements SessionCallback{
     public void onSessionPair(String sessionId, String courseId) {
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
 
-        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
-        p.d_2<AcademicSetup> call = apiService.getLoadData(sessionId);
-        call.K(new p.f_2<AcademicSetup>() {
+        ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);
+        retrofit2.Call<AcademicSetup> call = apiService.getLoadData(sessionId);
+        call.enqueue(new retrofit2.Callback<AcademicSetup>() {
             @Override
-            public void a(p.d_2<AcademicSetup> call, p.u<AcademicSetup> response) {
+            public void onResponse(retrofit2.Call<AcademicSetup> call, retrofit2.Response<AcademicSetup> response) {
                 try {
-                    if (response.e()) {
-                        callback.showLoadData(response.a());
+                    if (response.isSuccessful()) {
+                        callback.showLoadData(response.body());
                     } else {
                         callback.showError(ErrorResponses.parseErrorBody(response));
                     }
@@ -338,7 +338,7 @@ public class ExamRemote implements SessionCallback{
             }
 
             @Override
-            public void b(p.d_2<AcademicSetup> call, Throwable t) {
+            public void onFailure(retrofit2.Call<AcademicSetup> call, Throwable t) {
                 callback.showError(ErrorResponses.unableToProcessError());
             }
         });

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import listener.data.ExamResultPresenter;
-import model.APIService;
+import model.ApiService;
 import model.ApiClientFactory;
 import model.callback.ContactCallback;
 import model.value.ExamPublishData;
@@ -30,7 +30,7 @@ public class ExamResultSource implements ContactCallback
     {
         Map<String, String> query = new LinkedHashMap<>();
         query.put("StudentId", idno);
-        APIService studentApi = ApiClientFactory.createClient(query).create(APIService.class);
+        ApiService studentApi = ApiClientFactory.createClient(query).create(ApiService.class);
         Call<ExamPublishData> resultSessions = studentApi.getPublishExamSessions();
         // onStart fires before enqueue, so it always precedes the result callback.
         listener.onStart();
@@ -74,7 +74,7 @@ public class ExamResultSource implements ContactCallback
         Map<String, String> query = new LinkedHashMap<>();
         query.put("StudentId", idno);
         query.put("ExamSessionId", flag);
-        APIService ackSubmitter = ApiClientFactory.createClient(query).create(APIService.class);
+        ApiService ackSubmitter = ApiClientFactory.createClient(query).create(ApiService.class);
         Call<ExamPublishData> ackResponse = ackSubmitter.getPublishClassExams();
         listener.onStart();
 
@@ -116,7 +116,7 @@ public class ExamResultSource implements ContactCallback
         query.put("StudentId", idno);
         query.put("ExamSessionId", flag);
         query.put("ClassExamId", optional);
-        APIService resultGrid = ApiClientFactory.createClient(query).create(APIService.class);
+        ApiService resultGrid = ApiClientFactory.createClient(query).create(ApiService.class);
         Call<ExamPublishData> ackResponse = resultGrid.getResultGrid(baseUrl);
         listener.onStart();
 

@@ -2,15 +2,15 @@ package model.remote;
 
 import java.util.LinkedHashMap;
 
-import i.i0;
+import okhttp3.ResponseBody;
 import model.ApiClientFactory;
 import model.ApiService;
 import model.callback.AccountCallback;
 import model.value.HttpRequestTask;
 import model.value.ServiceUrl;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import presenter.FeesPresenter;
 
 /**
@@ -91,15 +91,15 @@ public class FeeRepository implements AccountCallback {
 
         // Here the headers go to the client factory, not to the call, and downloadReceipt takes no
         // argument.
-        d_2<i0> call = ApiClientFactory.createClient(headers).b(ApiService.class).downloadReceipt();
-        call.K(new f_2<i0>() {
+        Call<ResponseBody> call = ApiClientFactory.createClient(headers).create(ApiService.class).downloadReceipt();
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(d_2<i0> call, u<i0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Any exception while handling the response, including one thrown by the
                 // presenter, ends in the same not-found message.
                 try {
-                    if (response.e()) {
-                        view.onReceiptLoaded(response.a());
+                    if (response.isSuccessful()) {
+                        view.onReceiptLoaded(response.body());
                     } else {
                         view.onReceiptFailed("Receipt not Found ");
                     }
@@ -112,7 +112,7 @@ public class FeeRepository implements AccountCallback {
             }
 
             @Override
-            public void b(d_2<i0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Request-level failures get a fixed message and the Throwable is dropped.
                 view.onReceiptFailed("Internal Server Error ");
             }

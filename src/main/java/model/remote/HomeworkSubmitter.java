@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import listener.request.HomeworkPresenter;
-import model.APIService;
+import model.ApiService;
 import model.ApiClientFactory;
 import model.callback.JsonCallback;
 import model.value.BaseResponse;
@@ -79,7 +79,7 @@ public class HomeworkSubmitter implements JsonCallback
         RequestBody userIDBody = RequestBody.create(FormMediaType, "1");
         new MultipartBody.Builder().setType(FormMediaType);
 
-        APIService homeworkApi = ApiClientFactory.createClient(queryMap).create(APIService.class);
+        ApiService homeworkApi = ApiClientFactory.createClient(queryMap).create(ApiService.class);
         Call<BaseResponse> homework = homeworkApi.assignHomework(userIDBody, filesPart);
         homework.enqueue(new Callback<BaseResponse>()
         {

@@ -31,7 +31,7 @@ public class LeaveSource implements DataCallback
         // server receives.
         String json = new Gson().toJson(data);
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("leave", json);
 
         new HttpRequestTask(serviceUrl.getLeaveApplyUrl(), query, null, "POST", new HttpRequestTask.ResponseCallback()

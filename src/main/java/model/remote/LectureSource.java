@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import presenter.LectureNotesPresenter;
-import model.APIService;
+import model.ApiService;
 import model.ApiClientFactory;
 import model.callback.RecordCallback;
 import model.value.BaseResponse;
@@ -48,7 +48,7 @@ public class LectureSource implements RecordCallback
 
         // onStart fires before the call is created and enqueued.
         listener.onStart();
-        APIService lectureApi = ApiClientFactory.createClient(null).create(APIService.class);
+        ApiService lectureApi = ApiClientFactory.createClient(null).create(ApiService.class);
         Call<LectureListResponse> lectureDetailCall = lectureApi.getLectureDetails(dateBody, classIDBody, userIDBody);
         lectureDetailCall.enqueue(new Callback<LectureListResponse>()
         {
@@ -130,7 +130,7 @@ public class LectureSource implements RecordCallback
         new MultipartBody.Builder().setType(FormMediaType);
 
         listener.onStart();
-        APIService lectureApi = ApiClientFactory.createClient(queryMap).create(APIService.class);
+        ApiService lectureApi = ApiClientFactory.createClient(queryMap).create(ApiService.class);
         // The lecture fields travel in the client's query map. Only the user id and the files form
         // the multipart body.
         Call<BaseResponse> lectureDetailCall = lectureApi.createLectureEvent(userIDBody, filesPart);

@@ -42,7 +42,7 @@ public class LoginRemote implements TextCallback {
                 // error call for them.
                 try {
                     callback.showResult(response);
-                }catch (d.b.b.r_2 | IllegalStateException error){
+                }catch (com.google.gson.JsonSyntaxException | IllegalStateException error){
                     error.printStackTrace();
                 }
 

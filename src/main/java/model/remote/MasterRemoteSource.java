@@ -5,6 +5,7 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 
 import model.callback.PointTextCallback;
+import model.source.MasterDataSource;
 import model.value.HttpRequestTask;
 import model.value.ServiceUrl;
 import ui.presenter.MasterPresenter;
@@ -13,7 +14,7 @@ import ui.presenter.MasterPresenter;
  * Sends configuration requests to two endpoints. Both answer through onMasterResult, so the
  * presenter cannot tell from the callback which call replied.
  */
-public class MasterRemoteSource implements PointTextCallback  {
+public class MasterRemoteSource implements PointTextCallback, MasterDataSource  {
 
     private MasterPresenter view;
 

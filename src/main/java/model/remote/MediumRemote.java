@@ -46,7 +46,7 @@ public class MediumRemote implements CountCallback {
                 // showResult propagates.
                 try {
                     callback.showResult(response);
-                }catch (d.b.b.r_2 | IllegalStateException error){
+                }catch (com.google.gson.JsonSyntaxException | IllegalStateException error){
                     error.printStackTrace();
                 }
 

@@ -87,21 +87,21 @@ public class NoticeRemoteSource implements FileCallback {
             // Gives 14 digits: day, month, four-digit year, then hour on a 12-hour clock with no
             // AM/PM marker, minute and second.
             timeStamp = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-            RequestBody docRequest = RequestBody.create(MediaType.g("multipart/form-data"), file);
+            RequestBody docRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The stamp names both the form field, as my_file[stamp], and the uploaded file, as
             // stamp plus the extension. A file with no dot gets a name ending in ".".
             parts.add(MultipartBody.Part.createFormData("my_file[" + timeStamp + "]", timeStamp + "." + getFileExtension(file), docRequest));
         }
 
         // RequestBody.create throws on a null string, so none of these six values may be null.
-        RequestBody reqSchoolId = RequestBody.create(MultipartBody.f, schoolId);
-        RequestBody reqStandardId = RequestBody.create(MultipartBody.f, standardId);
-        RequestBody reqDivisionId = RequestBody.create(MultipartBody.f, divisionId);
-        RequestBody reqFacultyId = RequestBody.create(MultipartBody.f, facultyId);
-        RequestBody reqTitle = RequestBody.create(MultipartBody.f, title);
-        RequestBody reqContent = RequestBody.create(MultipartBody.f, content);
+        RequestBody reqSchoolId = RequestBody.create(MultipartBody.FORM, schoolId);
+        RequestBody reqStandardId = RequestBody.create(MultipartBody.FORM, standardId);
+        RequestBody reqDivisionId = RequestBody.create(MultipartBody.FORM, divisionId);
+        RequestBody reqFacultyId = RequestBody.create(MultipartBody.FORM, facultyId);
+        RequestBody reqTitle = RequestBody.create(MultipartBody.FORM, title);
+        RequestBody reqContent = RequestBody.create(MultipartBody.FORM, content);
 
-        RequestBody reqTimeStamp = RequestBody.create(MultipartBody.f, timeStamp);
+        RequestBody reqTimeStamp = RequestBody.create(MultipartBody.FORM, timeStamp);
 
         ApiService service = ApiClientFactory.createClient(null).create(ApiService.class);
         service.sendNotice(reqSchoolId, reqStandardId, reqDivisionId, reqFacultyId, reqTitle, reqContent, reqTimeStamp, parts).enqueue(new Callback<BaseResponse>() {
@@ -145,12 +145,12 @@ public class NoticeRemoteSource implements FileCallback {
         if (file != null) {
             // Stamped the same way as in onFileSix, but the stamp is not sent as a separate field.
             String ts = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
-            RequestBody docRequest = RequestBody.create(MediaType.g("multipart/form-data"), file);
+            RequestBody docRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             parts.add(MultipartBody.Part.createFormData("my_file[" + ts + "]", ts + "." + getFileExtension(file), docRequest));
         }
 
 
-        RequestBody reqBody = RequestBody.create(MultipartBody.f, body);
+        RequestBody reqBody = RequestBody.create(MultipartBody.FORM, body);
 
         // Prints the whole map, including title and message, to standard output on every call.
         System.out.println("getadadad ::: "+headerMap);

@@ -2,7 +2,7 @@ package model.remote;
 
 import java.util.LinkedHashMap;
 
-import model.datasource.PasswordDataSource;
+import model.callback.IndexedCallback;
 import model.value.HttpRequestTask;
 import model.value.ServiceUrl;
 import presenter.contract.PasswordPresenter;
@@ -11,7 +11,7 @@ import presenter.contract.PasswordPresenter;
  * Sends a password change for one user and passes the returned text to onPasswordChanged. Errors
  * go to showError with the code and text the task supplies.
  */
-public class PasswordRepository implements PasswordDataSource {
+public class PasswordRepository implements IndexedCallback {
     private final PasswordPresenter presenter;
 
     public PasswordRepository(PasswordPresenter presenter) {
@@ -23,7 +23,7 @@ public class PasswordRepository implements PasswordDataSource {
      * decimal string.
      */
     @Override
-    public void changePassword(int uaId, String currentPassword, String newPassword) {
+    public void onIndexed(int uaId, String currentPassword, String newPassword) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();

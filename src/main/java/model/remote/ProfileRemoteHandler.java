@@ -9,9 +9,9 @@ import model.callback.MessageTextCallback;
 import model.value.AttendanceResponse;
 import model.value.BaseResponse;
 import model.value.ClassAttendanceResponse;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Attendance and message requests for AttendancePresenter2. Errors go to a single-argument
@@ -33,15 +33,15 @@ public class ProfileRemoteHandler implements MessageTextCallback {
         // The argument is sent under the key message, whatever it holds.
         params.put("message", leaveId);
 
-        ApiService apiService = ApiClientFactory.createClient(params).b(ApiService.class);
+        ApiService apiService = ApiClientFactory.createClient(params).create(ApiService.class);
 
         // The same "0" argument is passed to every service call in this class.
-        apiService.sendMessage("0").K(new f_2<BaseResponse>() {
+        apiService.sendMessage("0").enqueue(new Callback<BaseResponse>() {
                     @Override
-                    public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+                    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         try {
-                            if (response.e()) {
-                                presenter.onMessageSent(response.a());
+                            if (response.isSuccessful()) {
+                                presenter.onMessageSent(response.body());
                             } else {
                                 presenter.onRequestError(
                                         ErrorResponses.parseErrorBody(response)
@@ -59,7 +59,7 @@ public class ProfileRemoteHandler implements MessageTextCallback {
                     }
 
                     @Override
-                    public void b(d_2<BaseResponse> call, Throwable t) {
+                    public void onFailure(Call<BaseResponse> call, Throwable t) {
                         presenter.onRequestError(
                                 ErrorResponses.unableToProcessError()
                         );
@@ -74,14 +74,14 @@ public class ProfileRemoteHandler implements MessageTextCallback {
         // The first argument is sent under the key StudentId.
         params.put("StudentId", schoolId);
 
-        ApiService apiService = ApiClientFactory.createClient(params).b(ApiService.class);
+        ApiService apiService = ApiClientFactory.createClient(params).create(ApiService.class);
 
-        apiService.getStudentAttendance("0").K(new f_2<AttendanceResponse>() {
+        apiService.getStudentAttendance("0").enqueue(new Callback<AttendanceResponse>() {
                     @Override
-                    public void a(d_2<AttendanceResponse> call, u<AttendanceResponse> response) {
+                    public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
                         try {
-                            if (response.e()) {
-                                presenter.onStudentAttendance(response.a());
+                            if (response.isSuccessful()) {
+                                presenter.onStudentAttendance(response.body());
                             } else {
                                 presenter.onRequestError(
                                         ErrorResponses.parseErrorBody(response)
@@ -97,7 +97,7 @@ public class ProfileRemoteHandler implements MessageTextCallback {
                     }
 
                     @Override
-                    public void b(d_2<AttendanceResponse> call, Throwable t) {
+                    public void onFailure(Call<AttendanceResponse> call, Throwable t) {
                         presenter.onRequestError(
                                 ErrorResponses.unableToProcessError()
                         );
@@ -111,15 +111,15 @@ public class ProfileRemoteHandler implements MessageTextCallback {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("message", leaveId);
 
-        ApiService apiService = ApiClientFactory.createClient(params).b(ApiService.class);
+        ApiService apiService = ApiClientFactory.createClient(params).create(ApiService.class);
 
         // Uses the same message parameter as onMessageText, but requests class attendance.
-        apiService.getClassAttendance("0").K(new f_2<ClassAttendanceResponse>() {
+        apiService.getClassAttendance("0").enqueue(new Callback<ClassAttendanceResponse>() {
                     @Override
-                    public void a(d_2<ClassAttendanceResponse> call, u<ClassAttendanceResponse> response) {
+                    public void onResponse(Call<ClassAttendanceResponse> call, Response<ClassAttendanceResponse> response) {
                         try {
-                            if (response.e()) {
-                                presenter.onClassAttendance(response.a());
+                            if (response.isSuccessful()) {
+                                presenter.onClassAttendance(response.body());
                             } else {
                                 presenter.onRequestError(
                                         ErrorResponses.parseErrorBody(response)
@@ -135,7 +135,7 @@ public class ProfileRemoteHandler implements MessageTextCallback {
                     }
 
                     @Override
-                    public void b(d_2<ClassAttendanceResponse> call, Throwable t) {
+                    public void onFailure(Call<ClassAttendanceResponse> call, Throwable t) {
                         presenter.onRequestError(
                                 ErrorResponses.unableToProcessError()
                         );
@@ -149,16 +149,16 @@ public class ProfileRemoteHandler implements MessageTextCallback {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("message", leaveId);
 
-        ApiService apiService = ApiClientFactory.createClient(params).b(ApiService.class);
+        ApiService apiService = ApiClientFactory.createClient(params).create(ApiService.class);
 
         // Differs from onMessageAlt only in the endpoint and in the presenter method it reports
         // to.
-        apiService.getClassAttendanceHeaders("0").K(new f_2<ClassAttendanceResponse>() {
+        apiService.getClassAttendanceHeaders("0").enqueue(new Callback<ClassAttendanceResponse>() {
                     @Override
-                    public void a(d_2<ClassAttendanceResponse> call, u<ClassAttendanceResponse> response) {
+                    public void onResponse(Call<ClassAttendanceResponse> call, Response<ClassAttendanceResponse> response) {
                         try {
-                            if (response.e()) {
-                                presenter.onClassAttendanceHeaders(response.a());
+                            if (response.isSuccessful()) {
+                                presenter.onClassAttendanceHeaders(response.body());
                             } else {
                                 presenter.onRequestError(
                                         ErrorResponses.parseErrorBody(response)
@@ -174,7 +174,7 @@ public class ProfileRemoteHandler implements MessageTextCallback {
                     }
 
                     @Override
-                    public void b(d_2<ClassAttendanceResponse> call, Throwable t) {
+                    public void onFailure(Call<ClassAttendanceResponse> call, Throwable t) {
                         presenter.onRequestError(
                                 ErrorResponses.unableToProcessError()
                         );

@@ -4,16 +4,16 @@ import java.util.LinkedHashMap;
 
 import model.ApiClientFactory;
 import model.ApiService;
-import model.datasource.NoticeDataSource;
+import model.callback.MessageCallback;
 import model.value.HttpRequestTask;
 import model.value.NoticeResponse;
 import model.value.ServiceUrl;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import contract.data.Presenter;
 
-public class ProfileRepository implements NoticeDataSource {
+public class ProfileRepository implements MessageCallback {
     private final Presenter presenter;
 
     public ProfileRepository(Presenter presenter) {
@@ -25,7 +25,7 @@ public class ProfileRepository implements NoticeDataSource {
      * further call for this request, whatever the outcome.
      */
     @Override
-    public void updateNoticeStatus(String id, String type) {
+    public void onMessagePair(String id, String type) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -69,31 +69,31 @@ public class ProfileRepository implements NoticeDataSource {
      * UaId is handed to createClient, and getNotifications itself takes no arguments.
      */
     @Override
-    public void loadNotices(int uaId, String ua_type, String id) {
+    public void onMessageIndexed(int uaId, String ua_type, String id) {
         presenter.showLoading();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
         params.put("UaId", Integer.toString(uaId));
 
         ApiService apiService = ApiClientFactory.createClient(params)
-                .b(ApiService.class);
+                .create(ApiService.class);
 
-        d_2<NoticeResponse> call = apiService.getNotifications();
-        call.K(new f_2<NoticeResponse>() {
+        Call<NoticeResponse> call = apiService.getNotifications();
+        call.enqueue(new Callback<NoticeResponse>() {
             @Override
-            public void a(d_2<NoticeResponse> call, u<NoticeResponse> response) {
-                if (response.e()) {
-                    presenter.onNoticesLoaded(response.a());
+            public void onResponse(Call<NoticeResponse> call, Response<NoticeResponse> response) {
+                if (response.isSuccessful()) {
+                    presenter.onNoticesLoaded(response.body());
                 }
                 else{
                     // A non-success response is reported with the code fixed at 500 and
-                    // response.f() as the text.
-                    presenter.showError((short)500, response.f());
+                    // response.message() as the text.
+                    presenter.showError((short)500, response.message());
                 }
             }
 
             @Override
-            public void b(d_2<NoticeResponse> call, Throwable t) {
+            public void onFailure(Call<NoticeResponse> call, Throwable t) {
                 // The Throwable path uses a fixed text, trailing space included, and code 500.
                 presenter.showError((short)500, "Internal Server Error ");
             }

@@ -10,9 +10,9 @@ import model.value.BaseResponse;
 import model.value.RemarkRequest;
 import model.value.StudentRemark;
 import model.value.StudentSubmitRequest;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import presenter.RemarkPresenter;
 
 /**
@@ -39,19 +39,19 @@ public class RemarkRemoteHandler implements RemarkCallback {
 
         final ApiService apiService = ApiClientFactory.createClient(
                 params
-        ).b(ApiService.class);
+        ).create(ApiService.class);
 
         // The college id is sent twice: once in the parameter map and once as the call argument.
         apiService.getStudentRemarks(
                 collegeId
-        ).K(new f_2<List<StudentRemark>>() {
+        ).enqueue(new Callback<List<StudentRemark>>() {
             @Override
-            public void a(d_2<List<StudentRemark>> call, u<List<StudentRemark>> response) {
+            public void onResponse(Call<List<StudentRemark>> call, Response<List<StudentRemark>> response) {
                 // Exceptions thrown by the presenter are caught here and reported through
                 // onRemarkError with their message, which can be null.
                 try {
-                    if (response.e()) {
-                        presenter.onStudentRemarks(response.a());
+                    if (response.isSuccessful()) {
+                        presenter.onStudentRemarks(response.body());
                     } else {
                         presenter.onRemarkError("Student Not FOund");
                     }
@@ -62,7 +62,7 @@ public class RemarkRemoteHandler implements RemarkCallback {
             }
 
             @Override
-            public void b(d_2<List<StudentRemark>> call, Throwable t) {
+            public void onFailure(Call<List<StudentRemark>> call, Throwable t) {
                 presenter.onRemarkError("Internal Server Error ");
             }
         });
@@ -77,16 +77,16 @@ public class RemarkRemoteHandler implements RemarkCallback {
         // The client is built with a null map, so the request object is the only input.
         final ApiService apiService = ApiClientFactory.createClient(
                 null
-        ).b(ApiService.class);
+        ).create(ApiService.class);
 
         apiService.approveRemark(
                 request
-        ).K(new f_2<BaseResponse>() {
+        ).enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
-                        presenter.onRemarkApproved(response.a());
+                    if (response.isSuccessful()) {
+                        presenter.onRemarkApproved(response.body());
                     } else {
                         presenter.onRemarkError("Failed To Add Remark");
                     }
@@ -97,7 +97,7 @@ public class RemarkRemoteHandler implements RemarkCallback {
             }
 
             @Override
-            public void b(d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
                 presenter.onRemarkError("Internal Server Error ");
             }
         });
@@ -110,16 +110,16 @@ public class RemarkRemoteHandler implements RemarkCallback {
     public void updateRemark(StudentSubmitRequest request) {
         final ApiService apiService = ApiClientFactory.createClient(
                 null
-        ).b(ApiService.class);
+        ).create(ApiService.class);
 
         apiService.sendRemark(
                 request
-        ).K(new f_2<BaseResponse>() {
+        ).enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
-                        presenter.onRemarkSent(response.a());
+                    if (response.isSuccessful()) {
+                        presenter.onRemarkSent(response.body());
                     } else {
                         presenter.onRemarkError("Failed To Add Remark");
                     }
@@ -130,7 +130,7 @@ public class RemarkRemoteHandler implements RemarkCallback {
             }
 
             @Override
-            public void b(d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
                 presenter.onRemarkError("Internal Server Error ");
             }
         });

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.LinkedHashMap;
 
-import model.datasource.ReportDataSource;
+import model.callback.GridCallback;
 import model.value.HttpRequestTask;
 import model.value.ServiceUrl;
 import presenter.contract.ReportPresenter;
@@ -14,7 +14,7 @@ import presenter.contract.ReportPresenter;
  * loadSubjectAttendance share onStudentAttendanceLoaded, so the presenter cannot tell from the
  * callback which of them answered.
  */
-public class ReportRepository implements ReportDataSource {
+public class ReportRepository implements GridCallback {
     private final ReportPresenter presenter;
 
     public ReportRepository(ReportPresenter presenter) {
@@ -26,7 +26,7 @@ public class ReportRepository implements ReportDataSource {
      * shows the loading state in onStart. All four values are put in the map as given.
      */
     @Override
-    public void loadClassSubjects(String schoolId, String teacherId, String sessionId, String uaType) {
+    public void onGridFour(String schoolId, String teacherId, String sessionId, String uaType) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 
@@ -78,7 +78,7 @@ public class ReportRepository implements ReportDataSource {
      * subjectId, Month and Year go as given, so a null stays null; the ids become decimal strings.
      */
     @Override
-    public void loadSubjectAttendance(int studentId, int divId, String month, String year, String subjectId) {
+    public void onGridMixed(int studentId, int divId, String month, String year, String subjectId) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -133,7 +133,7 @@ public class ReportRepository implements ReportDataSource {
      * request is a GET.
      */
     @Override
-    public void loadStudents(int schoolId, int divId, String date) {
+    public void onGridThree(int schoolId, int divId, String date) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
@@ -183,7 +183,7 @@ public class ReportRepository implements ReportDataSource {
      * same onStudentAttendanceLoaded as loadSubjectAttendance.
      */
     @Override
-    public void loadStudentAttendance(int studentId, int divId, String month, String year) {
+    public void onGridFourB(int studentId, int divId, String month, String year) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

@@ -2,12 +2,12 @@ package model.remote;
 
 import java.util.LinkedHashMap;
 
-import i.i0;
+import okhttp3.ResponseBody;
 import model.ApiClientFactory;
 import model.ApiService;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import presenter.listener.ReportPresenter;
 
 public class ReportRepository2{
@@ -27,13 +27,13 @@ public class ReportRepository2{
         headers.put("reportFormat",reportFormat);
         headers.put("examSectionId",examSectionId);
 
-        d_2<i0> call = ApiClientFactory.createClient(headers).b(ApiService.class).downloadResult("");
-        call.K(new f_2<i0>() {
+        Call<ResponseBody> call = ApiClientFactory.createClient(headers).create(ApiService.class).downloadResult("");
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(d_2<i0> call, u<i0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (response.e()) {
-                        view.onReportLoaded(response.a());
+                    if (response.isSuccessful()) {
+                        view.onReportLoaded(response.body());
                     } else {
                         view.onReportError("Result not Found ");
                     }
@@ -46,7 +46,7 @@ public class ReportRepository2{
             }
 
             @Override
-            public void b(d_2<i0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Request-level failures get a fixed message and the Throwable is dropped.
                 view.onReportError("Internal Server Error ");
             }

@@ -3,7 +3,7 @@ package model.remote;
 import java.util.Map;
 
 import presenter.LeavePresenter;
-import model.APIService;
+import model.ApiService;
 import model.ApiClientFactory;
 import model.callback.MapCallback;
 import model.value.BaseResponse;
@@ -30,7 +30,7 @@ public class ReportSource implements MapCallback
     @Override
     public void submitForm(Map<String, String> query, String idno, String baseUrl, String flag, String optional, String placeholder, String tag, String batchFiles, String lastFirst)
     {
-        APIService facultyApi = ApiClientFactory.createClient(query).create(APIService.class);
+        ApiService facultyApi = ApiClientFactory.createClient(query).create(ApiService.class);
         Call<DayStatus> dayStatusCall = facultyApi.getJoiningDetails(idno, baseUrl, flag, optional, placeholder, tag, batchFiles, lastFirst);
 
         dayStatusCall.enqueue(new Callback<DayStatus>()
@@ -61,7 +61,7 @@ public class ReportSource implements MapCallback
     public void submitEntity(Map<String, String> query, LeaveRequest entity)
     {
         listener.onStart();
-        APIService studentApi = ApiClientFactory.createClient(query).create(APIService.class);
+        ApiService studentApi = ApiClientFactory.createClient(query).create(ApiService.class);
         Call<BaseResponse> submit = studentApi.applyLeave(entity);
         submit.enqueue(new Callback<BaseResponse>()
         {
@@ -90,7 +90,7 @@ public class ReportSource implements MapCallback
     public void submitPair(Map<String, String> query, String idno, String baseUrl)
     {
         listener.onStart();
-        APIService studentApi = ApiClientFactory.createClient(query).create(APIService.class);
+        ApiService studentApi = ApiClientFactory.createClient(query).create(ApiService.class);
         Call<LeaveData> leavesData = studentApi.getCreditedLeaves(idno, baseUrl, "");
         leavesData.enqueue(new Callback<LeaveData>()
         {

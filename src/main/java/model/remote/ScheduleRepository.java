@@ -4,9 +4,9 @@ import model.ApiClientFactory;
 import model.ApiService;
 import model.value.BaseResponse;
 import model.value.MeetingData;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import presenter.listener.MeetingPresenter;
 
 public class ScheduleRepository {
@@ -25,30 +25,30 @@ public class ScheduleRepository {
      */
     public void getEventsByType(int ua_type, int school_id, int div_id, int type, int ua_id) {
         presenter.showLoading();
-        ApiService apiService = ApiClientFactory.createClient(null).b(ApiService.class);
+        ApiService apiService = ApiClientFactory.createClient(null).create(ApiService.class);
 
         // type 1: today, type 2: upcoming, anything else: expired
-        d_2<MeetingData> meetingsCall =
+        Call<MeetingData> meetingsCall =
                 type == 1
                         ? apiService.getTodaysMeetings(ua_type, school_id, div_id, type, ua_id)
                         : type == 2
                         ? apiService.getUpcomingMeetings(ua_type, school_id, div_id, type, ua_id)
                         : apiService.getExpiredMeetings(ua_type, school_id, div_id, type, ua_id);
-        meetingsCall.K(new f_2<MeetingData>() {
+        meetingsCall.enqueue(new Callback<MeetingData>() {
             @Override
-            public void a(d_2<MeetingData> call, u<MeetingData> response) {
-                if (response.e()) {
-                    presenter.onMeetingsLoaded(response.a());
+            public void onResponse(Call<MeetingData> call, Response<MeetingData> response) {
+                if (response.isSuccessful()) {
+                    presenter.onMeetingsLoaded(response.body());
                 }
                 else{
-                    // A non-success response passes response.f() as the message. The Throwable
+                    // A non-success response passes response.message() as the message. The Throwable
                     // path below uses a fixed text.
-                    presenter.showErrorMessage(response.f());
+                    presenter.showErrorMessage(response.message());
                 }
             }
 
             @Override
-            public void b(d_2<MeetingData> call, Throwable t) {
+            public void onFailure(Call<MeetingData> call, Throwable t) {
                 presenter.showErrorMessage("Internal Server Error ");
             }
         });
@@ -65,22 +65,22 @@ public class ScheduleRepository {
              String frmDate,
              String toDate) {
 
-        ApiService apiService = ApiClientFactory.createClient(null).b(ApiService.class);
+        ApiService apiService = ApiClientFactory.createClient(null).create(ApiService.class);
 
-        d_2<BaseResponse> meetingsCall =
+        Call<BaseResponse> meetingsCall =
               apiService.saveMeetingAttendance( ua_type, school_id, status, frmDate, toDate);
-        meetingsCall.K(new f_2<BaseResponse>() {
+        meetingsCall.enqueue(new Callback<BaseResponse>() {
             @Override
-            public void a(d_2<BaseResponse> call, u<BaseResponse> response) {
-                if (response.e()) {
-                    presenter.onScheduleReportLoaded(response.a());
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.isSuccessful()) {
+                    presenter.onScheduleReportLoaded(response.body());
                 }
 
 
             }
 
             @Override
-            public void b(d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
 
             }
         });

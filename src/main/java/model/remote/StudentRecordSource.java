@@ -31,7 +31,7 @@ public class StudentRecordSource implements FlagCallback
     public void onFlag(String key, boolean msg)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("uniqueId", key);
         query.put("isSchoolVerified", String.valueOf(msg));
 
@@ -61,10 +61,10 @@ public class StudentRecordSource implements FlagCallback
     public void onFlagText(String key)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("info", key);
 
-        new HttpRequestTask(serviceUrl.getStudentRemarkUrl(), query, null, "POST", new HttpRequestTask.ResponseCallback()
+        new HttpRequestTask(serviceUrl.getRenewSubscriptionUrl(), query, null, "POST", new HttpRequestTask.ResponseCallback()
         {
             @Override
             public void onStart()
@@ -90,7 +90,7 @@ public class StudentRecordSource implements FlagCallback
     public void onFlagAlt(String key)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("id", key);
 
         new HttpRequestTask(serviceUrl.getSubscriptionPlanUrl(), query, null, "POST", new HttpRequestTask.ResponseCallback()

@@ -15,15 +15,14 @@ import presenter.StudentPresenter;
 
 /**
  * Handles student photo, detail, photo update and edit requests. Each reports through its own
- * success and error pair on StudentPresenter.
+ * success and error pair on StudentPresenterImpl.
  */
 public class StudentRemoteSource implements StudentCallback {
 
-    StudentPresenter view;
+    StudentPresenterImpl view;
 
     /**
-     * Only a StudentPresenterImpl can be passed in, though the field uses just the
-     * StudentPresenter interface.
+     * Only a StudentPresenterImpl can be passed in.
      */
     public StudentRemoteSource(StudentPresenterImpl view) {
         this.view = view;

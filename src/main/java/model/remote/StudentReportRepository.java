@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.LinkedHashMap;
 
-import model.datasource.StudentReportDataSource;
+import model.callback.RangeCallback;
 import model.value.HttpRequestTask;
 import model.value.ServiceUrl;
 import contract.data.AttendanceController;
@@ -13,7 +13,7 @@ import contract.data.AttendanceController;
  * Mirrors the report calls of ReportRepository but reports through an AttendanceController. Both
  * attendance results there arrive through onStudentsLoaded.
  */
-public class StudentReportRepository implements StudentReportDataSource {
+public class StudentReportRepository implements RangeCallback {
     private final AttendanceController presenter;
 
     public StudentReportRepository(AttendanceController presenter) {
@@ -25,7 +25,7 @@ public class StudentReportRepository implements StudentReportDataSource {
      * Only an error or the result reaches the presenter.
      */
     @Override
-    public void loadClassSubjects(String schoolId, String teacherId, String sessionId, String uaType) {
+    public void onRangeFour(String schoolId, String teacherId, String sessionId, String uaType) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -75,7 +75,7 @@ public class StudentReportRepository implements StudentReportDataSource {
      * so the presenter cannot tell which request answered.
      */
     @Override
-    public void loadSubjectAttendance(int studentId, int divId, String month, String year, String subjectId) {
+    public void onRangeMixed(int studentId, int divId, String month, String year, String subjectId) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -133,7 +133,7 @@ public class StudentReportRepository implements StudentReportDataSource {
      * rather than the V2 one.
      */
     @Override
-    public void loadStudentAttendance(int studentId, int divId, String month, String year) {
+    public void onRangeGroup(int studentId, int divId, String month, String year) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

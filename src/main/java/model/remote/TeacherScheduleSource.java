@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import contract.data.DashboardPresenter2;
-import model.APIService;
+import model.ApiService;
 import model.ApiClientFactory;
 import model.callback.TripleTextCallback;
 import model.value.ClassSchedule;
@@ -31,7 +31,7 @@ public class TeacherScheduleSource implements TripleTextCallback
         Map<String, String> query = new LinkedHashMap<>();
         query.put("teacherId", baseUrl);
         query.put("date", flag);
-        APIService homeworkApi = ApiClientFactory.createClient(query).create(APIService.class);
+        ApiService homeworkApi = ApiClientFactory.createClient(query).create(ApiService.class);
         Call<List<ClassSchedule>> detail = homeworkApi.getTeacherTimetable(idno, baseUrl, flag);
         listener.onStart();
 

@@ -3,9 +3,9 @@ package model.remote;
 import model.ApiClientFactory;
 import model.ApiService;
 import model.value.ExamSessionSubjectData;
-import p.d_2;
-import p.f_2;
-import p.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import presenter.SessionPresenter;
 
 /**
@@ -22,26 +22,26 @@ public class TimetableRepository {
 
     /**
      * Shows the loading state, then every outcome reaches the presenter: either onTimetableLoaded,
-     * or showErrorMessage with response.f() or a fixed text.
+     * or showErrorMessage with response.message() or a fixed text.
      */
     public void getTimetable(int ua_type, int school_id) {
         presenter.showLoading();
-        ApiService apiService = ApiClientFactory.createClient(null).b(ApiService.class);
-        d_2<ExamSessionSubjectData> meetingsCall =
+        ApiService apiService = ApiClientFactory.createClient(null).create(ApiService.class);
+        Call<ExamSessionSubjectData> meetingsCall =
                  apiService.getExamSessions(ua_type, school_id);
-        meetingsCall.K(new f_2<ExamSessionSubjectData>() {
+        meetingsCall.enqueue(new Callback<ExamSessionSubjectData>() {
             @Override
-            public void a(d_2<ExamSessionSubjectData> call, u<ExamSessionSubjectData> response) {
-                if (response.e()) {
-                    presenter.onTimetableLoaded(response.a());
+            public void onResponse(Call<ExamSessionSubjectData> call, Response<ExamSessionSubjectData> response) {
+                if (response.isSuccessful()) {
+                    presenter.onTimetableLoaded(response.body());
                 }
                 else{
-                    presenter.showErrorMessage(response.f());
+                    presenter.showErrorMessage(response.message());
                 }
             }
 
             @Override
-            public void b(d_2<ExamSessionSubjectData> call, Throwable t) {
+            public void onFailure(Call<ExamSessionSubjectData> call, Throwable t) {
                 presenter.showErrorMessage("Internal Server Error ");
             }
         });
@@ -54,22 +54,22 @@ public class TimetableRepository {
     public void getTimetableByDay(int school, int date, int session) {
 
         presenter.showLoading();
-        ApiService apiService = ApiClientFactory.createClient(null).b(ApiService.class);
-        d_2<ExamSessionSubjectData> meetingsCall =
+        ApiService apiService = ApiClientFactory.createClient(null).create(ApiService.class);
+        Call<ExamSessionSubjectData> meetingsCall =
                 apiService.getExamSubjects(school, session, date);
-        meetingsCall.K(new f_2<ExamSessionSubjectData>() {
+        meetingsCall.enqueue(new Callback<ExamSessionSubjectData>() {
             @Override
-            public void a(d_2<ExamSessionSubjectData> call, u<ExamSessionSubjectData> response) {
-                if (response.e()) {
-                    presenter.onTimetableByDayLoaded(response.a());
+            public void onResponse(Call<ExamSessionSubjectData> call, Response<ExamSessionSubjectData> response) {
+                if (response.isSuccessful()) {
+                    presenter.onTimetableByDayLoaded(response.body());
                 }
                 else{
-                    presenter.showErrorMessage(response.f());
+                    presenter.showErrorMessage(response.message());
                 }
             }
 
             @Override
-            public void b(d_2<ExamSessionSubjectData> call, Throwable t) {
+            public void onFailure(Call<ExamSessionSubjectData> call, Throwable t) {
                 presenter.showErrorMessage("Internal Server Error ");
             }
         });

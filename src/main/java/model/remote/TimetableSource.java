@@ -25,7 +25,7 @@ public class TimetableSource implements CodeCallback
     public void onCodeFour(int idno, String baseUrl, String flag, String optional)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, Object> query = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> query = new LinkedHashMap<>();
         query.put("id", idno);
         query.put("tcsId", baseUrl);
         query.put("date", flag);
@@ -66,7 +66,7 @@ public class TimetableSource implements CodeCallback
     public void onCodeFive(int idno, String baseUrl, String flag, String optional, String placeholder)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, Object> query = new LinkedHashMap<>();
+        LinkedHashMap<String, Object> query = new LinkedHashMap<>();
         query.put("id", idno);
         query.put("classId", baseUrl);
         query.put("subjectId", flag);

@@ -37,8 +37,8 @@ public class UploadRemote implements QuizCallback {
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         // The whole message is serialized into the "message" header. Only the sender id and the
         // attachments go in the body parts.
-        headers.put("message",new d.b.b.e_2().r(message));
-        List<i.c0.c_2> attachments = new ArrayList<>();
+        headers.put("message",new com.google.gson.Gson().toJson(message));
+        List<okhttp3.MultipartBody.Part> attachments = new ArrayList<>();
         File storedFile = message.getFile();
 
         // Without a file the attachment list stays empty and the request is still sent.
@@ -47,31 +47,31 @@ public class UploadRemote implements QuizCallback {
             // uploads made twelve hours apart at the same clock time.
             SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyhhmmss");
             String currentDateandTime = sdf.format(new Date());
-            i.g0 requestFile =
-                    i.g0.c(i.b0.g("multipart/form-data"), storedFile);
-            i.c0.c_2 meePartFile =
-                    i.c0.c_2.b("my_file[" + currentDateandTime + "]", storedFile.getName(), requestFile);
+            okhttp3.RequestBody requestFile =
+                    okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), storedFile);
+            okhttp3.MultipartBody.Part meePartFile =
+                    okhttp3.MultipartBody.Part.createFormData("my_file[" + currentDateandTime + "]", storedFile.getName(), requestFile);
             attachments.add(meePartFile);
             String save= currentDateandTime +storedFile.getName();
         }
 
 
-        i.g0 fromUser =
-                i.g0.d(
-                        i.c0.f, String.valueOf(message.getFromId()));
-        ApiService apiService = ApiClientFactory.createClient(headers).b(ApiService.class);
-        p.d_2<BaseResponse> call = apiService.sendBroadcast(fromUser,attachments);
-        call.K(new p.f_2<BaseResponse>() {
+        okhttp3.RequestBody fromUser =
+                okhttp3.RequestBody.create(
+                        okhttp3.MultipartBody.FORM, String.valueOf(message.getFromId()));
+        ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);
+        retrofit2.Call<BaseResponse> call = apiService.sendBroadcast(fromUser,attachments);
+        call.enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
-            public void a(p.d_2<BaseResponse> call, p.u<BaseResponse> response) {
+            public void onResponse(retrofit2.Call<BaseResponse> call, retrofit2.Response<BaseResponse> response) {
                 try {
-                    if (response.e()) {
-                        String  success=new d.b.b.e_2().r(response.a());
+                    if (response.isSuccessful()) {
+                        String  success=new com.google.gson.Gson().toJson(response.body());
                         callback.showSuccess(success);
                     } else {
                         // This branch always reports HTTP_BAD_REQUEST, whatever status the server
                         // sent, with the parsed error body as text.
-                        String errorBody = new d.b.b.e_2().r(ErrorResponses.parseErrorBody(response));
+                        String errorBody = new com.google.gson.Gson().toJson(ErrorResponses.parseErrorBody(response));
                         callback.showError(HTTP_BAD_REQUEST,errorBody);
                     }
                 } catch (Exception e) {
@@ -82,7 +82,7 @@ public class UploadRemote implements QuizCallback {
             }
 
             @Override
-            public void b(p.d_2<BaseResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseResponse> call, Throwable t) {
                 callback.showError(HttpURLConnection.HTTP_INTERNAL_ERROR,"");
             }
         });

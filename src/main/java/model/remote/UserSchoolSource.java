@@ -26,7 +26,7 @@ public class UserSchoolSource implements PairCallback
     public void onPair(int userId, int schoolId)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
-        Map<String, String> query = new LinkedHashMap<>();
+        LinkedHashMap<String, String> query = new LinkedHashMap<>();
         query.put("userId", String.valueOf(userId));
         query.put("schoolId", String.valueOf(schoolId));
 

@@ -1,22 +1,22 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ids are ints, so an id that is never assigned stays 0. The secondary faculty id is a String
  * and stays null instead.
  */
 public class AllottedClass {
-    @c_2("AllottedId") private int allottedId;
-    @c_2("FacultyId") private int facultyId;
-    @c_2("ClassId") private int classId;
-    @c_2("DivId") private int divId;
-    @c_2("FacultyName") private String facultyName;
-    @c_2("ClassName") private String className;
-    @c_2("DivName") private String divName;
-    @c_2("Status") private int status;
-    @c_2("SecondaryFacultyId") private String secondaryFacultyId;
-    @c_2("SecondaryFacultyName") private String secondaryFacultyName;
+    @SerializedName("AllottedId") private int allottedId;
+    @SerializedName("FacultyId") private int facultyId;
+    @SerializedName("ClassId") private int classId;
+    @SerializedName("DivId") private int divId;
+    @SerializedName("FacultyName") private String facultyName;
+    @SerializedName("ClassName") private String className;
+    @SerializedName("DivName") private String divName;
+    @SerializedName("Status") private int status;
+    @SerializedName("SecondaryFacultyId") private String secondaryFacultyId;
+    @SerializedName("SecondaryFacultyName") private String secondaryFacultyName;
 
     public int getAllottedId() {
         return allottedId;

@@ -1,20 +1,20 @@
 package model.value;
 
 import android.text.TextUtils;
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AllottedSubject {
-    @c_2("TcsId") private int tcsId;
-    @c_2("FacultyId") private int facultyId;
-    @c_2("ClassId") private int classId;
-    @c_2("DivId") private int divId;
-    @c_2("SubId") private int subId;
-    @c_2("FacultyName") private String facultyName;
-    @c_2("ClassName") private String className;
-    @c_2("DivName") private String divName;
-    @c_2("SubName") private String subName;
-    @c_2("Status") private int status;
-    @c_2("mediumId") private int mediumId;
+    @SerializedName("TcsId") private int tcsId;
+    @SerializedName("FacultyId") private int facultyId;
+    @SerializedName("ClassId") private int classId;
+    @SerializedName("DivId") private int divId;
+    @SerializedName("SubId") private int subId;
+    @SerializedName("FacultyName") private String facultyName;
+    @SerializedName("ClassName") private String className;
+    @SerializedName("DivName") private String divName;
+    @SerializedName("SubName") private String subName;
+    @SerializedName("Status") private int status;
+    @SerializedName("mediumId") private int mediumId;
 
     public int getClassId() {
         return classId;

@@ -1,23 +1,23 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AttendanceRecord3 {
-    @c_2("ClassID")
+    @SerializedName("ClassID")
     private String classId;
-    @c_2("StudID")
+    @SerializedName("StudID")
     private String studId;
-    @c_2("RollNumber")
+    @SerializedName("RollNumber")
     private String rollNumber;
-    @c_2("StudName")
+    @SerializedName("StudName")
     private String studName;
-    @c_2("AtdStatus")
+    @SerializedName("AtdStatus")
     private String atdStatus;
-    @c_2("AtdStatID")
+    @SerializedName("AtdStatID")
     private String atdStatId;
-    @c_2("Atdid")
+    @SerializedName("Atdid")
     private int atdid;
-    @c_2("AtdLock")
+    @SerializedName("AtdLock")
     private boolean atdLock;
 
 

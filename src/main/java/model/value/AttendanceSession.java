@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,23 +8,23 @@ import java.util.List;
  * The entry list key is the only one that starts in lowercase.
  */
 public class AttendanceSession {
-    @c_2("AttendanceSessionId")
+    @SerializedName("AttendanceSessionId")
     private String attendanceSessionId;
-    @c_2("CourseId")
+    @SerializedName("CourseId")
     private String courseId;
-    @c_2("CollegeId")
+    @SerializedName("CollegeId")
     private String collegeId;
-    @c_2("AttendanceDate")
+    @SerializedName("AttendanceDate")
     private String attendanceDate;
-    @c_2("AttendanceSlotId")
+    @SerializedName("AttendanceSlotId")
     private String attendanceSlotId;
-    @c_2("SubjectId")
+    @SerializedName("SubjectId")
     private String subjectId;
-    @c_2("SectionId")
+    @SerializedName("SectionId")
     private String sectionId;
-    @c_2("attendanceEntry")
+    @SerializedName("attendanceEntry")
     private List<AttendanceStatus> attendanceEntry;
-    @c_2("TeacherId")
+    @SerializedName("TeacherId")
     private String teacherId;
 
 

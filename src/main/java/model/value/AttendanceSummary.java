@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -8,25 +8,25 @@ import java.io.Serializable;
  * and schoolId have no getters.
  */
 public class AttendanceSummary implements Serializable {
-    @c_2("AttndanceDate")
+    @SerializedName("AttndanceDate")
     private String attendanceDate;
-    @c_2("Total")
+    @SerializedName("Total")
     private String total;
-    @c_2("Present")
+    @SerializedName("Present")
     private String present;
-    @c_2("Pod")
+    @SerializedName("Pod")
     private String pod;
-    @c_2("Leave")
+    @SerializedName("Leave")
     private String leave;
-    @c_2("Absent")
+    @SerializedName("Absent")
     private String absent;
-    @c_2("Taken")
+    @SerializedName("Taken")
     private String taken;
-    @c_2("NotTaken")
+    @SerializedName("NotTaken")
     private String notTaken;
-    @c_2("HalfDay")
+    @SerializedName("HalfDay")
     private String halfDay;
-    @c_2("SchoolId")
+    @SerializedName("SchoolId")
     private String schoolId;
 
     public String getAbsent() {

@@ -1,19 +1,19 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared error flag, message, id and data. Only the error flag and the message can be overwritten
  * locally.
  */
 public class BaseResponse {
-    @c_2("IsError")
+    @SerializedName("IsError")
     private boolean error;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("Id")
+    @SerializedName("Id")
     private int id;
-    @c_2("Data")
+    @SerializedName("Data")
     private String data;
 
     public String getData() {

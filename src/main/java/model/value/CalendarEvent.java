@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -8,29 +8,29 @@ import java.io.Serializable;
  * but have no getters.
  */
 public class CalendarEvent implements Serializable {
-    @c_2("CALID")
+    @SerializedName("CALID")
     private String calId;
-    @c_2("EVENT_NAME")
+    @SerializedName("EVENT_NAME")
     private String eventName;
-    @c_2("EVENT_DESCRIPT")
+    @SerializedName("EVENT_DESCRIPT")
     private String eventDescript;
-    @c_2("IS_EVENT_ACTIVE")
+    @SerializedName("IS_EVENT_ACTIVE")
     private String eventActive;
-    @c_2("USERID")
+    @SerializedName("USERID")
     private String userId;
-    @c_2("HOME_IMAGE_URL")
+    @SerializedName("HOME_IMAGE_URL")
     private String homeImageUrl;
-    @c_2("EVENTTYPE")
+    @SerializedName("EVENTTYPE")
     private String eventType;
-    @c_2("EVENT_DATE")
+    @SerializedName("EVENT_DATE")
     private String eventDate;
-    @c_2("FACULTYNAME")
+    @SerializedName("FACULTYNAME")
     private String facultyName;
-    @c_2("EVENT_TO_DATE")
+    @SerializedName("EVENT_TO_DATE")
     private String eventToDate;
-    @c_2("CLASDIV")
+    @SerializedName("CLASDIV")
     private String clasDiv;
-    @c_2("ATTSTATUS")
+    @SerializedName("ATTSTATUS")
     private String attStatus;
 
     public String getAttStatus() {

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -8,13 +8,13 @@ import java.io.Serializable;
  */
 public class CityItem implements Serializable {
 
-    @c_2("DistrictId")
+    @SerializedName("DistrictId")
     private int districtId;
-    @c_2("CityName")
+    @SerializedName("CityName")
     private String cityName;
-    @c_2("CityId")
+    @SerializedName("CityId")
     private int cityId;
-    @c_2("Selected")
+    @SerializedName("Selected")
     private boolean selected;
 
     public int getCityId() {

@@ -3,18 +3,18 @@ package model.value;
 import java.io.Serializable;
 import java.util.List;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so TimetableSlot must be serializable too, or writing a non-empty list fails.
  */
 public class ClassScheduleResponse implements Serializable {
-    @c_2("schedules")
+    @SerializedName("schedules")
     List<TimetableSlot> schedules;
     /**
      * The blank line does not detach this annotation, which still applies to weekOffDays.
      */
-    @c_2("weekOffDay")
+    @SerializedName("weekOffDay")
 
     List<String> weekOffDays;
 

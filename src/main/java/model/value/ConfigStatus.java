@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 public class ConfigStatus implements Serializable {
 
-    public boolean isAllConfigured() {
+    public boolean isConfigured() {
         return isAllConfigured;
     }
 
@@ -22,7 +22,7 @@ public class ConfigStatus implements Serializable {
     private int subjectTeacherCount;
     /**
      * The field is named isAllConfigured but binds to "AllConfigured". A missing key reads as
-     * false, so isAllConfigured() cannot tell an absent key from an explicit false.
+     * false, so isConfigured() cannot tell an absent key from an explicit false.
      */
     @SerializedName("AllConfigured")
     private boolean isAllConfigured;

@@ -1,16 +1,16 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The day count and the holiday flag arrive as strings, so callers must parse them.
  */
 public class DayStatus extends BaseResponse {
-    @c_2("Days")
+    @SerializedName("Days")
     private String days;
-    @c_2("JoiningDate")
+    @SerializedName("JoiningDate")
     private String joiningDate;
-    @c_2("IsHoliday")
+    @SerializedName("IsHoliday")
     private String isHoliday;
 
     public String getIsHoliday() {

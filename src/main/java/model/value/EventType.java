@@ -1,14 +1,14 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event type id and name, both strings, read-only.
  */
 public class EventType {
-    @c_2("EventTypeId")
+    @SerializedName("EventTypeId")
     private String eventTypeId;
-    @c_2("EventTypeName")
+    @SerializedName("EventTypeName")
     private String eventTypeName;
 
     public String getEventTypeId() {

@@ -1,14 +1,14 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exam class id and name, both strings, with getters only.
  */
 public class ExamClass {
-    @c_2("ExamClassId")
+    @SerializedName("ExamClassId")
     String examClassId;
-    @c_2("ExamClassName")
+    @SerializedName("ExamClassName")
     String examClassName;
 
     public String getExamClassId() {

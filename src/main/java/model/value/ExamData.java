@@ -9,7 +9,7 @@ public class ExamData {
      * the others are filled.
      */
     @SerializedName("ExamClassList")
-    List<ExamClassInfo> examClasses;
+    List<ExamClass> examClasses;
     @SerializedName("ExamSessionList")
     List<ExamSession> examSessions;
     @SerializedName("ExamSectionList")
@@ -18,7 +18,7 @@ public class ExamData {
     List<ExamResultFormat> examResultFormats;
 
 
-    public List<ExamClassInfo> getExamClasses() {
+    public List<ExamClass> getExamClasses() {
         return examClasses;
     }
 

@@ -1,12 +1,12 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ExamItem {
-    @c_2("ClassExamId") private String classExamId;
-    @c_2("ClassSubExamId") private String classSubExamId;
-    @c_2("ExamName") private String examName;
-    @c_2("SubExam") private String subExam;
+    @SerializedName("ClassExamId") private String classExamId;
+    @SerializedName("ClassSubExamId") private String classSubExamId;
+    @SerializedName("ExamName") private String examName;
+    @SerializedName("SubExam") private String subExam;
 
     /**
      * Unlike the fields above, this one carries no annotation. It holds local selection state and

@@ -1,23 +1,23 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Marks are kept as strings, so callers must parse them before comparing or summing them.
  * MultipleExam is a string as well.
  */
 public class ExamMarks {
-    @c_2("SubjectName")
+    @SerializedName("SubjectName")
     String subjectName;
-    @c_2("ExamType")
+    @SerializedName("ExamType")
     String examType;
-    @c_2("MultipleExam")
+    @SerializedName("MultipleExam")
     String multipleExam;
-    @c_2("SubExamName")
+    @SerializedName("SubExamName")
     String subExamName;
-    @c_2("MaxMarks")
+    @SerializedName("MaxMarks")
     String maxMarks;
-    @c_2("ObtMarks")
+    @SerializedName("ObtMarks")
     String obtMarks;
 
     public String getExamType() {

@@ -9,7 +9,7 @@ public class ExamPublishData extends BaseResponse {
         return examClasses;
     }
 
-    public List<ExamPublishSession> getExamSessions() {
+    public List<ExamSession> getExamSessions() {
         return examSessions;
     }
 
@@ -18,7 +18,7 @@ public class ExamPublishData extends BaseResponse {
     }
 
     @SerializedName("ExamSessionList")
-    List<ExamPublishSession> examSessions;
+    List<ExamSession> examSessions;
     /**
      * Lowercase key, unlike its siblings; Gson matching is case-sensitive, so it must stay exactly
      * "exampublish".

@@ -1,14 +1,14 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only id and name pair for an exam result format.
  */
 public class ExamResultFormat {
-    @c_2("ExamResultFormatId")
+    @SerializedName("ExamResultFormatId")
     String examResultFormatId;
-    @c_2("ExamResultFormatName")
+    @SerializedName("ExamResultFormatName")
     String examResultFormatName;
 
     public String getExamResultFormatId() {

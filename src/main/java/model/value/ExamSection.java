@@ -1,14 +1,14 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are strings, including the id, and there are no setters.
  */
 public class ExamSection {
-   @c_2("ExamSectionId")
+   @SerializedName("ExamSectionId")
     String examSectionId;
-   @c_2("ExamSectionName")
+   @SerializedName("ExamSectionName")
     String examSectionName;
 
     public String getExamSectionId() {

@@ -1,13 +1,13 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder. Both values are strings and neither has a setter.
  */
 public class ExamSession {
-    @c_2("ExamSessionId") String examSessionId;
-    @c_2("ExamSessionName") String examSessionName;
+    @SerializedName("ExamSessionId") String examSessionId;
+    @SerializedName("ExamSessionName") String examSessionName;
 
     public String getExamSessionId() {
         return examSessionId;

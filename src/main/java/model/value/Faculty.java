@@ -1,11 +1,11 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Faculty {
-    @c_2("FacultyId") private int facultyId;
-    @c_2("FacultyName") private String facultyName;
-    @c_2("ActiveStatus") private boolean activeStatus;
+    @SerializedName("FacultyId") private int facultyId;
+    @SerializedName("FacultyName") private String facultyName;
+    @SerializedName("ActiveStatus") private boolean activeStatus;
 
     public int getFacultyId() {
         return facultyId;

@@ -15,7 +15,7 @@ public class FacultyData implements Serializable {
      * of a populated FacultyData throws NotSerializableException.
      */
     @SerializedName("UserInfo")
-    private UserInfo userInfo;
+    private UserSession userInfo;
 
     /**
      * Each list is null when its key is absent, so callers check before iterating.
@@ -126,7 +126,7 @@ public class FacultyData implements Serializable {
         return societySchools;
     }
 
-    public UserInfo getUserInfo() {
+    public UserSession getUserInfo() {
         return userInfo;
     }
 

@@ -1,12 +1,12 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class FacultyItem implements Serializable {
-    @c_2("FacultyId")
+    @SerializedName("FacultyId")
     private int facultyId;
-    @c_2("FacultyName")
+    @SerializedName("FacultyName")
     private String facultyName;
     /**
      * Unlike the other fields it has no key, so it stays false until setActive changes it.

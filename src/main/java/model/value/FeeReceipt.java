@@ -1,16 +1,16 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FeeReceipt {
-    @c_2("DcrId") String dcrId;
-    @c_2("ReceiptDate") String receiptDate;
-    @c_2("ReceiptNo") String receiptNo;
-    @c_2("CollegeId") int collegeId;
+    @SerializedName("DcrId") String dcrId;
+    @SerializedName("ReceiptDate") String receiptDate;
+    @SerializedName("ReceiptNo") String receiptNo;
+    @SerializedName("CollegeId") int collegeId;
     /**
      * amount is a String, so any sum or comparison needs parsing first. collegeId has no getter.
      */
-    @c_2("Amount") String amount;
+    @SerializedName("Amount") String amount;
 
     public String getAmount() {
         return amount;

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,26 +8,26 @@ import java.util.List;
  * className and the single homeImage have no getters. Only the homeImages list is exposed.
  */
 public class HomeworkDetail implements Serializable {
-    @c_2("HomeDate")
+    @SerializedName("HomeDate")
     private String homeDate;
-    @c_2("HomeTopic")
+    @SerializedName("HomeTopic")
     private String homeTopic;
-    @c_2("HomeDetail")
+    @SerializedName("HomeDetail")
     private String homeDetail;
-    @c_2("HomeImage")
+    @SerializedName("HomeImage")
     private String homeImage;
-    @c_2("SubName")
+    @SerializedName("SubName")
     private String subName;
-    @c_2("AuditDate")
+    @SerializedName("AuditDate")
     private String auditDate;
-    @c_2("FacultyName")
+    @SerializedName("FacultyName")
     private String facultyName;
     /**
      * Named className because class is a reserved word in Java.
      */
-    @c_2("Class")
+    @SerializedName("Class")
     private String className;
-    @c_2("HomeImages")
+    @SerializedName("HomeImages")
     private List<String> homeImages;
 
     public String getFacultyName() {

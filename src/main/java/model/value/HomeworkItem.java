@@ -1,14 +1,14 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeworkItem {
-    @c_2("Date")
+    @SerializedName("Date")
     private String date;
     /**
      * Boxed Boolean, null until set, so unboxing the getter's result can throw.
      */
-    @c_2("IsHomeworkAssigned")
+    @SerializedName("IsHomeworkAssigned")
     private Boolean isHomeworkAssigned;
 
     public String getDate() {

@@ -1,7 +1,7 @@
 package model.value;
 
-import d.b.b.v.a_2;
-import d.b.b.v.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class HomeworkResponse {
 
-    @a_2
-    @c_2("IsError")
+    @Expose
+    @SerializedName("IsError")
     private Boolean error;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     private Integer id;
 
-    @a_2
-    @c_2("Data")
+    @Expose
+    @SerializedName("Data")
     private Object data;
 
-    @a_2
-    @c_2("Homework")
+    @Expose
+    @SerializedName("Homework")
     private List<HomeworkItem> homework = null;
 
     public List<HomeworkItem> getHomework() {

@@ -315,7 +315,7 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
             byte[] buffer = new byte[bufferSize];
             int bytesRead = fileInputStream.read(buffer, 0, bufferSize);
             while (bytesRead > 0) {
-                dataOutputStream.write(buffer, 0, bufferSize);
+                dataOutputStream.write(buffer, 0, bytesRead);
                 bufferSize = Math.min(fileInputStream.available(), maxBufferSize);
                 bytesRead = fileInputStream.read(buffer, 0, bufferSize);
             }

@@ -1,22 +1,22 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Write-only request body: every field has a setter and none has a getter. An int field that is
  * never set is sent as 0.
  */
 public class LeaveApplication {
-    @c_2("AppId") private int appId;
-    @c_2("AppBy") private int appBy;
-    @c_2("ApplyByType") private int applyByType;
-    @c_2("LeaveType") private int leaveType;
-    @c_2("LeaveFrom") private String leaveFrom;
-    @c_2("LeaveTo") private String leaveTo;
-    @c_2("DayCount") private int dayCount;
-    @c_2("LeaveReason") private String leaveReason;
-    @c_2("SchoolId") private int schoolId;
-    @c_2("ApplicantType") private int applicantType;
+    @SerializedName("AppId") private int appId;
+    @SerializedName("AppBy") private int appBy;
+    @SerializedName("ApplyByType") private int applyByType;
+    @SerializedName("LeaveType") private int leaveType;
+    @SerializedName("LeaveFrom") private String leaveFrom;
+    @SerializedName("LeaveTo") private String leaveTo;
+    @SerializedName("DayCount") private int dayCount;
+    @SerializedName("LeaveReason") private String leaveReason;
+    @SerializedName("SchoolId") private int schoolId;
+    @SerializedName("ApplicantType") private int applicantType;
 
     public void setAppBy(int appBy) {
         this.appBy = appBy;

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * object. Every list and element must be serializable for this object to be written out.
  */
 public class LeaveData implements Serializable {
-    @c_2("CreditedLeave") private List<LeaveRecord> creditedLeave;
-    @c_2("EmployeeLeaveCard") private List<LeaveApplication3> employeeLeaveCard;
-    @c_2("ApproveAuthList") private List<AuthorityInfo> approveAuthList;
-    @c_2("EmployeeList") private List<UserItem> employeeList;
+    @SerializedName("CreditedLeave") private List<LeaveRecord> creditedLeave;
+    @SerializedName("EmployeeLeaveCard") private List<LeaveApplication3> employeeLeaveCard;
+    @SerializedName("ApproveAuthList") private List<AuthorityInfo> approveAuthList;
+    @SerializedName("EmployeeList") private List<UserItem> employeeList;
 
     public List<LeaveRecord> getCreditedLeave() {
         return creditedLeave;

@@ -1,35 +1,35 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, the flags included, so the caller chooses the exact text sent for
  * values such as IsFullDayLeave and IsActive. A field that is never set stays null.
  */
 public class LeaveRequest {
-    @c_2("FromDate") private String fromDate;
-    @c_2("ToDate") private String toDate;
-    @c_2("JoiningDate") private String joiningDate;
-    @c_2("LeaveSessionId") private String leaveSessionId;
-    @c_2("IsFullDayLeave") private String fullDayLeave;
-    @c_2("LeaveReason") private String leaveReason;
-    @c_2("LeaveStatus") private String leaveStatus;
-    @c_2("Address") private String address;
-    @c_2("ChargeHandOverEmployeeId") private String chargeHandOverEmployeeId;
-    @c_2("LeaveForeNoonAfterNoonStatus") private String leaveForeNoonAfterNoonStatus;
+    @SerializedName("FromDate") private String fromDate;
+    @SerializedName("ToDate") private String toDate;
+    @SerializedName("JoiningDate") private String joiningDate;
+    @SerializedName("LeaveSessionId") private String leaveSessionId;
+    @SerializedName("IsFullDayLeave") private String fullDayLeave;
+    @SerializedName("LeaveReason") private String leaveReason;
+    @SerializedName("LeaveStatus") private String leaveStatus;
+    @SerializedName("Address") private String address;
+    @SerializedName("ChargeHandOverEmployeeId") private String chargeHandOverEmployeeId;
+    @SerializedName("LeaveForeNoonAfterNoonStatus") private String leaveForeNoonAfterNoonStatus;
     /**
      * leaveTakenDays is stored as given. Nothing here derives it from fromDate and toDate or
      * checks it against them.
      */
-    @c_2("LeaveTakenDays") private String leaveTakenDays;
-    @c_2("LeaveId") private String leaveId;
-    @c_2("LeaveDetailId") private String leaveDetailId;
-    @c_2("CollegeId") private String collegeId;
-    @c_2("EmployeeId") private String employeeId;
-    @c_2("UserId") private String userId;
-    @c_2("IsMedicalHalfPayLeave") private String medicalHalfPayLeave;
-    @c_2("CompensatoryLeaveId") private String compensatoryLeaveId;
-    @c_2("IsActive") private String active;
+    @SerializedName("LeaveTakenDays") private String leaveTakenDays;
+    @SerializedName("LeaveId") private String leaveId;
+    @SerializedName("LeaveDetailId") private String leaveDetailId;
+    @SerializedName("CollegeId") private String collegeId;
+    @SerializedName("EmployeeId") private String employeeId;
+    @SerializedName("UserId") private String userId;
+    @SerializedName("IsMedicalHalfPayLeave") private String medicalHalfPayLeave;
+    @SerializedName("CompensatoryLeaveId") private String compensatoryLeaveId;
+    @SerializedName("IsActive") private String active;
 
     /**
      * Write-only request body: every field has a setter and none has a getter.

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.File;
 import java.util.List;
 
@@ -9,45 +9,45 @@ import java.util.List;
  * setter, except directoryList and divId, which have setters only.
  */
 public class LectureDetail {
-    @c_2("classId")
+    @SerializedName("classId")
     private String classId;
-    @c_2("classNo")
+    @SerializedName("classNo")
     private String classNo;
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
     /**
      * These are java.io.File objects, which are paths on the device, not the file contents.
      */
-    @c_2("file")
+    @SerializedName("file")
     private List<File> file;
-    @c_2("idno")
+    @SerializedName("idno")
     private String idno;
-    @c_2("lectureDetailId")
+    @SerializedName("lectureDetailId")
     private String lectureDetailId;
-    @c_2("subId")
+    @SerializedName("subId")
     private String subId;
-    @c_2("timeline")
+    @SerializedName("timeline")
     private String timeline;
-    @c_2("topicCovered")
+    @SerializedName("topicCovered")
     private String topicCovered;
-    @c_2("webLink")
+    @SerializedName("webLink")
     private String webLink;
     /**
      * Write-only here, like divId: it is set but no getter reads it back.
      */
-    @c_2("directoryList")
+    @SerializedName("directoryList")
     private List<String> directoryList;
-    @c_2("divId")
+    @SerializedName("divId")
     private String divId;
     /**
      * The field drops the is prefix that its key carries. The accessors are isClassAttend and
      * setClassAttend, and pushNotiSend follows the same pattern.
      */
-    @c_2("isClassAttend")
+    @SerializedName("isClassAttend")
     private boolean classAttend;
-    @c_2("isPushNotiSend")
+    @SerializedName("isPushNotiSend")
     private boolean pushNotiSend;
 
     public void setTopicCovered(String topicCovered) {

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * adds nothing to ensure that.
  */
 public class LocationData implements Serializable {
-    @c_2("Country") private List<Country> countries;
-    @c_2("States") private List<StateItem> states;
-    @c_2("Districts") private List<District> districts;
-    @c_2("Cities") private List<CityItem> cities;
+    @SerializedName("Country") private List<Country> countries;
+    @SerializedName("States") private List<StateItem> states;
+    @SerializedName("Districts") private List<District> districts;
+    @SerializedName("Cities") private List<CityItem> cities;
 
     public List<CityItem> getCities() {
         return cities;

@@ -11,21 +11,21 @@ public class MeetingData implements Serializable {
      * empty.
      */
     @SerializedName("TodaysMeeting")
-    private List<Meeting> todaysMeetings;
+    private List<OnlineClass> todaysMeetings;
     @SerializedName("UpcomingMeeting")
-    private List<Meeting> upcomingMeetings;
+    private List<OnlineClass> upcomingMeetings;
     @SerializedName("ExpiredMeeting")
-    private List<Meeting> expiredMeetings;
+    private List<OnlineClass> expiredMeetings;
 
-    public List<Meeting> getExpiredMeetings() {
+    public List<OnlineClass> getExpiredMeetings() {
         return expiredMeetings;
     }
 
-    public List<Meeting> getTodaysMeetings() {
+    public List<OnlineClass> getTodaysMeetings() {
         return todaysMeetings;
     }
 
-    public List<Meeting> getUpcomingMeetings() {
+    public List<OnlineClass> getUpcomingMeetings() {
         return upcomingMeetings;
     }
 }

@@ -1,31 +1,31 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * userId and transactionStatus are stored but have no getters.
  */
 public class NoticeItem {
-    @c_2("NoticeTransactionId")
+    @SerializedName("NoticeTransactionId")
     private String noticeTransactionId;
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("ImgUrl")
+    @SerializedName("ImgUrl")
     private String imgUrl;
-    @c_2("NoticeDate")
+    @SerializedName("NoticeDate")
     private String noticeDate;
     /**
      * Held as a short, unlike the string fields, so only whole numbers within the short range fit.
      */
-    @c_2("TransactionStatus")
+    @SerializedName("TransactionStatus")
     private short transactionStatus;
-    @c_2("FilePath")
+    @SerializedName("FilePath")
     private String filePath;
-    @c_2("FileName")
+    @SerializedName("FileName")
     private String fileName;
 
     public String getFileName() {

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Adds the notice list to BaseResponse's error flag and message.
  */
 public class NoticeResponse extends BaseResponse implements Serializable {
-    @c_2("NoticeList")
+    @SerializedName("NoticeList")
     private List<NoticeItem> noticeList;
 
     public List<NoticeItem> getNoticeList() {

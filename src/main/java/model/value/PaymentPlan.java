@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -8,17 +8,17 @@ import java.io.Serializable;
  * are held as strings.
  */
 public class PaymentPlan implements Serializable {
-    @c_2("PaymentName")
+    @SerializedName("PaymentName")
     String paymentName;
-    @c_2("UniqueId")
+    @SerializedName("UniqueId")
     String uniqueId;
-    @c_2("PlanId")
+    @SerializedName("PlanId")
     String planId;
-    @c_2("Amount")
+    @SerializedName("Amount")
     String amount;
-    @c_2("TotalStudent")
+    @SerializedName("TotalStudent")
     String totalStudent;
-    @c_2("PlanStatus")
+    @SerializedName("PlanStatus")
     String planStatus;
 
     public void setAmount(String amount) {

@@ -14,9 +14,9 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        d4()
+        getDialog()
                 .requestWindowFeature(Window.FEATURE_NO_TITLE);
-        k4(false);
+        setCancelable(false);
         // attachToRoot is false because the fragment framework adds the returned view itself.
         // Attaching it here would add it twice.
         progressView = inflater.inflate(R.layout.dialog_progress, parent, false);
@@ -24,11 +24,11 @@ public class ProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a4() {
+    public void dismiss() {
         // Any exception from the superclass call is logged and dropped, so callers never receive
         // it.
         try {
-            super.a4();
+            super.dismiss();
         } catch (Exception ex) {
             Log.e("Error", "Exception");
         }

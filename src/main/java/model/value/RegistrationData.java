@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  * only the state, city and designation lists are readable here.
  */
 public class RegistrationData implements Serializable {
-    @c_2("FacultyRegistration")
+    @SerializedName("FacultyRegistration")
     private FacultyProfile facultyRegistration;
-    @c_2("State")
+    @SerializedName("State")
     private List<StateItem> state;
-    @c_2("District")
+    @SerializedName("District")
     private List<District> district;
-    @c_2("City")
+    @SerializedName("City")
     private List<CityItem> city;
-    @c_2("Designation")
+    @SerializedName("Designation")
     private List<Designation> designation;
-    @c_2("StudentInfo")
+    @SerializedName("StudentInfo")
     private StudentDetail studentInfo;
 
     public List<CityItem> getCity() {

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,15 +8,15 @@ import java.util.List;
  * through the getters.
  */
 public class SalarySlipResponse extends BaseResponse {
-    @c_2("IncomeHead") public List<PayheadEntry> incomeHeads;
-    @c_2("SalaryMonthYear") public List<SalaryRecord> salaryMonthYear;
+    @SerializedName("IncomeHead") public List<PayheadEntry> incomeHeads;
+    @SerializedName("SalaryMonthYear") public List<SalaryRecord> salaryMonthYear;
     /**
      * The deduction list holds SalaryPayhead while the income list holds PayheadEntry. Its key is
      * spelled with a lowercase h.
      */
-    @c_2("Deductionhead") public List<SalaryPayhead> deductionHeads;
-    @c_2("SalarySlipInfo") public List<SalaryDetail> salarySlipInfo;
-    @c_2("CollegeInfo") public CollegeProfile collegeInfo;
+    @SerializedName("Deductionhead") public List<SalaryPayhead> deductionHeads;
+    @SerializedName("SalarySlipInfo") public List<SalaryDetail> salarySlipInfo;
+    @SerializedName("CollegeInfo") public CollegeProfile collegeInfo;
 
     public CollegeProfile getCollegeInfo() {
         return collegeInfo;

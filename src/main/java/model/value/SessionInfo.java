@@ -1,15 +1,15 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Serializable and read-only session id and name.
  */
 public class SessionInfo implements Serializable {
-    @c_2("SessionId")
+    @SerializedName("SessionId")
     private int sessionId;
-    @c_2("SessionName")
+    @SerializedName("SessionName")
     private String sessionName;
 
     public int getSessionId() {

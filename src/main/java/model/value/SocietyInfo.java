@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -8,15 +8,15 @@ import java.io.Serializable;
  * setter, and only id and name have setters.
  */
 public class SocietyInfo implements Serializable {
-    @c_2("SocietyId")
+    @SerializedName("SocietyId")
     private String societyId;
-    @c_2("SocietyName")
+    @SerializedName("SocietyName")
     private String societyName;
-    @c_2("SocietyShortName")
+    @SerializedName("SocietyShortName")
     private String societyShortName;
-    @c_2("EstYear")
+    @SerializedName("EstYear")
     private String estYear;
-    @c_2("SocietyAddress")
+    @SerializedName("SocietyAddress")
     private String societyAddress;
 
     public String getSocietyName() {

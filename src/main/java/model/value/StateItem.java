@@ -1,19 +1,19 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * countryId is stored but has no getter. selected is read-only here.
  */
 public class StateItem implements Serializable {
-    @c_2("CountryId")
+    @SerializedName("CountryId")
     private int countryId;
-    @c_2("Selected")
+    @SerializedName("Selected")
     private boolean selected;
-    @c_2("StateId")
+    @SerializedName("StateId")
     private int stateId;
-    @c_2("StateName")
+    @SerializedName("StateName")
     private String stateName;
 
     public int getStateId() {

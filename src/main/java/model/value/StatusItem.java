@@ -1,14 +1,14 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status pair held as strings, unlike the int ids of StatusRecord.
  */
 public class StatusItem {
-    @c_2("StatusId")
+    @SerializedName("StatusId")
     String statusId;
-    @c_2("StatusName")
+    @SerializedName("StatusName")
     String statusName;
 
     public String getStatusId() {

@@ -1,16 +1,16 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status entry whose id and default flag are plain ints, unlike the string ids in StatusItem.
  */
 public class StatusRecord {
-    @c_2("statusId")
+    @SerializedName("statusId")
     public int statusId;
-    @c_2("status")
+    @SerializedName("status")
     public String status;
-    @c_2("defaultStatus")
+    @SerializedName("defaultStatus")
     public int defaultStatus;
 
     public int getDefaultStatus() {

@@ -1,15 +1,15 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Pairs the status options with the students listed for event attendance.
  */
 public class StudentAttendanceList {
-    @c_2("status")
+    @SerializedName("status")
     List<StatusRecord> status;
-    @c_2("StudentForEventAttendance")
+    @SerializedName("StudentForEventAttendance")
     List<AttendanceRecord4> studentForEventAttendance;
 
 

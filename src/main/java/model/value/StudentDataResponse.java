@@ -1,15 +1,15 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class StudentDataResponse {
-    @c_2("GetStudentDataList") List<AttendanceRecord3> studentDataList;
-    @c_2("GetStatusData") List<StatusItem> statusDataList;
+    @SerializedName("GetStudentDataList") List<AttendanceRecord3> studentDataList;
+    @SerializedName("GetStatusData") List<StatusItem> statusDataList;
     /**
      * This is a primitive boolean, so it reads false whenever it was never assigned.
      */
-    @c_2("IsHoliday") private boolean holiday;
+    @SerializedName("IsHoliday") private boolean holiday;
 
     public List<AttendanceRecord3> getStudentDataList() {
         return studentDataList;

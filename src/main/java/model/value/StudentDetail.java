@@ -1,36 +1,36 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, the ids and the date of birth included, so nothing is parsed or
  * range-checked here. A field that is never set stays null.
  */
 public class StudentDetail {
-    @c_2("FirstName") private String firstName;
-    @c_2("MiddleName") private String middleName;
-    @c_2("LastName") private String lastName;
-    @c_2("Gender") private String gender;
-    @c_2("Dob") private String dob;
-    @c_2("MotherName") private String motherName;
-    @c_2("FMobileNo") private String fatherMobileNo;
-    @c_2("MMobileNo") private String motherMobileNo;
-    @c_2("SchoolId") private String schoolId;
-    @c_2("StudId") private String studId;
-    @c_2("PCityId") private String permanentCityId;
-    @c_2("PAddress") private String permanentAddress;
-    @c_2("LCityId") private String localCityId;//It is city id
-    @c_2("LAddress") private String localAddress;//It is local address
-    @c_2("DivId") private String divId;
-    @c_2("ClassId") private String classId;
-    @c_2("SessionName") private String sessionName;
-    @c_2("SessionId") private String sessionId;
-    @c_2("Email") private String email;
-    @c_2("PhotoName") private String photoName;
-    @c_2("RollNo") private String rollNo;
-    @c_2("PhotoBaseUrl") private String photoBaseUrl;
-    @c_2("DivName") private String divName;
-    @c_2("ClassName") private String className;
+    @SerializedName("FirstName") private String firstName;
+    @SerializedName("MiddleName") private String middleName;
+    @SerializedName("LastName") private String lastName;
+    @SerializedName("Gender") private String gender;
+    @SerializedName("Dob") private String dob;
+    @SerializedName("MotherName") private String motherName;
+    @SerializedName("FMobileNo") private String fatherMobileNo;
+    @SerializedName("MMobileNo") private String motherMobileNo;
+    @SerializedName("SchoolId") private String schoolId;
+    @SerializedName("StudId") private String studId;
+    @SerializedName("PCityId") private String permanentCityId;
+    @SerializedName("PAddress") private String permanentAddress;
+    @SerializedName("LCityId") private String localCityId;//It is city id
+    @SerializedName("LAddress") private String localAddress;//It is local address
+    @SerializedName("DivId") private String divId;
+    @SerializedName("ClassId") private String classId;
+    @SerializedName("SessionName") private String sessionName;
+    @SerializedName("SessionId") private String sessionId;
+    @SerializedName("Email") private String email;
+    @SerializedName("PhotoName") private String photoName;
+    @SerializedName("RollNo") private String rollNo;
+    @SerializedName("PhotoBaseUrl") private String photoBaseUrl;
+    @SerializedName("DivName") private String divName;
+    @SerializedName("ClassName") private String className;
 
     public String getClassName() {
         return className;

@@ -1,17 +1,17 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Adds fee details, receipts and courses to the shared error flag and message of BaseResponse.
  */
 public class StudentFeesResponse extends BaseResponse {
-    @c_2("FeesDetails")
+    @SerializedName("FeesDetails")
     FeeRecord feesDetails;
-    @c_2("ReceiptDetails")
+    @SerializedName("ReceiptDetails")
     List<FeeReceipt> receiptDetails;
-    @c_2("StudentCourses")
+    @SerializedName("StudentCourses")
     List<Course> studentCourses;
 
     public List<Course> getStudentCourses() {

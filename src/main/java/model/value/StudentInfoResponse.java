@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * without copying.
  */
 public class StudentInfoResponse extends BaseResponse implements Serializable {
-    @c_2("StudentInfo") private List<KeyValueItem> studentInfo;
-    @c_2("ContactInfo") private List<KeyValueItem> contactInfo;
-    @c_2("PostalInfo") private List<KeyValueItem> postalInfo;
+    @SerializedName("StudentInfo") private List<KeyValueItem> studentInfo;
+    @SerializedName("ContactInfo") private List<KeyValueItem> contactInfo;
+    @SerializedName("PostalInfo") private List<KeyValueItem> postalInfo;
 
     public List<KeyValueItem> getContactInfo() {
         return contactInfo;

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,11 +8,11 @@ import java.util.List;
  * exam marks.
  */
 public class StudentListRequest {
-    @c_2("UserID")
+    @SerializedName("UserID")
     String userId;
-    @c_2("CollegeID")
+    @SerializedName("CollegeID")
     String collegeId;
-    @c_2("StudentList")
+    @SerializedName("StudentList")
     List<ExamMark> studentList;
 
     public void setCollegeId(String collegeId) {

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -12,35 +12,35 @@ public class StudentProfile2 implements Serializable {
      * The ids are ints, so an id that is never set reads as 0, not null. The dates stay strings
      * that callers must parse.
      */
-    @c_2("StudClassId")
+    @SerializedName("StudClassId")
     private int studClassId;
-    @c_2("StudDivId")
+    @SerializedName("StudDivId")
     private int studDivId;
-    @c_2("StudDivName")
+    @SerializedName("StudDivName")
     private String studDivName;
-    @c_2("StudClassName")
+    @SerializedName("StudClassName")
     private String studClassName;
-    @c_2("RegId")
+    @SerializedName("RegId")
     private int regId;
-    @c_2("SchoolId")
+    @SerializedName("SchoolId")
     private int schoolId;
-    @c_2("SchoolName")
+    @SerializedName("SchoolName")
     private String schoolName;
-    @c_2("SchoolLogo")
+    @SerializedName("SchoolLogo")
     private String schoolLogo;
-    @c_2("StudentName")
+    @SerializedName("StudentName")
     private String studentName;
-    @c_2("SessionName")
+    @SerializedName("SessionName")
     private String sessionName;
-    @c_2("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
-    @c_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
-    @c_2("StudPhoto")
+    @SerializedName("StudPhoto")
     private String studPhoto;
-    @c_2("StudGender")
+    @SerializedName("StudGender")
     private String studGender;
-    @c_2("UserId")
+    @SerializedName("UserId")
     private int userId;
 
     public String getEndDate() {

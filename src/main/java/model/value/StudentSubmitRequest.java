@@ -1,13 +1,13 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class StudentSubmitRequest {
-    @c_2("StudentList") List<StudentRemarkRequest> studentList;
-    @c_2("CollegeId") String collegeId;
-    @c_2("UserId") String userId;
-    @c_2("Remark") String remark;
+    @SerializedName("StudentList") List<StudentRemarkRequest> studentList;
+    @SerializedName("CollegeId") String collegeId;
+    @SerializedName("UserId") String userId;
+    @SerializedName("Remark") String remark;
 
     public void setCollegeId(String collegeId) {
         this.collegeId = collegeId;

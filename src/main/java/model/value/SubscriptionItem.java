@@ -1,16 +1,16 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * timePeriod is stored but has no getter. Only the id and the name are read.
  */
 public class SubscriptionItem {
-    @c_2("Id")
+    @SerializedName("Id")
     String id;
-    @c_2("SubscriptionName")
+    @SerializedName("SubscriptionName")
     String subscriptionName;
-    @c_2("TimePeriod")
+    @SerializedName("TimePeriod")
     String timePeriod;
 
     public String getId() {

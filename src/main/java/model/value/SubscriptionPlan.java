@@ -1,26 +1,26 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class SubscriptionPlan implements Serializable {
 
-    @c_2("Id")
+    @SerializedName("Id")
     int id;
     /**
      * Stored as a double, so amounts can carry binary rounding error.
      */
-    @c_2("PerStudentAmt")
+    @SerializedName("PerStudentAmt")
     double perStudentAmt;
-    @c_2("NoOfDays")
+    @SerializedName("NoOfDays")
     int noOfDays;
-    @c_2("CurrencyName")
+    @SerializedName("CurrencyName")
     String currencyName;
-    @c_2("SubsPlan")
+    @SerializedName("SubsPlan")
     String subsPlan;
-    @c_2("SubPlanCode")
+    @SerializedName("SubPlanCode")
     String subPlanCode;
-    @c_2("SMasterID")
+    @SerializedName("SMasterID")
     int sMasterId;
     /**
      * It has no key, so it stays false until setEnabled runs.

@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,22 +8,22 @@ import java.util.List;
  * allotments.
  */
 public class TeacherAllotment {
-    @c_2("SubjectType") private List<SubjectType> subjectType;
-    @c_2("SecondaryTeacher") private List<Faculty> secondaryTeacher;
-    @c_2("Section") private List<Section> section;
-    @c_2("Subject") private List<SubjectAssignment> subjects;
-    @c_2("Class") private List<ClassInfo> classes;
-    @c_2("Faculty") private List<Faculty> faculties;
-    @c_2("ClassDivision") private List<ClassDivision3> classDivision;
-    @c_2("AllottedClass") private List<AllottedClass> allottedClass;
-    @c_2("AllottedSubject") private List<AllottedSubject> allottedSubject;
-    @c_2("FacultyStatus") private FacultyStatus facultyStatus;
-    @c_2("ConfigStatus") private ConfigStatus configStatus;
+    @SerializedName("SubjectType") private List<SubjectType> subjectType;
+    @SerializedName("SecondaryTeacher") private List<Faculty> secondaryTeacher;
+    @SerializedName("Section") private List<Section> section;
+    @SerializedName("Subject") private List<SubjectAssignment> subjects;
+    @SerializedName("Class") private List<ClassInfo> classes;
+    @SerializedName("Faculty") private List<Faculty> faculties;
+    @SerializedName("ClassDivision") private List<ClassDivision3> classDivision;
+    @SerializedName("AllottedClass") private List<AllottedClass> allottedClass;
+    @SerializedName("AllottedSubject") private List<AllottedSubject> allottedSubject;
+    @SerializedName("FacultyStatus") private FacultyStatus facultyStatus;
+    @SerializedName("ConfigStatus") private ConfigStatus configStatus;
     /**
      * schoolId and userId are ints, so a value that is never set stays 0.
      */
-    @c_2("SchoolId") private int schoolId;
-    @c_2("UserId") private int userId;
+    @SerializedName("SchoolId") private int schoolId;
+    @SerializedName("UserId") private int userId;
 
     public List<AllottedClass> getAllottedClass() { return allottedClass; }
     public List<AllottedSubject> getAllottedSubject() { return allottedSubject; }

@@ -1,18 +1,18 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only teacher row: the fields have no setters and there is no constructor that takes them.
  */
 public class TeacherInfo {
-    @c_2("FacultyName")
+    @SerializedName("FacultyName")
     private String facultyName;
-    @c_2("Photo")
+    @SerializedName("Photo")
     private String photo;
-    @c_2("Subject")
+    @SerializedName("Subject")
     private String subject;
-    @c_2("TeacherId")
+    @SerializedName("TeacherId")
     private int teacherId;
 
     public String getFacultyName() {

@@ -1,14 +1,14 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User id kept as a string. Read-only, with no setters.
  */
 public class UserItem {
-    @c_2("UserId")
+    @SerializedName("UserId")
     String userId;
-    @c_2("UserName")
+    @SerializedName("UserName")
     String userName;
 
     public String getUserId() {

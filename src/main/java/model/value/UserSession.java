@@ -1,6 +1,6 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -11,35 +11,35 @@ public class UserSession implements Serializable {
      * The authentication flag is kept as a String, not a boolean, so any check on it must compare
      * text.
      */
-    @c_2("IsAuthenticate") private String isAuthenticate;
-    @c_2("UaId") private int uaId;
-    @c_2("UaType") private int uaType;
-    @c_2("RegId") private int regId;
-    @c_2("SchoolId") private int schoolId;
-    @c_2("SchoolName") private String schoolName;
-    @c_2("SchoolLogo") private String schoolLogo;
-    @c_2("UsersName") private String usersName;
-    @c_2("StudentName") private String studentName;
-    @c_2("StudPhoto") private String studPhoto;
+    @SerializedName("IsAuthenticate") private String isAuthenticate;
+    @SerializedName("UaId") private int uaId;
+    @SerializedName("UaType") private int uaType;
+    @SerializedName("RegId") private int regId;
+    @SerializedName("SchoolId") private int schoolId;
+    @SerializedName("SchoolName") private String schoolName;
+    @SerializedName("SchoolLogo") private String schoolLogo;
+    @SerializedName("UsersName") private String usersName;
+    @SerializedName("StudentName") private String studentName;
+    @SerializedName("StudPhoto") private String studPhoto;
     /**
      * A short holds at most 32767, so a larger count cannot be stored in this field.
      */
-    @c_2("NoticeCount") private short noticeCount;
-    @c_2("StudClassId") private String studClassId;
-    @c_2("StudDivId") private String studDivId;
-    @c_2("StudClassName") private String studClassName;
-    @c_2("Gender") private String gender;
-    @c_2("ContactNo") private String contactNo;
-    @c_2("SchoolShortName") private String schoolShortName;
+    @SerializedName("NoticeCount") private short noticeCount;
+    @SerializedName("StudClassId") private String studClassId;
+    @SerializedName("StudDivId") private String studDivId;
+    @SerializedName("StudClassName") private String studClassName;
+    @SerializedName("Gender") private String gender;
+    @SerializedName("ContactNo") private String contactNo;
+    @SerializedName("SchoolShortName") private String schoolShortName;
     /**
      * sessionId is an int while attendanceSessionId is a String. They are separate values with
      * separate getters.
      */
-    @c_2("SessionId") private int sessionId;
-    @c_2("AttendanceSessionId") private String attendanceSessionId;
-    @c_2("AttendanceSessionName") private String attendanceSessionName;
-    @c_2("IsFirstLog") private boolean firstLog;
-    @c_2("UniqueId") private String uniqueId;
+    @SerializedName("SessionId") private int sessionId;
+    @SerializedName("AttendanceSessionId") private String attendanceSessionId;
+    @SerializedName("AttendanceSessionName") private String attendanceSessionName;
+    @SerializedName("IsFirstLog") private boolean firstLog;
+    @SerializedName("UniqueId") private String uniqueId;
 
     public String getAttendanceSessionId() {
         return attendanceSessionId;

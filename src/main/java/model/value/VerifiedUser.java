@@ -1,12 +1,12 @@
 package model.value;
 
-import d.b.b.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VerifiedUser extends BaseResponse{
     /**
      * This is a primitive, so it reads false unless it is set.
      */
-    @c_2("IsVerified")
+    @SerializedName("IsVerified")
     private boolean isVerified;
 
     public boolean isVerified() {

@@ -1,6 +1,6 @@
 package view.callback;
 
-import net.DownloadBody;
+import okhttp3.ResponseBody;
 
 import model.value.BaseResponse;
 import model.value.StudentFeesResponse;
@@ -15,7 +15,7 @@ public interface BillView {
 
     void onFinish();
 
-    void onDownload(DownloadBody response);
+    void onDownload(ResponseBody response);
 
     void onMessage(String m);
 

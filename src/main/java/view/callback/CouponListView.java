@@ -1,6 +1,6 @@
 package view.callback;
 
-import net.DownloadBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface CouponListView {
 
     void onFinish();
 
-    void onDownloaded(DownloadBody response);
+    void onDownloaded(ResponseBody response);
 
     void onExamInfoLoaded(List<ExamInfo> user);
 

@@ -1,6 +1,6 @@
 package view.callback;
 
-import net.DownloadBody;
+import okhttp3.ResponseBody;
 
 /**
  * Callbacks delivering a download result or an error message.
@@ -11,7 +11,7 @@ public interface NoticeView {
 
     void onFinish();
 
-    void onDownload(DownloadBody response);
+    void onDownload(ResponseBody response);
 
     void onError(String message);
 }

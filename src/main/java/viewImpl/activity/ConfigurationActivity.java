@@ -36,8 +36,8 @@ import model.value.FacultyData;
 import model.value.MediumResponse;
 import model.value.ProgressDialogFragment;
 
-import data.AllotmentSelection;
-import data.SectionItem;
+import entity.AllotmentSelection;
+import entity.SectionItem;
 
 import view.callback.LoadingView;
 

@@ -9,7 +9,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.melmetra.bustracking.modules.TrackingRealmModule;
 import com.melmetra.cloud_atcovation.AnalyticsTrackers;
 
-import d.d.a.a.a.e.c_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -48,30 +48,30 @@ public class MyApplication extends Application {
 
     public void sendEvent(String category, String action, String label) {
         // Build and send an Event.
-        getTracker().B0(new HitBuilders.EventBuilder()
-                .d(category)
-                .c(action)
-                .e(label)
-                .a());
+        getTracker().send(new HitBuilders.EventBuilder()
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label)
+                .build());
     }
 
     public void logException(Exception e) {
         // A null exception is ignored, so nothing is sent.
         if (e != null) {
             Tracker tracker = getTracker();
-            tracker.B0(new HitBuilders.ExceptionBuilder()
-                    .c(new StandardExceptionParser(this, null).getDescription(Thread.currentThread().getName(), e))
-                    .d(false)
-                    .a());
+            tracker.send(new HitBuilders.ExceptionBuilder()
+                    .setDescription(new StandardExceptionParser(this, null).getDescription(Thread.currentThread().getName(), e))
+                    .setFatal(false)
+                    .build());
         }
     }
 
     public void trackScreen(String screenName) {
         Tracker tracker = getTracker();
-        tracker.F0(screenName);
-        tracker.B0(new HitBuilders.ScreenViewBuilder().a());
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-        GoogleAnalytics.getInstance(this).h();
+        GoogleAnalytics.getInstance(this).dispatchLocalHits();
     }
 
     @Override
@@ -81,17 +81,17 @@ public class MyApplication extends Application {
 
         //Initialize Realm
         Realm.init(this);
-        b.q.a_2.l(this);
+        androidx.multidex.MultiDex.install(this);
 
-        new RealmConfiguration.Builder().b();
+        new RealmConfiguration.Builder().build();
         // The Realm file is named default.realm and includes TrackingRealmModule alongside Realm's
         // default module.
         RealmConfiguration realmConfig = new RealmConfiguration.Builder()
-                .g("default.realm")
-                .d()
-                .f(Realm.k0(), new TrackingRealmModule())
-                .b();
-        Realm.m0(realmConfig);
+                .name("default.realm")
+                .deleteRealmIfMigrationNeeded()
+                .modules(Realm.getDefaultModule(), new TrackingRealmModule())
+                .build();
+        Realm.setDefaultConfiguration(realmConfig);
 
         // The trackers are initialized here, so getTracker can only be used after onCreate.
         AnalyticsTrackers.initialize2(this);
@@ -99,13 +99,13 @@ public class MyApplication extends Application {
         analyticsTrackers.getTracker("One");
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
-                .u(3)
-                .v(3)
-                .t(1500000)
-                .p()
-                .q(new c_2())
-                .r()
-                .o();
+                .threadPoolSize(3)
+                .threadPriority(3)
+                .memoryCacheSize(1500000)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .writeDebugLogs()
+                .build();
         ImageLoader.getInstance().init(config);
         // The native library MyLib is loaded at startup. If it is missing, UnsatisfiedLinkError
         // stops the app from starting.

@@ -20,7 +20,7 @@ import app.registration.MessageView;
 
 import com.melmetra.queenmary.R;
 
-import data.AllotmentSelection;
+import entity.AllotmentSelection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

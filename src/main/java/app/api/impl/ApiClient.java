@@ -1,14 +1,14 @@
 package app.api.impl;
 
-import i.a0;
-import i.d0;
-import i.f0;
-import i.h0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import p.v;
+import retrofit2.Retrofit;
 
 class ApiClient {
 
@@ -16,59 +16,59 @@ class ApiClient {
      * Holds the service built most recently. ResponseErrors.parseError reads it, so it must have
      * been built before an error is parsed.
      */
-    static v retrofit = null;
+    static Retrofit retrofit = null;
 
     /**
      * Builds a new service on every call and stores it in retrofit; no earlier instance is reused.
      */
-    static v buildService(final Map<String, String> headers) {
+    static Retrofit buildService(final Map<String, String> headers) {
 
-        v.b_2 builder = new v.b_2()
-                .b("https://tracking.example/api/")
-                .a(p.a0.a.a_2.f());
-        d0 client;
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(System.getProperty("tracking.base.url", "http://127.0.0.1:18080/tracking/"))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        OkHttpClient client;
 
         // Null headers fall back to a client without the header interceptor.
         if (headers != null) {
             client = buildHttpClient(headers);
         } else {
-            final d0.a_2 httpClient = new d0.a_2();
-            httpClient.H(60, TimeUnit.SECONDS);
-            httpClient.c(60, TimeUnit.SECONDS);
-            client = httpClient.b();
+            final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.readTimeout(60, TimeUnit.SECONDS);
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            client = httpClient.build();
         }
 
-        builder.f(client);
-        retrofit = builder.d();
+        builder.client(client);
+        retrofit = builder.build();
 
         return retrofit;
     }
 
-    private static d0 buildHttpClient(final Map<String, String> headers) {
+    private static OkHttpClient buildHttpClient(final Map<String, String> headers) {
 
-        final d0.a_2 httpClient = new d0.a_2();
-        final i.m0.a_2 logging = new i.m0.a_2();
-        logging.d(i.m0.a_2.a_3.BODY);
-        httpClient.a(logging);
-        final a0 interceptor = new a0() {
+        final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        final okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(logging);
+        final Interceptor interceptor = new Interceptor() {
             @Override
-            public h0 a(a0.a_2 chain) {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 
-                final f0 original = chain.a();
-                final f0.a_2 requestBuilder = original.h();
+                final Request original = chain.request();
+                final Request.Builder requestBuilder = original.newBuilder();
 
                 // Runs for each request, reading the captured headers map each time; an empty map
                 // adds nothing.
                 for (Map.Entry<String, String> entry : headers.entrySet()) {
-                    requestBuilder.a(entry.getKey(), entry.getValue());
+                    requestBuilder.addHeader(entry.getKey(), entry.getValue());
                 }
 
-                requestBuilder.e(original.g(), original.a());
-                return chain.b(requestBuilder.b());
+                requestBuilder.method(original.method(), original.body());
+                return chain.proceed(requestBuilder.build());
             }
 
         };
-        httpClient.a(interceptor);
-        return httpClient.b();
+        httpClient.addInterceptor(interceptor);
+        return httpClient.build();
     }
 }

@@ -6,10 +6,10 @@ import app.model.RouteDetails;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
 
-import p.d_2;
-import p.f_2;
-import p.u;
-import p.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Loads the details of one route and passes the whole body on, or an error with a status code.
@@ -20,23 +20,23 @@ public class RemoteDetailSource implements DetailSource {
     public void loadDetail(int routeId, final DetailCallback callback) {
 
         // Built per call so the current request headers are applied.
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).getRouteDetail(routeId)
-                .K(new f_2<RouteDetails>() {
+        apiService.create(TrackingApi.class).getRoutesByStudent(routeId)
+                .enqueue(new Callback<RouteDetails>() {
 
                     @Override
-                    public void a(d_2<RouteDetails> call, final u<RouteDetails> response) {
+                    public void onResponse(Call<RouteDetails> call, final Response<RouteDetails> response) {
 
-                        if (response.e()) {
-                            callback.onDetail(response.a());
+                        if (response.isSuccessful()) {
+                            callback.onDetail(response.body());
                         } else {
-                            callback.onDetailError(response.b(), ResponseErrors.parseError(response));
+                            callback.onDetailError(response.code(), ResponseErrors.parseError(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<RouteDetails> call, final Throwable t) {
+                    public void onFailure(Call<RouteDetails> call, final Throwable t) {
                         // A Throwable is reported as status 500 with the default error; the
                         // exception is discarded.
                         callback.onDetailError(500, ResponseErrors.defaultError());

@@ -7,10 +7,10 @@ import app.callback.ListCallback;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
 
-import p.d_2;
-import p.f_2;
-import p.u;
-import p.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Fetches the routes allotted to an admin and hands the list to ListCallback.
@@ -28,25 +28,25 @@ public class RemoteIndexSource implements IndexCallback {
 
         // ApiClient.buildService runs on every call, so the headers from AppHelper are read fresh
         // each time.
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).getAllottedRoutes(adminId)
-                .K(new f_2<RouteDetails>() {
+        apiService.create(TrackingApi.class).getRoutesByAdmin(adminId)
+                .enqueue(new Callback<RouteDetails>() {
 
                     @Override
-                    public void a(d_2<RouteDetails> call, final u<RouteDetails> response) {
+                    public void onResponse(Call<RouteDetails> call, final Response<RouteDetails> response) {
 
-                        if (response.e()) {
-                            callback.onListLoaded(response.a().getAllottedRouteList());
+                        if (response.isSuccessful()) {
+                            callback.onListLoaded(response.body().getAllottedRouteList());
                         } else {
                             // Errors go through onTripSelected, together with the body parsed by
                             // ResponseErrors.
-                            callback.onTripSelected(response.b(), ResponseErrors.parseError(response));
+                            callback.onTripSelected(response.code(), ResponseErrors.parseError(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<RouteDetails> call, final Throwable t) {
+                    public void onFailure(Call<RouteDetails> call, final Throwable t) {
                         // A call ending with a Throwable is reported as status 500 with the
                         // default error; the exception itself is not passed on.
                         callback.onTripSelected(500, ResponseErrors.defaultError());

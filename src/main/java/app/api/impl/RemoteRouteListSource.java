@@ -6,10 +6,10 @@ import app.model.RouteDetails;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
 
-import p.d_2;
-import p.f_2;
-import p.u;
-import p.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Loads route details for one id and reports them, or a status code with a parsed error body.
@@ -20,24 +20,24 @@ public class RemoteRouteListSource implements RouteListSource {
     public void loadRouteList(int routeId, final RouteListCallback callback) {
 
         // The service is rebuilt for each call with the current headers.
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).getRouteList(routeId)
-                .K(new f_2<RouteDetails>() {
+        apiService.create(TrackingApi.class).getRoutesByStaff(routeId)
+                .enqueue(new Callback<RouteDetails>() {
 
                     @Override
-                    public void a(d_2<RouteDetails> call, final u<RouteDetails> response) {
+                    public void onResponse(Call<RouteDetails> call, final Response<RouteDetails> response) {
 
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
                             // The whole response body is passed on, not a list taken from it.
-                            callback.onRouteList(response.a());
+                            callback.onRouteList(response.body());
                         } else {
-                            callback.onRouteListError(response.b(), ResponseErrors.parseError(response));
+                            callback.onRouteListError(response.code(), ResponseErrors.parseError(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<RouteDetails> call, final Throwable t) {
+                    public void onFailure(Call<RouteDetails> call, final Throwable t) {
                         // A Throwable is reported as 500 with the default error message.
                         callback.onRouteListError(500, ResponseErrors.defaultError());
                     }

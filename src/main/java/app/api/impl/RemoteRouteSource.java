@@ -10,10 +10,10 @@ import app.model.TripUpdateRequest;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
 
-import p.d_2;
-import p.f_2;
-import p.u;
-import p.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Route calls for staff and trips. Each builds its own service with current headers and reports
@@ -24,23 +24,23 @@ public class RemoteRouteSource implements RouteSource {
     @Override
     public void loadRoute(int staffId, int busId, final RouteCallback callback) {
 
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).getRoute(staffId, busId)
-                .K(new f_2<RouteDetails>() {
+        apiService.create(TrackingApi.class).getRouteDetail(staffId, busId)
+                .enqueue(new Callback<RouteDetails>() {
 
                     @Override
-                    public void a(d_2<RouteDetails> call, final u<RouteDetails> response) {
+                    public void onResponse(Call<RouteDetails> call, final Response<RouteDetails> response) {
 
-                        if (response.e()) {
-                            callback.onRoute(response.a());
+                        if (response.isSuccessful()) {
+                            callback.onRoute(response.body());
                         } else {
-                            callback.onRouteError(response.b(), ResponseErrors.parseError(response));
+                            callback.onRouteError(response.code(), ResponseErrors.parseError(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<RouteDetails> call, final Throwable t) {
+                    public void onFailure(Call<RouteDetails> call, final Throwable t) {
                         callback.onRouteError(500, ResponseErrors.defaultError());
                     }
                 });
@@ -52,25 +52,25 @@ public class RemoteRouteSource implements RouteSource {
     @Override
     public void trackStop(final TripListResponse tripListResponse, final TrackCallback callback) {
 
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).trackStop(tripListResponse)
-                .K(new f_2<StudentListResponse>() {
+        apiService.create(TrackingApi.class).trackStop(tripListResponse)
+                .enqueue(new Callback<StudentListResponse>() {
 
                     @Override
-                    public void a(d_2<StudentListResponse> call, final u<StudentListResponse> response) {
+                    public void onResponse(Call<StudentListResponse> call, final Response<StudentListResponse> response) {
 
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
                             // stopId and fenceStatus come from the first entry of the request's
                             // trip list, so that list must not be empty. The response does not
                             // supply them.
-                            callback.onTrack(response.a(), tripListResponse.getTripList().get(0).getStopId(),
+                            callback.onTrack(response.body(), tripListResponse.getTripList().get(0).getStopId(),
                                     tripListResponse.getTripList().get(0).getFenceStatus());
                         }
                     }
 
                     @Override
-                    public void b(d_2<StudentListResponse> call, final Throwable t) {
+                    public void onFailure(Call<StudentListResponse> call, final Throwable t) {
                         // Only printed. TrackCallback has no error method, so the caller is not
                         // notified.
                         System.out.println("TRACK_STOP_ERR : " + t.getMessage());
@@ -84,24 +84,24 @@ public class RemoteRouteSource implements RouteSource {
     @Override
     public void reportIssue(TripUpdateRequest tripUpdateRequest, final ReportCallback callback) {
 
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).reportIssue(tripUpdateRequest)
-                .K(new f_2<BaseResponse>() {
+        apiService.create(TrackingApi.class).performTripAction(tripUpdateRequest)
+                .enqueue(new Callback<BaseResponse>() {
 
                     @Override
-                    public void a(d_2<BaseResponse> call, final u<BaseResponse> response) {
+                    public void onResponse(Call<BaseResponse> call, final Response<BaseResponse> response) {
 
-                        if (response.e()) {
-                            callback.onReportSuccess(response.a());
+                        if (response.isSuccessful()) {
+                            callback.onReportSuccess(response.body());
                         } else {
                             // The error body is parsed from the response by ResponseErrors.
-                            callback.onRouteError(response.b(), ResponseErrors.parseError(response));
+                            callback.onRouteError(response.code(), ResponseErrors.parseError(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<BaseResponse> call, final Throwable t) {
+                    public void onFailure(Call<BaseResponse> call, final Throwable t) {
                         callback.onRouteError(500, ResponseErrors.defaultError());
                     }
                 });
@@ -113,25 +113,25 @@ public class RemoteRouteSource implements RouteSource {
     @Override
     public void updateStatus(TripListResponse tripListResponse, final StatusCallback callback) {
 
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).updateStatus(tripListResponse)
-                .K(new f_2<BaseResponse>() {
+        apiService.create(TrackingApi.class).trackTrip(tripListResponse)
+                .enqueue(new Callback<BaseResponse>() {
 
                     @Override
-                    public void a(d_2<BaseResponse> call, final u<BaseResponse> response) {
+                    public void onResponse(Call<BaseResponse> call, final Response<BaseResponse> response) {
 
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
                             // Success and error bodies both reach onStatus; the status code is
                             // what distinguishes them.
-                            callback.onStatus(response.b(), response.a());
+                            callback.onStatus(response.code(), response.body());
                         } else {
-                            callback.onStatus(response.b(), ResponseErrors.parseError(response));
+                            callback.onStatus(response.code(), ResponseErrors.parseError(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<BaseResponse> call, final Throwable t) {
+                    public void onFailure(Call<BaseResponse> call, final Throwable t) {
                         // Status 500 here means the call ended with a Throwable; the body is the
                         // default error.
                         callback.onStatus(500, ResponseErrors.defaultError());

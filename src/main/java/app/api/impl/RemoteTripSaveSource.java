@@ -3,15 +3,15 @@ package app.api.impl;
 import android.text.TextUtils;
 
 import app.api.RecordInteractor;
-import app.model.RouteInfo;
+import app.model.RouteOverview;
 
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
 
-import p.d_2;
-import p.f_2;
-import p.u;
-import p.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Checks required route fields locally, then submits the route through setupRoute; results go to
@@ -20,14 +20,14 @@ import p.v;
 public class RemoteTripSaveSource implements RecordInteractor {
 
     @Override
-    public void saveTrip(RouteInfo routeOverview, final RecordListener listener) {
+    public void saveRecord(RouteOverview routeOverview, final RecordListener listener) {
 
         // Checks run in order and stop at the first empty field, so only one listener method fires
         // and no request is sent. Empty means null or zero length.
-        if (TextUtils.isEmpty(routeOverview.getMainRoute().getMainRouteId())) {
+        if (TextUtils.isEmpty(routeOverview.getMainRoute().getRouteName())) {
             listener.onMainRouteIdMissing();
             return;
-        } else if (TextUtils.isEmpty(routeOverview.getMainRoute().getName())) {
+        } else if (TextUtils.isEmpty(routeOverview.getMainRoute().getRouteNo())) {
             listener.onMainRouteNameMissing();
             return;
         } else if (TextUtils.isEmpty(routeOverview.getSubRouteList().get(0).getFromStop())) {
@@ -45,23 +45,23 @@ public class RemoteTripSaveSource implements RecordInteractor {
         }
 
         // Reached only when every checked field is non-empty.
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).setupRoute(routeOverview)
-                .K(new f_2<RouteInfo>() {
+        apiService.create(TrackingApi.class).setupRoute(routeOverview)
+                .enqueue(new Callback<RouteOverview>() {
 
                     @Override
-                    public void a(d_2<RouteInfo> call, final u<RouteInfo> response) {
+                    public void onResponse(Call<RouteOverview> call, final Response<RouteOverview> response) {
 
-                        if (response.e()) {
-                            listener.onRecordSaved(response.a());
+                        if (response.isSuccessful()) {
+                            listener.onRecordSaved(response.body());
                         } else {
-                            listener.onRecordError(response.b(), ResponseErrors.parseError(response));
+                            listener.onRecordError(response.code(), ResponseErrors.parseError(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<RouteInfo> call, final Throwable t) {
+                    public void onFailure(Call<RouteOverview> call, final Throwable t) {
                         // A Throwable is reported as 500 with the default error body.
                         listener.onRecordError(500, ResponseErrors.defaultError());
                     }

@@ -6,10 +6,10 @@ import app.model.TripListResponse;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
 
-import p.d_2;
-import p.f_2;
-import p.u;
-import p.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Loads trips for an institute, admin staff member and login route and passes the list to
@@ -21,22 +21,22 @@ public class RemoteTripSource implements TripSource {
     public void loadTrips(int instituteId, int adminStaffId, int loginRouteId, final TripsCallback callback) {
 
         // A new service is built per call with the current request headers.
-        final v apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
+        final Retrofit apiService =  ApiClient.buildService(new AppHelper().getRequestParams()) ;
 
-        apiService.b(TrackingApi.class).getTrips(instituteId, adminStaffId, loginRouteId)
-                .K(new f_2<TripListResponse>() {
+        apiService.create(TrackingApi.class).getTripDetail(instituteId, adminStaffId, loginRouteId)
+                .enqueue(new Callback<TripListResponse>() {
 
                     @Override
-                    public void a(d_2<TripListResponse> call, final u<TripListResponse> response) {
+                    public void onResponse(Call<TripListResponse> call, final Response<TripListResponse> response) {
 
-                        if (response.e()) {
-                            callback.onTrips(response.a().getTripList());
+                        if (response.isSuccessful()) {
+                            callback.onTrips(response.body().getTripList());
                         }
                     }
 
                     // A Throwable here is only printed, and TripsCallback is not called.
                     @Override
-                    public void b(d_2<TripListResponse> call, final Throwable t) {
+                    public void onFailure(Call<TripListResponse> call, final Throwable t) {
                         System.out.println();
                     }
                 });

@@ -7,10 +7,10 @@ import app.model.RouteDetails;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
 
-import p.d_2;
-import p.f_2;
-import p.u;
-import p.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Sends a vehicle record and reports either the server's message or a status code with an error
@@ -22,24 +22,24 @@ public class RemoteVehicleSource implements VehicleSource {
     public void saveVehicle(RouteDetails vehicleDetails, final VehicleCallback callback) {
 
         // A fresh service per call, carrying the current request headers.
-        final v apiService = ApiClient.buildService(new AppHelper().getRequestParams());
+        final Retrofit apiService = ApiClient.buildService(new AppHelper().getRequestParams());
 
-        apiService.b(TrackingApi.class).saveVehicle(vehicleDetails)
-                .K(new f_2<BaseResponse>() {
+        apiService.create(TrackingApi.class).configureRoute(vehicleDetails)
+                .enqueue(new Callback<BaseResponse>() {
 
                     @Override
-                    public void a(d_2<BaseResponse> call, final u<BaseResponse> response) {
+                    public void onResponse(Call<BaseResponse> call, final Response<BaseResponse> response) {
 
-                        if (response.e()) {
+                        if (response.isSuccessful()) {
                             // Only the message text of the response is passed on.
-                            callback.onVehicleSaved(response.a().getMessage());
+                            callback.onVehicleSaved(response.body().getMessage());
                         } else {
-                            callback.onVehicleError(response.b(), ResponseErrors.parseError(response));
+                            callback.onVehicleError(response.code(), ResponseErrors.parseError(response));
                         }
                     }
 
                     @Override
-                    public void b(d_2<BaseResponse> call, final Throwable t) {
+                    public void onFailure(Call<BaseResponse> call, final Throwable t) {
                         // A Throwable becomes status 500 with the default error; the exception
                         // itself is dropped.
                         callback.onVehicleError(500, ResponseErrors.defaultError());

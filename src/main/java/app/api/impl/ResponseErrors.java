@@ -5,8 +5,8 @@ import app.model.BaseResponse;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 
-import p.h_2;
-import p.u;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 public class ResponseErrors {
 
@@ -17,19 +17,19 @@ public class ResponseErrors {
 
         final BaseResponse baseResponse = new BaseResponse();
         baseResponse.setMessage("Unable to process your request, Please try again later");
-        baseResponse.setError(true);
+        baseResponse.setErrorInService(true);
         return baseResponse;
     }
 
     /**
      * Reads the static ApiClient.retrofit, so a service must have been built first.
      */
-    static BaseResponse parseError(u<?> response) {
-        final h_2 converter =
-                ApiClient.retrofit.h(BaseResponse.class, new Annotation[0]);
+    static BaseResponse parseError(Response<?> response) {
+        final Converter<okhttp3.ResponseBody, BaseResponse> converter =
+                ApiClient.retrofit.responseBodyConverter(BaseResponse.class, new Annotation[0]);
 
         try {
-            return (BaseResponse) converter.a(response.d());
+            return (BaseResponse) converter.convert(response.errorBody());
         } catch (IOException e) {
             return new BaseResponse();
         }

@@ -7,9 +7,9 @@ import app.model.RouteOverview;
 import app.model.RouteStaffList;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Implements BusSource on top of TrackingApi. Every method builds its own service from the
@@ -35,7 +35,7 @@ public class RouteApiImpl implements BusSource {
                 } else {
                     // For a non-success HTTP status, the server's own status code is passed on
                     // with the parsed error body.
-                    callback.onSaveBusError(response.code(), ErrorHandler.parseError(response));
+                    callback.onSaveBusError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
@@ -43,7 +43,7 @@ public class RouteApiImpl implements BusSource {
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 // A failure with no HTTP response is reported as 500 with the default error, so
                 // callers cannot tell it apart from a real server 500.
-                callback.onSaveBusError(500, ErrorHandler.defaultError());
+                callback.onSaveBusError(500, ResponseErrors.defaultError());
             }
         });
     }
@@ -61,13 +61,13 @@ public class RouteApiImpl implements BusSource {
                 if (response.isSuccessful()) {
                     callback.onSearchBus(response.body());
                 } else {
-                    callback.onSearchBusError(response.code(), ErrorHandler.parseError(response));
+                    callback.onSearchBusError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<RouteStaffList> call, Throwable t) {
-                callback.onSearchBusError(500, ErrorHandler.defaultError());
+                callback.onSearchBusError(500, ResponseErrors.defaultError());
             }
         });
     }
@@ -83,13 +83,13 @@ public class RouteApiImpl implements BusSource {
                 if (response.isSuccessful()) {
                     callback.onBus(response.body());
                 } else {
-                    callback.onBusError(response.code(), ErrorHandler.parseError(response));
+                    callback.onBusError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<RouteOverview> call, Throwable t) {
-                callback.onBusError(500, ErrorHandler.defaultError());
+                callback.onBusError(500, ResponseErrors.defaultError());
             }
         });
     }
@@ -108,13 +108,13 @@ public class RouteApiImpl implements BusSource {
                 if (response.isSuccessful()) {
                     callback.onDeleteError(id, response.body());
                 } else {
-                    callback.onDeleteSuccess(response.code(), ErrorHandler.parseError(response));
+                    callback.onDeleteSuccess(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                callback.onDeleteSuccess(500, ErrorHandler.defaultError());
+                callback.onDeleteSuccess(500, ResponseErrors.defaultError());
             }
         });
     }

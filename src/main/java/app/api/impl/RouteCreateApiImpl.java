@@ -7,9 +7,9 @@ import app.model.BaseResponse;
 import app.model.StaffInfo;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RouteCreateApiImpl implements VehicleInputSource {
 
@@ -42,13 +42,13 @@ public class RouteCreateApiImpl implements VehicleInputSource {
                         // not the body itself.
                         callback.onValidationMessage(response.body().getMessage());
                     } else {
-                        callback.onValidationError(response.code(), ErrorHandler.parseError(response));
+                        callback.onValidationError(response.code(), ResponseErrors.parseError(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
-                    callback.onValidationError(500, ErrorHandler.defaultError());
+                    callback.onValidationError(500, ResponseErrors.defaultError());
                 }
             });
         }

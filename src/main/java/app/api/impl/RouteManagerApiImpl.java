@@ -7,9 +7,9 @@ import app.model.StudentListRequest;
 import app.model.StudentListResponse;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Implements TripListSource. All five methods report errors through onTripStatusError and map
@@ -34,13 +34,13 @@ public class RouteManagerApiImpl implements TripListSource {
                 if (response.isSuccessful()) {
                     callback.onTripSaveList(response.body());
                 } else {
-                    callback.onTripStatusError(response.code(), ErrorHandler.parseError(response));
+                    callback.onTripStatusError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<StudentListResponse> call, Throwable t) {
-                callback.onTripStatusError(500, ErrorHandler.defaultError());
+                callback.onTripStatusError(500, ResponseErrors.defaultError());
             }
         });
     }
@@ -61,13 +61,13 @@ public class RouteManagerApiImpl implements TripListSource {
                 } else {
                     // Unlike the other methods here, a non-success reply drops the server's status
                     // and error body and is reported as 500 with the default error.
-                    callback.onTripStatusError(500, ErrorHandler.defaultError());
+                    callback.onTripStatusError(500, ResponseErrors.defaultError());
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                callback.onTripStatusError(500, ErrorHandler.defaultError());
+                callback.onTripStatusError(500, ResponseErrors.defaultError());
             }
         });
     }
@@ -80,20 +80,20 @@ public class RouteManagerApiImpl implements TripListSource {
     public void loadTripStatus(int studentId, final TripStatusCallback callback) {
         TrackingApi trackingApi = ApiClient.buildService(new AppHelper().getRequestParams())
                 .create(TrackingApi.class);
-        Call<StudentListResponse> studentStatusCall = trackingApi.getStudentStatus(studentId);
+        Call<StudentListResponse> studentStatusCall = trackingApi.getClassDetail(studentId);
         studentStatusCall.enqueue(new Callback<StudentListResponse>() {
             @Override
             public void onResponse(Call<StudentListResponse> call, Response<StudentListResponse> response) {
                 if (response.isSuccessful()) {
                     callback.onTripStatus(response.body());
                 } else {
-                    callback.onTripStatusError(response.code(), ErrorHandler.parseError(response));
+                    callback.onTripStatusError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<StudentListResponse> call, Throwable t) {
-                callback.onTripStatusError(500, ErrorHandler.defaultError());
+                callback.onTripStatusError(500, ResponseErrors.defaultError());
             }
         });
     }
@@ -115,13 +115,13 @@ public class RouteManagerApiImpl implements TripListSource {
                     // whole StudentListResponse.
                     callback.onTripList(response.body().getStudentDetailList());
                 } else {
-                    callback.onTripStatusError(response.code(), ErrorHandler.parseError(response));
+                    callback.onTripStatusError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<StudentListResponse> call, Throwable t) {
-                callback.onTripStatusError(500, ErrorHandler.defaultError());
+                callback.onTripStatusError(500, ResponseErrors.defaultError());
             }
         });
     }
@@ -140,13 +140,13 @@ public class RouteManagerApiImpl implements TripListSource {
                 if (response.isSuccessful()) {
                     callback.onTripRoute(response.body());
                 } else {
-                    callback.onTripStatusError(response.code(), ErrorHandler.parseError(response));
+                    callback.onTripStatusError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<RouteOverview> call, Throwable t) {
-                callback.onTripStatusError(500, ErrorHandler.defaultError());
+                callback.onTripStatusError(500, ResponseErrors.defaultError());
             }
         });
     }

@@ -5,9 +5,9 @@ import app.model.BaseResponse;
 import app.model.SessionDetails;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends SessionDetails to createSession. A successful body goes to onTripSaved. Anything else goes
@@ -26,13 +26,13 @@ public class SessionApiImpl implements TripSaveSource {
                 if (response.isSuccessful()) {
                     callback.onTripSaved(response.body());
                 } else {
-                    callback.onTripSaveError(response.code(), ErrorHandler.parseError(response));
+                    callback.onTripSaveError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                callback.onTripSaveError(500, ErrorHandler.defaultError());
+                callback.onTripSaveError(500, ResponseErrors.defaultError());
             }
         });
     }

@@ -4,9 +4,9 @@ import app.api.StopSource;
 import app.model.RouteStaffList;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads a RouteStaffList from getConfig for an institute, session, driver and conductor, and hands
@@ -25,14 +25,14 @@ public class TripSearchApiImpl implements StopSource {
                 if (response.isSuccessful()) {
                     callback.onStops(response.body());
                 } else {
-                    callback.onStopsError(response.code(), ErrorHandler.parseError(response));
+                    callback.onStopsError(response.code(), ResponseErrors.parseError(response));
                 }
             }
 
             @Override
             public void onFailure(Call<RouteStaffList> call, Throwable t) {
                 // A failure with no HTTP response is reported as 500 with the default error.
-                callback.onStopsError(500, ErrorHandler.defaultError());
+                callback.onStopsError(500, ResponseErrors.defaultError());
             }
         });
     }

@@ -7,9 +7,9 @@ import app.model.BaseResponse;
 import app.model.Vehicle;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.TrackingApi;
-import p.Call;
-import p.Callback;
-import p.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class VehicleApiImpl implements LoginSource {
 
@@ -35,14 +35,14 @@ public class VehicleApiImpl implements LoginSource {
                         // On success only the response message is passed on.
                         callback.onLoginMessage(response.body().getMessage());
                     } else {
-                        callback.onLoginError(response.code(), ErrorHandler.parseError(response));
+                        callback.onLoginError(response.code(), ResponseErrors.parseError(response));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseResponse> call, Throwable t) {
                     // A failure with no HTTP response is reported as 500 with the default error.
-                    callback.onLoginError(500, ErrorHandler.defaultError());
+                    callback.onLoginError(500, ResponseErrors.defaultError());
                 }
             });
         }

@@ -29,7 +29,7 @@ public class EnrollmentPresenter implements ClassPresenterApi, PresenterCallback
 
 
     @Override
-    public boolean classExists(String className, int schoolId) {
+    public boolean isClassNameTaken(String className, int schoolId) {
         ClassRepository repo = new ClassRepository();
         return repo.classExists(className, schoolId);
     }
@@ -37,7 +37,7 @@ public class EnrollmentPresenter implements ClassPresenterApi, PresenterCallback
     @Override
     public void createClass(int userId, String className, int schoolId) {
         Gson gson = new Gson();
-        // Kept in a field because onSuccess reads the class name and school id after the reply. A
+        // Kept in a field because onMasterResult reads the class name and school id after the reply. A
         // second call before that reply replaces it.
         model = new SchoolClass();
         model.setClassId(userId);
@@ -48,7 +48,7 @@ public class EnrollmentPresenter implements ClassPresenterApi, PresenterCallback
 
 
     @Override
-    public void onSuccess(String data) {
+    public void onMasterResult(String data) {
         // A null reply writes nothing locally and leaves the dialog open.
         if(data != null){
             Gson gson = new Gson();
@@ -61,7 +61,7 @@ public class EnrollmentPresenter implements ClassPresenterApi, PresenterCallback
 
 
     @Override
-    public void onStart() {
+    public void showProgress() {
 
     }
 

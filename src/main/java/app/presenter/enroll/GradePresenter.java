@@ -35,7 +35,7 @@ public class GradePresenter implements SectionService, PresenterCallback {
     }
 
     @Override
-    public LinkedHashMap<String, ClassEntity> getClasses(int schoolId){
+    public LinkedHashMap<String, ClassEntity> getClassMap(int schoolId){
         ClassRepository repo = new ClassRepository();
         List<ClassEntity> classes = repo.getClassesBySchool(schoolId);
         // LinkedHashMap keeps the repository's order for the adapter. Classes with the same name
@@ -49,9 +49,9 @@ public class GradePresenter implements SectionService, PresenterCallback {
 
 
     @Override
-    public void createSection(int userId, int schoolId, int classId, String className, String divisionName) {
+    public void addSection(int userId, int schoolId, int classId, String className, String divisionName) {
         // This local model is the remote source. this.model below is the request body, which
-        // onSuccess reads back.
+        // onMasterResult reads back.
         PointTextCallback model = new MasterRemoteSource(this);
         Gson gson = new Gson();
         this.model = new ClassDivision2();
@@ -63,7 +63,7 @@ public class GradePresenter implements SectionService, PresenterCallback {
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onMasterResult(String data) {
         if(data != null){
             Gson gson = new Gson();
             BaseResponse response = gson.fromJson(data, BaseResponse.class);
@@ -84,13 +84,13 @@ public class GradePresenter implements SectionService, PresenterCallback {
     }
 
     @Override
-    public boolean sectionExists(int schoolId, int classId, String className) {
+    public boolean isSectionExists(int schoolId, int classId, String className) {
         SectionRepository repo = new SectionRepository();
         return repo.sectionExists(schoolId, classId, className);
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
 
     }
 

@@ -28,13 +28,13 @@ public class ReportPresenter implements RegistrationPresenter {
 
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         view.onConfirm();
     }
 
     @Override
-    public void saveProfile(FacultyProfile facultyProfile) {
-        // Kept so that onSuccess can read the school id and faculty name once the reply arrives.
+    public void register(FacultyProfile facultyProfile) {
+        // Kept so that onFacultyRegistered can read the school id and faculty name once the reply arrives.
         model = facultyProfile;
         Gson gson = new Gson();
         String text = gson.toJson(facultyProfile);
@@ -52,7 +52,7 @@ public class ReportPresenter implements RegistrationPresenter {
     }
 
     @Override
-    public void onSuccess(String data) {
+    public void onFacultyRegistered(String data) {
         // Called before the null check, so the dialog closes even when the reply is empty.
         view.onDismiss();
         if(data != null){

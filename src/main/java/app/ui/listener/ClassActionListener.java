@@ -54,7 +54,7 @@ public class ClassActionListener implements View.OnClickListener
         ClassDialogFragment dialogFragment = new ClassDialogFragment();
 
         // The list is refreshed only when the dialog reports true, and false leaves it as it is.
-        dialogFragment.showDialog(fragment.C1(), classEntity, new BooleanCallback()
+        dialogFragment.showDialog(fragment.getParentFragmentManager(), classEntity, new BooleanCallback()
         {
             @Override
             public void onToggle (boolean isChecked)

@@ -117,7 +117,7 @@ public class FacultyStatusListener implements View.OnClickListener
             }
         });
 
-        dialog.n4(fragmentManager, "enable");
+        dialog.show(fragmentManager, "enable");
     }
 
     private void deleteFaculty ()

@@ -86,7 +86,7 @@ public class StudentActionListener implements View.OnClickListener
         String title;
         String subTitle;
 
-        if (student.isActive())
+        if (student.getActive())
         {
             title = "Deactivate Student";
             subTitle = "Do you want to Deactivate student ?";
@@ -105,7 +105,7 @@ public class StudentActionListener implements View.OnClickListener
                 {
                     // The switch and the model flip before the request is sent. The whole student
                     // is then sent as EDIT_STUDENT, not only the active flag.
-                    boolean enabled = !student.isActive();
+                    boolean enabled = !student.getActive();
 
                     switchItem.setChecked(enabled);
 
@@ -116,12 +116,12 @@ public class StudentActionListener implements View.OnClickListener
                 else
                 {
                     // Declined, so undo the switch's own flip.
-                    switchItem.setChecked(student.isActive());
+                    switchItem.setChecked(student.getActive());
                 }
             }
         });
 
-        dialog.n4(fragmentManager, "enable");
+        dialog.show(fragmentManager, "enable");
     }
 
     private void deleteStudent (View view)
@@ -140,7 +140,7 @@ public class StudentActionListener implements View.OnClickListener
             }
         });
 
-        dialogFragment.n4(fragmentManager, "enable");
+        dialogFragment.show(fragmentManager, "enable");
     }
 
     private void editUniqueCode (View view)

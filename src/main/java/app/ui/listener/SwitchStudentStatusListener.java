@@ -99,6 +99,6 @@ public class SwitchStudentStatusListener implements View.OnClickListener
             }
         });
 
-        dialog.n4(fragmentManager, "enable");
+        dialog.show(fragmentManager, "enable");
     }
 }

@@ -49,13 +49,13 @@ public class AnalyticsTrackers {
         if (!trackers.containsKey(trackerName)) {
 
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(appContext);
-            analytics.p(15);
+            analytics.setLocalDispatchPeriod(15);
             Tracker t = analytics.newTracker("UA-XXXXXXXX-X");
             // The session timeout is in seconds. A sample rate of 100 keeps every hit.
             t.setSessionTimeout(30L);
             t.setSampleRate(100.0);
-            t.A0(true);
-            t.z0(true);
+            t.enableExceptionReporting(true);
+            t.enableAutoActivityTracking(true);
 
             trackers.put(trackerName, t);
         }

@@ -114,17 +114,17 @@ public class FCMService extends FirebaseMessagingService
         }
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         NotificationCompat.Builder notification_builder = new NotificationCompat.Builder(this)
-                .v(R.drawable.logo)
-                .k(notification.getTitle())
-                .o(channelId)
-                .f(true)
-                .setStyle(new NotificationCompat.f_2().h(notification.getMessage()))
+                .setSmallIcon(R.drawable.logo)
+                .setContentTitle(notification.getTitle())
+                .setGroup(channelId)
+                .setAutoCancel(true)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getMessage()))
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Request code 0 with FLAG_CANCEL_CURRENT cancels the previous pending intent, so only the
         // latest tap target stays valid.
         PendingIntent pending_intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        notification_builder.i(pending_intent);
+        notification_builder.setContentIntent(pending_intent);
 
         // Channels exist only from API 26. Re-creating an existing channel id does not change its
         // stored importance or vibration.
@@ -134,12 +134,12 @@ public class FCMService extends FirebaseMessagingService
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            notification_builder.g(channelId);
+            notification_builder.setChannelId(channelId);
             manager.createNotificationChannel(notificationChannel);
         }
         // Id 0 makes each plain notification replace the previous one. Image notifications use id
         // 1, so one of each kind can be shown at once.
-        manager.notify(0, notification_builder.b());
+        manager.notify(0, notification_builder.build());
 
     }
 
@@ -182,9 +182,9 @@ public class FCMService extends FirebaseMessagingService
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        notification_builder.i(contentIntent);
+        notification_builder.setContentIntent(contentIntent);
 
-        manager.notify(1, notification_builder.b());
+        manager.notify(1, notification_builder.build());
     }
 
     /**
@@ -211,12 +211,12 @@ public class FCMService extends FirebaseMessagingService
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             notificationBuilder = new NotificationCompat.Builder(context)
-                    .v(R.drawable.logo)
-                    .k("Brightway");
-            notificationBuilder.j(pushMessage.getTitle());
-            notificationBuilder.y(pushMessage.getTitle());
-            notificationBuilder.f(true);
-            notificationBuilder.B(System.currentTimeMillis());
+                    .setSmallIcon(R.drawable.logo)
+                    .setContentTitle("Brightway");
+            notificationBuilder.setContentText(pushMessage.getTitle());
+            notificationBuilder.setTicker(pushMessage.getTitle());
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setWhen(System.currentTimeMillis());
             long[] vibrate = {1000, 1000, 1000, 1000, 1000};
             notificationBuilder.setVibrate(vibrate);
             notificationBuilder.setLights(0xffffffff, 1000, 1000);
@@ -224,14 +224,14 @@ public class FCMService extends FirebaseMessagingService
 
             // On this branch the builder prepared above goes unused, because showNotification
             // builds its own.
-            if (pushMessage.getImageUrl() == null || pushMessage.getImageUrl().length() <= 0 || Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
+            if (pushMessage.getImgUrl() == null || pushMessage.getImgUrl().length() <= 0 || Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
             {
                 showNotification(context, pushMessage);
             }
             else
             {
                 if (Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
-                    new BitmapLoadTask().execute(pushMessage.getImageUrl());
+                    new BitmapLoadTask().execute(pushMessage.getImgUrl());
             }
         }
         catch (Exception e)
@@ -273,8 +273,8 @@ public class FCMService extends FirebaseMessagingService
             NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
 
             if (bitmap != null)
-                bigPicStyle.i(bitmap);
-            bigPicStyle.j(pushMessage.getTitle());
+                bigPicStyle.bigPicture(bitmap);
+            bigPicStyle.setBigContentTitle(pushMessage.getTitle());
             notificationBuilder.setStyle(bigPicStyle);
 
             // pushMessage and the static builder are read when the download finishes. A message

@@ -34,7 +34,7 @@ public class AppHelper
         String ua_type;
         Map<String, String> params = new HashMap<String, String>();
         app.model.LoginSession loginSession = new RouteRepository().loadRoute();
-        int user_type = new SessionRepository().loadSession().getUserType();
+        int user_type = new SessionRepository().loadSession().getUaType();
 
         // Maps the session user type to the server's uaType code. For example, type 5 sends "101";
         // type 3 and any unlisted type both send "103".
@@ -56,11 +56,11 @@ public class AppHelper
                 ua_type = "103";
         }
 
-        params.put("id", String.valueOf(loginSession.getUserId()));
+        params.put("id", String.valueOf(loginSession.getTrackerUserId()));
         params.put("uaType", ua_type);
         params.put("token", loginSession.getToken());
-        params.put("appUserId", String.valueOf(loginSession.getUserId()));
-        params.put("insId", String.valueOf(loginSession.getInstituteId()));
+        params.put("appUserId", String.valueOf(loginSession.getTrackerUserId()));
+        params.put("insId", String.valueOf(loginSession.getTrackerInsId()));
 
         return params;
     }
@@ -105,11 +105,11 @@ public class AppHelper
         for (RouteStop stop : stops)
         {
             PickUpInfo std = new PickUpInfo();
-            std.setStopName(stop.getStopName());
+            std.setPickUpName(stop.getStopName());
             std.setLatitude(stop.getLatitude());
             std.setLongitude(stop.getLongitude());
-            std.setOrder(stop.getOrderOfStop());
-            std.setStopId(stop.getStopId());
+            std.setSequenceNo(stop.getOrderOfStop());
+            std.setPickUpId(stop.getStopId());
 
             linkedList.add(std);
         }
@@ -117,11 +117,11 @@ public class AppHelper
         for (RoutePoint point : paths)
         {
             PickUpInfo std = new PickUpInfo();
-            std.setStopName("");
+            std.setPickUpName("");
             std.setLatitude(point.getLatitude());
             std.setLongitude(point.getLongitude());
-            std.setOrder(point.getOrderOfPath());
-            std.setStopId(0);   //0 stands for intermediary between route stops
+            std.setSequenceNo(point.getOrderOfPath());
+            std.setPickUpId(0);   //0 stands for intermediary between route stops
 
             linkedList.add(std);
         }
@@ -133,8 +133,8 @@ public class AppHelper
             @Override
             public int compare(PickUpInfo pickUpInfo1, PickUpInfo pickUpInfo2)
             {
-                Integer order1 = pickUpInfo1.getOrder();
-                Integer order2 = pickUpInfo2.getOrder();
+                Integer order1 = pickUpInfo1.getSequenceNo();
+                Integer order2 = pickUpInfo2.getSequenceNo();
 
                 return order1.compareTo(order2);
             }

@@ -1,0 +1,8 @@
+package model.source;
+
+/**
+ * Sends one configuration payload; the int is the configuration code.
+ */
+public interface MasterDataSource {
+    void onPointText(int index, String text);
+}

@@ -12,7 +12,7 @@ import app.model.ClassDivision;
 import java.util.List;
 
 /**
- * Spinner adapter that shows each ClassDivision by getName. It reads the list object passed in, so
+ * Spinner adapter that shows each ClassDivision by getDivName. It reads the list object passed in, so
  * the count follows that list's current size.
  */
 public class BasicItemAdapter extends ArrayAdapter<ClassDivision> {
@@ -51,7 +51,7 @@ public class BasicItemAdapter extends ArrayAdapter<ClassDivision> {
         TextView txtName = new TextView(context);
         txtName.setPadding(20, 5, 20, 5);
         txtName.setTextColor(Color.BLACK);
-        txtName.setText(items.get(position).getName());
+        txtName.setText(items.get(position).getDivName());
         return txtName;
     }
 
@@ -62,7 +62,7 @@ public class BasicItemAdapter extends ArrayAdapter<ClassDivision> {
         TextView txtName = (TextView) super.getView(position, convertView, parent);
         txtName.setPadding(20, 15, 20, 15);
         txtName.setTextColor(Color.BLACK);
-        txtName.setText(items.get(position).getName());
+        txtName.setText(items.get(position).getDivName());
         return txtName;
     }
 }

@@ -74,11 +74,11 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityViewHolder> {
                 Fragment registrationFragment = new StaffRegistrationFragment();
                 // The context must be an AppCompatActivity. The fragment is placed in
                 // fragment_holder under the tag "STAFF_REGISTRATION".
-                registrationFragment.H3(bundle);
-                ((AppCompatActivity) context).i2().m()
-                        .r(ViewIds.fragment_holder, registrationFragment, "STAFF_REGISTRATION")
-                        .g(null)
-                        .i();
+                registrationFragment.setArguments(bundle);
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                        .replace(ViewIds.fragment_holder, registrationFragment, "STAFF_REGISTRATION")
+                        .addToBackStack(null)
+                        .commit();
             }
         });
     }

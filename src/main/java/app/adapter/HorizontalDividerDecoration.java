@@ -24,7 +24,7 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
 
     // Draws the divider below each child view.
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -76,16 +76,16 @@ public class StaffRouteAdapter extends RecyclerView.Adapter<StaffRouteAdapter.St
                 vehicleIconResource = DrawableResources.ic_school_bus;
         }
         holder.vehicleIcon.setImageResource(vehicleIconResource);
-        holder.fromText.setText(route.getFrom());
-        holder.toText.setText(route.getTo());
-        holder.plateText.setText(route.getVehicleNo());
+        holder.fromText.setText(route.getFromStop());
+        holder.toText.setText(route.getToStop());
+        holder.plateText.setText(route.getVehicleNumber());
         holder.driverNameText.setText(route.getDriverName());
         // An empty driver mobile or conductor name shows title_na. Both getters must return
         // non-null, or equals throws. Conductor mobile is null-checked instead, so an empty string
         // there shows as blank.
-        holder.driverMobText.setText(route.getDriverMobile().equals("") ? context.getString(StringResources.title_na) : route.getDriverMobile());
+        holder.driverMobText.setText(route.getDriverContactNo().equals("") ? context.getString(StringResources.title_na) : route.getDriverContactNo());
         holder.conductorNameText.setText(route.getConductorName().equals("") ? context.getString(StringResources.title_na) : route.getConductorName());
-        holder.conductorMobText.setText(route.getConductorMobile() != null ? route.getConductorMobile() : context.getString(StringResources.title_na));
+        holder.conductorMobText.setText(route.getConductorContactNo() != null ? route.getConductorContactNo() : context.getString(StringResources.title_na));
 
         // Both text and icon are set on every bind so a recycled holder never keeps an earlier
         // route's status. Any code other than 0, 1 or 2 shows no text and the play icon.

@@ -72,16 +72,16 @@ public class StudentRouteAdapter extends RecyclerView.Adapter<StudentRouteAdapte
                 vehicleIconResource = DrawableResources.ic_school_bus;
         }
         holder.vehicleIcon.setImageResource(vehicleIconResource);
-        holder.fromText.setText(route.getFrom());
-        holder.toText.setText(route.getTo());
-        holder.plateText.setText(route.getVehicleNo());
+        holder.fromText.setText(route.getFromStop());
+        holder.toText.setText(route.getToStop());
+        holder.plateText.setText(route.getVehicleNumber());
         holder.driverNameText.setText(route.getDriverName());
         // The fallback here is the fixed text "N/A", not a string resource. Driver mobile and
         // conductor name must be non-null. Conductor mobile is null-checked, so an empty value
         // there shows blank.
-        holder.driverMobText.setText(route.getDriverMobile().equals("") ? "N/A" : route.getDriverMobile());
+        holder.driverMobText.setText(route.getDriverContactNo().equals("") ? "N/A" : route.getDriverContactNo());
         holder.conductorNameText.setText(route.getConductorName().equals("") ? "N/A" : route.getConductorName());
-        holder.conductorMobText.setText(route.getConductorMobile() != null ? route.getConductorMobile() : "N/A");
+        holder.conductorMobText.setText(route.getConductorContactNo() != null ? route.getConductorContactNo() : "N/A");
         holder.stopNameText.setText(route.getStopName());
 
         // Text and icon are reset on every bind for recycled holders. Status 0 means yet to start,

@@ -86,11 +86,11 @@ public class VehicleListAdapter extends RecyclerView.Adapter<EntityViewHolder> {
                 Fragment registrationFragment = new VehicleRegisterFragment();
                 // The context must be an AppCompatActivity. The fragment goes into fragment_holder
                 // under the tag "VEHICLE_REGISTRATION_MODIFY".
-                registrationFragment.H3(bundle);
-                ((AppCompatActivity) context).i2().m()
-                        .r(ViewIds.fragment_holder, registrationFragment, "VEHICLE_REGISTRATION_MODIFY")
-                        .g(null)
-                        .i();
+                registrationFragment.setArguments(bundle);
+                ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction()
+                        .replace(ViewIds.fragment_holder, registrationFragment, "VEHICLE_REGISTRATION_MODIFY")
+                        .addToBackStack(null)
+                        .commit();
             }
         });
     }

@@ -35,4 +35,16 @@ public class PickUpLocation {
         return "PickUp" + name + " Lat" + latitude + " Lng" + longitude;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
 }

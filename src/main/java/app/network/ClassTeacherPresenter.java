@@ -140,11 +140,11 @@ public class ClassTeacherPresenter implements contract.presenter.ClassTeacherCon
      * so a division with several assignments yields several entries.
      */
     @Override
-    public List<AssignmentEntity> getSubjectAssignments(int classId, int schoolId) {
+    public List<AssignmentEntity> getSubjectAssignments(int schoolId, int classId) {
         AssignmentRepository classRepository = new AssignmentRepository();
         DivisionRepository divisionRepository = new DivisionRepository();
-        List<SectionItem> divisions = divisionRepository.getActiveClassDivisions(classId, schoolId);
-        List<AssignmentEntity> assigned = classRepository.getAssignments(classId, schoolId);
+        List<SectionItem> divisions = divisionRepository.getActiveClassDivisions(schoolId, classId);
+        List<AssignmentEntity> assigned = classRepository.getAssignments(schoolId, classId);
         List<AssignmentEntity> finalList = new LinkedList<>();
         for(SectionItem div : divisions){
             boolean found = false;

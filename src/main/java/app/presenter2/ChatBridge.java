@@ -86,7 +86,7 @@ public class ChatBridge implements MarkEntryPresenter {
     @Override
     public void showLoading() {
         // Shows the indicator that the result and error callbacks below hide again.
-        view.onStart();
+        view.showLoading();
     }
 
     @Override

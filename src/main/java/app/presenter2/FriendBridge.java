@@ -22,19 +22,19 @@ public class FriendBridge implements ClassPresenter {
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.refreshDialog();
     }
 
     @Override
     public void showError(short code, String message) {
-        view.onFinish();
+        view.hideLoading();
         view.onNone();
     }
 
 
     @Override
     public void onDivisionsLoaded(String json) {
-        view.onFinish();
+        view.hideLoading();
         if (json != null) {
             // The TypeToken keeps the generic List<StudentInfo> type, which a class literal loses
             // to erasure, so Gson builds StudentInfo elements.

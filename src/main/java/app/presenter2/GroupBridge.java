@@ -23,7 +23,7 @@ public class GroupBridge implements LectureNotesPresenter {
 
     @Override
     public void onSaved(BaseResponse response) {
-        activity.onFinish();
+        activity.hideProgress();
         activity.onDeleted(response);
     }
 
@@ -39,20 +39,20 @@ public class GroupBridge implements LectureNotesPresenter {
 
     @Override
     public void onLectureList(LectureListResponse response) {
-        activity.onFinish();
+        activity.hideProgress();
         activity.onLecturesLoaded(response);
     }
 
     @Override
     public void onStart() {
-        activity.onStart();
+        activity.showProgress();
     }
 
     @Override
     public void onFailure(BaseResponse response) {
         // The indicator is hidden before the error is shown, so it does not stay up after a
         // failure.
-        activity.onFinish();
+        activity.hideProgress();
         activity.onResponse(response);
     }
 

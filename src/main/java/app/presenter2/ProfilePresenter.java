@@ -38,30 +38,30 @@ public class ProfilePresenter implements RemarkPresenter {
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.refreshDialog();
     }
 
     @Override
     public void onStudentRemarks(List<StudentRemark> remarks) {
-        view.onFinish();
+        view.hideLoading();
         view.onRemarksLoaded(remarks);
     }
 
     @Override
     public void onRemarkError(String message) {
-        view.onFinish();
+        view.hideLoading();
         view.onMessage(message);
     }
 
     @Override
     public void onRemarkSent(BaseResponse response) {
-        view.onFinish();
+        view.hideLoading();
         view.onUserUpdated(response);
     }
 
     @Override
     public void onRemarkApproved(BaseResponse response) {
-        view.onFinish();
+        view.hideLoading();
         view.onUpdateSuccess(response);
     }
 }

@@ -19,12 +19,12 @@ public class SettingsBridge implements ClassPresenter2 {
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override
     public void showErrorMessage(String message) {
-        view.onFinish();
+        view.hideProgress();
         view.onError(message);
     }
 
@@ -47,9 +47,9 @@ public class SettingsBridge implements ClassPresenter2 {
 
     @Override
     public void onMeetingsLoaded(MeetingData data) {
-        view.onFinish();
+        view.hideProgress();
         view.onMeetingsLoaded(data);
-        view.onFinish();
+        view.hideProgress();
     }
 
 }

@@ -24,19 +24,19 @@ public class StatementPresenter implements MessageView {
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.refreshScreen();
     }
 
     @Override
     public void showError(short code, String message) {
-        view.onFinish();
+        view.hideLoader();
         BaseResponse response = new Gson().fromJson(message, BaseResponse.class);
         view.onFeeResponse(response);
     }
 
     @Override
     public void showResult(String data) {
-        view.onFinish();
+        view.hideLoader();
         MessageData messageData = new Gson().fromJson(data, MessageData.class);
         view.onMessagesLoaded(messageData);
     }

@@ -11,7 +11,7 @@ public class ExamData {
     @SerializedName("ExamClassList")
     List<ExamClass> examClasses;
     @SerializedName("ExamSessionList")
-    List<ExamSession> examSessions;
+    List<ExamSession2> examSessions;
     @SerializedName("ExamSectionList")
     List<ExamSection> examSections;
     @SerializedName("ExamResultFormatList")
@@ -30,7 +30,7 @@ public class ExamData {
         return examResultFormats;
     }
 
-    public List<ExamSession> getExamSessions() {
+    public List<ExamSession2> getExamSessions() {
         return examSessions;
     }
 }

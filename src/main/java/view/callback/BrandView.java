@@ -9,9 +9,9 @@ import model.value.StudentInfo;
  */
 public interface BrandView {
 
-    void onStart();
+    void refreshDialog();
 
-    void onFinish();
+    void hideLoading();
 
     void onStudentsLoaded(List<StudentInfo> students);
 

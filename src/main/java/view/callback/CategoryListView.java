@@ -9,7 +9,7 @@ import model.value.LeaveApplication2;
  */
 public interface CategoryListView {
 
-    void onStart();
+    void hideProgress();
 
     void onLeavesLoaded(List<LeaveApplication2> leaves);
 }

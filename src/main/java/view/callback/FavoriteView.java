@@ -12,17 +12,17 @@ import model.value.StateItem;
  */
 public interface FavoriteView {
 
-    void onStart();
+    void showProgress();
 
-    void onFinish();
+    void hideProgress();
 
-    void onResponse(BaseResponse remarks);
+    void showRegistrationResult(BaseResponse remarks);
 
-    void onCitiesLoaded(List<CityItem> items);
+    void showCities(List<CityItem> items);
 
-    void onStatesLoaded(List<StateItem> items);
+    void showStates(List<StateItem> items);
 
-    void onDistrictsLoaded(List<District> districts);
+    void showDistricts(List<District> districts);
 
-    void onStatusResponse(short index, BaseResponse response);
+    void onFailure(short index, BaseResponse response);
 }

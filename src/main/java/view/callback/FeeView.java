@@ -8,9 +8,9 @@ import model.value.MessageData;
  */
 public interface FeeView {
 
-    void onStart();
+    void refreshScreen();
 
-    void onFinish();
+    void hideLoader();
 
     void onMessagesLoaded(MessageData data);
 

@@ -1,7 +1,7 @@
 package view.callback;
 
 /**
- * Callbacks to show or hide loading and to mark start and finish.
+ * Callbacks to show or hide loading and to report the loaded or failed configuration.
  */
 public interface LoadingView {
 
@@ -9,7 +9,11 @@ public interface LoadingView {
 
     void hideLoading();
 
-    void onStart();
+    void onConfigurationLoaded();
 
-    void onFinish();
+    void onConfigurationError();
+
+    void onNoInternet();
+
+    void onServerError();
 }

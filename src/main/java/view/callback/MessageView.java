@@ -4,5 +4,5 @@ package view.callback;
  * Receives a single text message.
  */
 public interface MessageView {
-    void onMessage(String m);
+    void setLanguage(String m);
 }

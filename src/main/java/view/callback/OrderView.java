@@ -14,7 +14,7 @@ import model.value.VerifiedUser;
  */
 public interface OrderView {
 
-    void onStart();
+    void showLoading();
 
     void onFinish();
 

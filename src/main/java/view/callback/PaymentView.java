@@ -9,9 +9,9 @@ import model.value.LeaveData;
  */
 public interface PaymentView {
 
-    void onStart();
+    void showProgress();
 
-    void onFinish();
+    void hideProgress();
 
     void onResponse(BaseResponse remarks);
 

@@ -8,9 +8,9 @@ import model.value.MeetingData;
  */
 public interface SizeView {
 
-    void onStart();
+    void showProgress();
 
-    void onFinish();
+    void hideProgress();
 
     void onError(String message);
 

@@ -8,9 +8,9 @@ import model.value.LectureListResponse;
  */
 public interface StockView {
 
-    void onStart();
+    void showProgress();
 
-    void onFinish();
+    void hideProgress();
 
     void onLecturesLoaded(LectureListResponse response);
 

@@ -10,9 +10,9 @@ import model.value.StudentRemark;
  */
 public interface UserDetailView {
 
-    void onStart();
+    void refreshDialog();
 
-    void onFinish();
+    void hideLoading();
 
     void onMessage(String message);
 

@@ -136,9 +136,9 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
             title = getString(R.string.label_send_message);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(title);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Required extra: showClasses below dereferences it at once, so starting this screen
@@ -251,7 +251,7 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
             for (ClassDivision classDivision : classList) {
                 // A repeated name replaces the earlier division but keeps its first position in
                 // the picker.
-                classMap.put(classDivision.getName(), classDivision);
+                classMap.put(classDivision.getSepClassName(), classDivision);
             }
         } else {
             CommonUtils.showAlertDialog(this, "",
@@ -274,18 +274,18 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
 
             if (classDivision != null) {
                 ClassPresenter denominationPresenter = new FriendBridge(this);
-                android.util.Log.e("CLASS " + classDivision.getClassId(), "Division " + classDivision.getDivisionId());
+                android.util.Log.e("CLASS " + classDivision.getClassId(), "Division " + classDivision.getDivId());
                 // School id falls back to 0 when the preference is absent.
                 denominationPresenter.loadStudents(userPrefs.getInt("SP_SCHOOL_ID", 0),
                         Integer.parseInt(String.valueOf(classDivision.getClassId())),
-                        Integer.parseInt(String.valueOf(classDivision.getDivisionId())));
+                        Integer.parseInt(String.valueOf(classDivision.getDivId())));
 
             }
         }
     }
 
     @Override
-    public void showStudents(List<StudentInfo> studentResponseData) {
+    public void onStudentsLoaded(List<StudentInfo> studentResponseData) {
 
         // Unticked before the list is replaced, so the select-all box never starts ticked for a
         // new class.
@@ -323,7 +323,7 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
     }
 
     @Override
-    public void onRemarkResponse(BaseResponse response) {
+    public void onUpdateSuccess(BaseResponse response) {
 
     }
 
@@ -382,14 +382,14 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
         // Each step has its own try, so an exception in the first still lets the second run.
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (progressDialog != null) {
-                progressDialog.n4(getSupportFragmentManager(), getClass().getSimpleName());
+                progressDialog.show(getSupportFragmentManager(), getClass().getSimpleName());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -402,7 +402,7 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
      * box is ticked and onCheckedChanged selects all.
      */
     @Override
-    public void updateSelectedCount(boolean isChecked, int size) {
+    public void onSelectionChanged(boolean isChecked, int size) {
         try {
             if (isChecked) {
                 if (selectedCount <= size) {
@@ -458,12 +458,12 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
                 for (StudentInfo obj : students) {
                     if (obj.isSelected()) {
                         StudentRemarkRequest studentRemarkRequest = new StudentRemarkRequest();
-                        studentRemarkRequest.setStudentId(String.valueOf(obj.getStudentId()));
+                        studentRemarkRequest.setStudentId(String.valueOf(obj.getRegId()));
                         studentList.add(studentRemarkRequest);
                     }
                 }
 
-                UserSession session = loginResponse.getSession();
+                UserSession session = loginResponse.getUserInfo();
                 // Without a session, nothing is sent and no message is shown.
                 if (session == null) {
                     return;
@@ -471,9 +471,9 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
                 final String remark = edtRemark.getText().toString();
                 if (!remark.isEmpty()) {
                     StudentSubmitRequest request = new StudentSubmitRequest();
-                    request.setStudents(studentList);
-                    request.setUserId(String.valueOf(session.getUserId()));
-                    request.setSchoolId(String.valueOf(session.getSchoolId()));
+                    request.setStudentList(studentList);
+                    request.setUserId(String.valueOf(session.getRegId()));
+                    request.setCollegeId(String.valueOf(session.getSchoolId()));
                     request.setRemark(remark);
 
                     //Log Request
@@ -491,24 +491,24 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onMessage(String msg) {
         CommonUtils.showSnackbar(clRemark, msg, -1);
     }
 
     @Override
-    public void showLoading() {
+    public void onNone() {
 
     }
 
     @Override
     public void hideLoading() {
         if (progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void onRemarkAdded(BaseResponse baseResponse) {
+    public void onUserUpdated(BaseResponse baseResponse) {
         // Clears the text and every selection so the next send starts empty.
         edtRemark.setText("");
         if (students != null && students.size() > 0) {

@@ -27,15 +27,15 @@ public class AddRemarkActivity_ViewBinding implements Unbinder {
   public AddRemarkActivity_ViewBinding(AddRemarkActivity target, View source) {
     this.target = target;
 
-    target.spiClassName = Utils.d(source, R.id.spi_class_name, "field 'spiClassName'", TextView.class);
-    target.clRemark = Utils.d(source, R.id.cl_remark, "field 'clRemark'", ConstraintLayout.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvStudentList = Utils.d(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
-    target.ck_student_count = Utils.d(source, R.id.ck_select_all, "field 'ck_student_count'", CheckBox.class);
-    target.rlAllStudent = Utils.d(source, R.id.rl_all_student, "field 'rlAllStudent'", RelativeLayout.class);
-    target.btnSend = Utils.d(source, R.id.btn_send, "field 'btnSend'", Button.class);
-    target.etName = Utils.d(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.edtRemark = Utils.d(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
+    target.spiClassName = Utils.findRequiredViewAsType(source, R.id.spi_class_name, "field 'spiClassName'", TextView.class);
+    target.clRemark = Utils.findRequiredViewAsType(source, R.id.cl_remark, "field 'clRemark'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvStudentList = Utils.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudentList'", RecyclerView.class);
+    target.ck_student_count = Utils.findRequiredViewAsType(source, R.id.ck_select_all, "field 'ck_student_count'", CheckBox.class);
+    target.rlAllStudent = Utils.findRequiredViewAsType(source, R.id.rl_all_student, "field 'rlAllStudent'", RelativeLayout.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", Button.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.edtRemark = Utils.findRequiredViewAsType(source, R.id.edt_remark, "field 'edtRemark'", EditText.class);
   }
 
   /**

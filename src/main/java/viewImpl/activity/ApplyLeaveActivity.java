@@ -222,9 +222,9 @@ public class ApplyLeaveActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_apply_leave);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        s2().z(getString(R.string.title_apply_leave));
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_apply_leave));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         context = getApplicationContext();
 
@@ -851,17 +851,17 @@ public class ApplyLeaveActivity extends AppCompatActivity implements
     public void hideProgress() {
         // loadingDialog is created in onCreate; this has no null check, so it must not run
         // earlier.
-        loadingDialog.a4();
+        loadingDialog.dismiss();
     }
 
     @Override
     public void showProgress() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.a4();
+                loadingDialog.dismiss();
             }
-            if (loadingDialog != null && !loadingDialog.h2()) {
-                loadingDialog.n4(i2(), "show");
+            if (loadingDialog != null && !loadingDialog.isAdded()) {
+                loadingDialog.show(getSupportFragmentManager(), "show");
             }
         } catch (Exception e) {
 
@@ -870,7 +870,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onLeaveFailure(BaseResponse myLeaveHistory) {
+    public void onResponse(BaseResponse myLeaveHistory) {
         try {
             // A null response throws here and is only logged, so no message appears.
             Toast.makeText(context, myLeaveHistory.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1063,7 +1063,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements
      * Form fields are cleared first; the screen closes only once the result dialog is dismissed.
      */
     @Override
-    public void onLeaveApplied(BaseResponse response) {
+    public void onActionResponse(BaseResponse response) {
         try {
             edtLeaveReason.setText("");
             edtLeaveAddress.setText("");

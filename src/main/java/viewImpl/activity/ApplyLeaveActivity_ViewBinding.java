@@ -27,40 +27,40 @@ public class ApplyLeaveActivity_ViewBinding implements Unbinder {
   public ApplyLeaveActivity_ViewBinding(ApplyLeaveActivity target, View source) {
     this.target = target;
 
-    target.spiLeaveName = Utils.d(source, R.id.spi_leave_name, "field 'spiLeaveName'", Spinner.class);
-    target.radGroup = Utils.d(source, R.id.rad_group, "field 'radGroup'", RadioGroup.class);
-    target.rbFullDay = Utils.d(source, R.id.rb_full_day, "field 'rbFullDay'", RadioButton.class);
-    target.rbHalfDay = Utils.d(source, R.id.rb_half_day, "field 'rbHalfDay'", RadioButton.class);
-    target.tvBalanceLeave = Utils.d(source, R.id.tv_balance_leave, "field 'tvBalanceLeave'", TextView.class);
-    target.editFromDate = Utils.d(source, R.id.edit_from_date, "field 'editFromDate'", EditText.class);
-    target.editToDate = Utils.d(source, R.id.edit_to_date, "field 'editToDate'", EditText.class);
-    target.edtDays = Utils.d(source, R.id.edt_days, "field 'edtDays'", TextView.class);
-    target.tvLblHalfDayLeaveCriteria = Utils.d(source, R.id.tv_lbl_half_day_leave_criteria, "field 'tvLblHalfDayLeaveCriteria'", TextView.class);
-    target.edtJoiningDate = Utils.d(source, R.id.edt_joining_date, "field 'edtJoiningDate'", EditText.class);
-    target.spiLeaveNoon = Utils.d(source, R.id.spi_leave_noon, "field 'spiLeaveNoon'", Spinner.class);
-    target.edtLeaveReason = Utils.d(source, R.id.edt_leave_reason, "field 'edtLeaveReason'", EditText.class);
-    target.edtLeaveAddress = Utils.d(source, R.id.edt_leave_address, "field 'edtLeaveAddress'", EditText.class);
-    target.spiPath = Utils.d(source, R.id.spi_path, "field 'spiPath'", Spinner.class);
-    target.btnLeaveApplySubmit = Utils.d(source, R.id.btn_leave_apply_submit, "field 'btnLeaveApplySubmit'", Button.class);
+    target.spiLeaveName = Utils.findRequiredViewAsType(source, R.id.spi_leave_name, "field 'spiLeaveName'", Spinner.class);
+    target.radGroup = Utils.findRequiredViewAsType(source, R.id.rad_group, "field 'radGroup'", RadioGroup.class);
+    target.rbFullDay = Utils.findRequiredViewAsType(source, R.id.rb_full_day, "field 'rbFullDay'", RadioButton.class);
+    target.rbHalfDay = Utils.findRequiredViewAsType(source, R.id.rb_half_day, "field 'rbHalfDay'", RadioButton.class);
+    target.tvBalanceLeave = Utils.findRequiredViewAsType(source, R.id.tv_balance_leave, "field 'tvBalanceLeave'", TextView.class);
+    target.editFromDate = Utils.findRequiredViewAsType(source, R.id.edit_from_date, "field 'editFromDate'", EditText.class);
+    target.editToDate = Utils.findRequiredViewAsType(source, R.id.edit_to_date, "field 'editToDate'", EditText.class);
+    target.edtDays = Utils.findRequiredViewAsType(source, R.id.edt_days, "field 'edtDays'", TextView.class);
+    target.tvLblHalfDayLeaveCriteria = Utils.findRequiredViewAsType(source, R.id.tv_lbl_half_day_leave_criteria, "field 'tvLblHalfDayLeaveCriteria'", TextView.class);
+    target.edtJoiningDate = Utils.findRequiredViewAsType(source, R.id.edt_joining_date, "field 'edtJoiningDate'", EditText.class);
+    target.spiLeaveNoon = Utils.findRequiredViewAsType(source, R.id.spi_leave_noon, "field 'spiLeaveNoon'", Spinner.class);
+    target.edtLeaveReason = Utils.findRequiredViewAsType(source, R.id.edt_leave_reason, "field 'edtLeaveReason'", EditText.class);
+    target.edtLeaveAddress = Utils.findRequiredViewAsType(source, R.id.edt_leave_address, "field 'edtLeaveAddress'", EditText.class);
+    target.spiPath = Utils.findRequiredViewAsType(source, R.id.spi_path, "field 'spiPath'", Spinner.class);
+    target.btnLeaveApplySubmit = Utils.findRequiredViewAsType(source, R.id.btn_leave_apply_submit, "field 'btnLeaveApplySubmit'", Button.class);
     // The field name and the id differ here, as they do for radGroupMedical
     // (R.id.rad_group_for_medi). When changing the layout, search by id rather than by field name.
-    target.etChargeHanded = Utils.d(source, R.id.edt_charge_handed, "field 'etChargeHanded'", EditText.class);
-    target.radGroupMedical = Utils.d(source, R.id.rad_group_for_medi, "field 'radGroupMedical'", RadioGroup.class);
-    target.rbCumutedLeave = Utils.d(source, R.id.rb_cumuted_leave, "field 'rbCumutedLeave'", RadioButton.class);
-    target.rbHalfPay = Utils.d(source, R.id.rb_half_pay, "field 'rbHalfPay'", RadioButton.class);
-    target.llCasualLeave = Utils.d(source, R.id.ll_casual_leave, "field 'llCasualLeave'", LinearLayout.class);
-    target.llMedicalLeave = Utils.d(source, R.id.ll_medical_leave, "field 'llMedicalLeave'", LinearLayout.class);
-    target.spiChargHanded = Utils.d(source, R.id.spi_charge_handed, "field 'spiChargHanded'", TextView.class);
-    target.tvLblBalanceLeave = Utils.d(source, R.id.tv_lbl_balance_leave, "field 'tvLblBalanceLeave'", TextView.class);
-    target.tvLblLeaveType = Utils.d(source, R.id.tv_lbl_leave_type, "field 'tvLblLeaveType'", TextView.class);
-    target.lblLeaveType = Utils.d(source, R.id.lbl_leave_type, "field 'lblLeaveType'", TextView.class);
-    target.lblForm = Utils.d(source, R.id.lbl_form, "field 'lblForm'", TextView.class);
-    target.lblTo = Utils.d(source, R.id.lbl_to, "field 'lblTo'", TextView.class);
-    target.tvLblLeaveDays = Utils.d(source, R.id.tv_lbl_leave_days, "field 'tvLblLeaveDays'", TextView.class);
-    target.lblChangeHandedTo = Utils.d(source, R.id.lbl_change_handed_to, "field 'lblChangeHandedTo'", TextView.class);
-    target.tvPath = Utils.d(source, R.id.tv_path, "field 'tvPath'", TextView.class);
-    target.lblJoinDate = Utils.d(source, R.id.lbl_join_date, "field 'lblJoinDate'", TextView.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etChargeHanded = Utils.findRequiredViewAsType(source, R.id.edt_charge_handed, "field 'etChargeHanded'", EditText.class);
+    target.radGroupMedical = Utils.findRequiredViewAsType(source, R.id.rad_group_for_medi, "field 'radGroupMedical'", RadioGroup.class);
+    target.rbCumutedLeave = Utils.findRequiredViewAsType(source, R.id.rb_cumuted_leave, "field 'rbCumutedLeave'", RadioButton.class);
+    target.rbHalfPay = Utils.findRequiredViewAsType(source, R.id.rb_half_pay, "field 'rbHalfPay'", RadioButton.class);
+    target.llCasualLeave = Utils.findRequiredViewAsType(source, R.id.ll_casual_leave, "field 'llCasualLeave'", LinearLayout.class);
+    target.llMedicalLeave = Utils.findRequiredViewAsType(source, R.id.ll_medical_leave, "field 'llMedicalLeave'", LinearLayout.class);
+    target.spiChargHanded = Utils.findRequiredViewAsType(source, R.id.spi_charge_handed, "field 'spiChargHanded'", TextView.class);
+    target.tvLblBalanceLeave = Utils.findRequiredViewAsType(source, R.id.tv_lbl_balance_leave, "field 'tvLblBalanceLeave'", TextView.class);
+    target.tvLblLeaveType = Utils.findRequiredViewAsType(source, R.id.tv_lbl_leave_type, "field 'tvLblLeaveType'", TextView.class);
+    target.lblLeaveType = Utils.findRequiredViewAsType(source, R.id.lbl_leave_type, "field 'lblLeaveType'", TextView.class);
+    target.lblForm = Utils.findRequiredViewAsType(source, R.id.lbl_form, "field 'lblForm'", TextView.class);
+    target.lblTo = Utils.findRequiredViewAsType(source, R.id.lbl_to, "field 'lblTo'", TextView.class);
+    target.tvLblLeaveDays = Utils.findRequiredViewAsType(source, R.id.tv_lbl_leave_days, "field 'tvLblLeaveDays'", TextView.class);
+    target.lblChangeHandedTo = Utils.findRequiredViewAsType(source, R.id.lbl_change_handed_to, "field 'lblChangeHandedTo'", TextView.class);
+    target.tvPath = Utils.findRequiredViewAsType(source, R.id.tv_path, "field 'tvPath'", TextView.class);
+    target.lblJoinDate = Utils.findRequiredViewAsType(source, R.id.lbl_join_date, "field 'lblJoinDate'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

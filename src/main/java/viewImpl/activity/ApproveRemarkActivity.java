@@ -96,7 +96,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
     public static int selectedCount=0;
     FacultyData loginResponse;
     @Override
-    public void onListLoaded(List<StudentInfo> students) {
+    public void onStudentsLoaded(List<StudentInfo> students) {
 
     }
 
@@ -166,7 +166,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
      * if no division matches the label.
      */
     @Override
-    public void showSendResult(BaseResponse response) {
+    public void onUpdateSuccess(BaseResponse response) {
         ClassDivision division = classMap.get(spiClassName.getText().toString());
         if (division != null) {
             Log.e("CLASS " + division.getClassId(), "Division " + division.getDivId());
@@ -177,7 +177,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
     }
 
     @Override
-    public void onResultReceived(BaseResponse baseResponse) {
+    public void onUserUpdated(BaseResponse baseResponse) {
 
     }
 
@@ -190,32 +190,32 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
      * Each call has its own try block, so an exception from the first does not skip the second.
      */
     @Override
-    public void reloadWithDialog() {
+    public void refreshDialog() {
         try {
             if (loader != null) {
-                loader.a4();
+                loader.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (loader != null)
-                loader.n4(getSupportFragmentManager(), getClass().getSimpleName());
+                loader.show(getSupportFragmentManager(), getClass().getSimpleName());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void reloadStudents() {
+    public void hideLoading() {
         if (loader != null) {
-            loader.a4();
+            loader.dismiss();
         }
     }
 
 
     @Override
-    public void showMessage(String message) {
+    public void onMessage(String message) {
 
         CommonUtils.showSnackbar(clRemark, message, Snackbar.LENGTH_SHORT);
     }
@@ -226,7 +226,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
      * becomes null, which makes the filter a no-op and makes select-all show a toast.
      */
     @Override
-    public void showStudents(List<StudentRemark> remarks) {
+    public void onRemarksLoaded(List<StudentRemark> remarks) {
         ck_student_count.setChecked(false);
         if (remarks != null && remarks.size() > 0) {
             students = remarks;
@@ -248,7 +248,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
     }
 
     @Override
-    public void onDataCleared() {
+    public void onNone() {
 
     }
     /**
@@ -258,7 +258,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
      * selections alone.
      */
     @Override
-    public void onSelectionToggled(boolean z, int i) {
+    public void onSelectionChanged(boolean z, int i) {
         try {
             if (z) {
                 if (selectedCount <= i)
@@ -410,9 +410,9 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
             title = getString(R.string.nav_approve_remark);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(title);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loginResponse = (FacultyData) this.getIntent().getSerializableExtra("BUNDLE_LOGIN_RESPONSE");

@@ -45,9 +45,9 @@ public class AttendanceActivity extends AppCompatActivity {
         bundle.getSerializable("BUNDLE_LOGIN_RESPONSE");
 
         setSupportActionBar(tblAttendance);
-        getSupportActionBar().z(getString(R.string.title_attendance));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_attendance));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         CheckAttendanceFacultyMonthlyFragment monthlyFragment = new CheckAttendanceFacultyMonthlyFragment();

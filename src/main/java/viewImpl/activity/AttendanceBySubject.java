@@ -43,9 +43,9 @@ public class AttendanceBySubject extends AppCompatActivity {
         bundle.getSerializable("BUNDLE_LOGIN_RESPONSE");
 
         setSupportActionBar(tblAttendance);
-        getSupportActionBar().z(getString(R.string.title_attendance_by_subject));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_attendance_by_subject));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         ViewAttendanceBySubject monthlyFragment = new ViewAttendanceBySubject();

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.melmetra.queenmary.R;
 
-import d.b.b.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -275,7 +275,7 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
      * studentCount to decide whether the select-all box shows as ticked.
      */
     @Override
-    public void onStudentSelectionChanged(boolean add, int studentCount)
+    public void onSelectionChanged(boolean add, int studentCount)
     {
         try
         {
@@ -323,11 +323,11 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
     }
     
     @Override
-    public void refreshData()
+    public void hideLoading()
     {
         if (loader != null)
         {
-            loader.a4();
+            loader.dismiss();
         }
     }
     
@@ -338,14 +338,14 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
     }
     
     @Override
-    public void reportScreen()
+    public void refreshDialog()
     {
         // dismiss the loader, then show it again
         try
         {
             if (loader != null)
             {
-                loader.a4();
+                loader.dismiss();
             }
         }
         catch (Exception e)
@@ -355,7 +355,7 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
         try
         {
             if (loader != null)
-                loader.n4(i2(), this.getClass().getSimpleName());
+                loader.show(getSupportFragmentManager(), this.getClass().getSimpleName());
         }
         catch (Exception exe)
         {
@@ -370,7 +370,7 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
     }
     
     @Override
-    public void onDataCleared()
+    public void onNone()
     {
     
     }
@@ -414,7 +414,7 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
                         count++;
                     }
                 }
-                studentAdapter.k();
+                studentAdapter.notifyDataSetChanged();
                 // The count includes students of other genders ticked earlier. For example, with 2
                 // girls already ticked, ticking all 3 boys gives 5.
                 selectedCount = count;
@@ -451,7 +451,7 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
                     }
                 }
                 
-                studentAdapter.k();
+                studentAdapter.notifyDataSetChanged();
                 selectedCount = count;
                 
                 ck_student_count.setText(getString(R.string.send_to_all) + " " + selectedCount + " " + getString(R.string.student).toLowerCase());
@@ -499,7 +499,7 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
                 // open the message screen for the selected students
                 Intent intent = new Intent(BroadcastActivity.this, MessageSendActivity.class);
                 // Only the ticked students are handed on, under the key STUDENT_LIST.
-                intent.putExtra("STUDENT_LIST", new e_2().r(selectedStd));
+                intent.putExtra("STUDENT_LIST", new Gson().toJson(selectedStd));
                 // For example, "Broadcast message to 3 Students".
                 intent.putExtra("MESSAGE_TO", "Broadcast message to " + selectedStd.size() + " Students");
                 startActivity(intent);
@@ -533,11 +533,11 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
         }
     
         // Set title of toolbar
-        if (s2() != null)
+        if (getSupportActionBar() != null)
         {
-            s2().z(title);
-            s2().s(true);
-            s2().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         loader = new ProgressDialogFragment();
         networkHelper = new DeviceInfo(this);

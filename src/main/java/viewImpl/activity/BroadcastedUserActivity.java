@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.melmetra.queenmary.R;
 
-import d.e.a.t_2;
+import com.squareup.picasso.Picasso;
 
 import model.CommonUtils;
 import model.value.ProgressDialogFragment;
@@ -82,7 +82,7 @@ public class BroadcastedUserActivity extends AppCompatActivity implements FeeVie
         {
             if (loader != null)
             {
-                loader.a4();
+                loader.dismiss();
             }
         }
         catch (Exception e)
@@ -92,7 +92,7 @@ public class BroadcastedUserActivity extends AppCompatActivity implements FeeVie
         try
         {
             if (loader != null)
-                loader.n4(i2(), BroadcastedUserActivity.this.getClass().getSimpleName());
+                loader.show(getSupportFragmentManager(), BroadcastedUserActivity.this.getClass().getSimpleName());
         }
         catch (Exception exe)
         {
@@ -105,12 +105,12 @@ public class BroadcastedUserActivity extends AppCompatActivity implements FeeVie
     {
         if (loader != null)
         {
-            loader.a4();
+            loader.dismiss();
         }
     }
     
     @Override
-    public void showMessage(BaseResponse message)
+    public void onFeeResponse(BaseResponse message)
     {
         CommonUtils.showSnackbar(clBroadcastUser, message.getMessage(), -1);
     }
@@ -125,12 +125,12 @@ public class BroadcastedUserActivity extends AppCompatActivity implements FeeVie
         
         // Set tool bar
         setSupportActionBar(toolbar);
-        if (s2() != null)
+        if (getSupportActionBar() != null)
         {
             // Set title of toolbar
-            s2().z(getString(R.string.title_broadcast_reciver));
-            s2().s(true);
-            s2().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_broadcast_reciver));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         
         networkHelper = new DeviceInfo(getApplicationContext());
@@ -151,7 +151,7 @@ public class BroadcastedUserActivity extends AppCompatActivity implements FeeVie
         filePath = getIntent().getStringExtra("FILEPATH");
         rvReceivers.setLayoutManager(new LinearLayoutManager(BroadcastedUserActivity.this));
         loadReceivers(messageId);
-        t_2.o(BroadcastedUserActivity.this).j(filePath).e(R.drawable.no_image).c(imgFile);
+        Picasso.with(BroadcastedUserActivity.this).load(filePath).error(R.drawable.no_image).into(imgFile);
     
         imgFile.setOnClickListener(new View.OnClickListener()
         {
@@ -189,7 +189,7 @@ public class BroadcastedUserActivity extends AppCompatActivity implements FeeVie
     }
     
     @Override
-    public void onReceiversLoaded(MessageData messageData)
+    public void onMessagesLoaded(MessageData messageData)
     {
         // Either a null result or a null detail list shows the generic error.
         if (messageData == null || messageData.getMessageDetail() == null)

@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -18,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.melmetra.queenmary.R;
 
-import e.a.a.a.g_2;
+import android.widget.PopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -238,7 +240,7 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
      * login says the school has mediums, and that shifts every later tab by one.
      */
     public void setupPager(ViewPager pager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(i2());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         if (loginResponse.getMedium().isMedium) {
             adapter.addFragment(getString(R.string.title_medium), new MediumConfigrationFragment());
         }
@@ -258,7 +260,7 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
         viewPager = (ViewPager) findViewById(R.id.vp_pager_master);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_master);
         tabLayout.setupWithViewPager(viewPager);
-        s2().w(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         setupPager(viewPager);
     }
 
@@ -274,22 +276,22 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null)
-            progressDialog.a4();
+            progressDialog.dismiss();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         // Exceptions from this first call are only printed, so the second call still runs.
         try {
             if (progressDialog != null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         if (progressDialog != null)
-            progressDialog.n4(i2(), "config");
+            progressDialog.show(getSupportFragmentManager(), "config");
     }
 
     @Override
@@ -325,12 +327,12 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
             loginResponse = (FacultyData) getIntent().getExtras().getSerializable("BUNDLE_LOGIN_RESPONSE");
 
             setSupportActionBar((Toolbar) findViewById(R.id.tbl_config));
-            s2().z(getString(R.string.title_configure_school));
-            s2().s(true);
-            s2().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_configure_school));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             presenter = new NotificationPresenter(this);
             if (loginResponse.getMedium().isMedium)
-                presenter.getMediums("", prefs.getInt("SP_SCHOOL_ID", 0));
+                presenter.saveMedium("", prefs.getInt("SP_SCHOOL_ID", 0));
             // A missing school id falls back to 0.
             loadData(prefs.getInt("SP_SCHOOL_ID", 0));
 
@@ -360,10 +362,10 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
                     View infoButton = findViewById(R.id.action_flip);
                     try {
                         // The hint is optional, so any failure to show it is ignored.
-                        new g_2.j_2(ConfigurationActivity.this)
-                                .B(infoButton)
-                                .F(R.string.click_for_details_text)
-                                .E(8388611).C(true).G(false).D().P();
+                        TextView hint = new TextView(ConfigurationActivity.this);
+                        hint.setText(R.string.click_for_details_text);
+                        new PopupWindow(hint, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                                .showAsDropDown(infoButton);
                     } catch (Exception ignored) {
                     }
                 }

@@ -155,12 +155,12 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
     }
 
     @Override
-    public void onCalendarEventsLoaded(List<CalendarEvent> calendarEvents) {
+    public void onEventsLoaded(List<CalendarEvent> calendarEvents) {
 
     }
 
     @Override
-    public void onEventCreated(BaseResponse response) {
+    public void showMessage(BaseResponse response) {
         if (!response.isError()) {
             etViewEventDateDate.setText("");
             etEventDesc.setText("");
@@ -175,9 +175,9 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
                 if (!response.isError()) {
-                    FragmentManager supportFragmentManager = i2();
-                    if (supportFragmentManager.m0() > 0) {
-                        supportFragmentManager.V0();
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    if (supportFragmentManager.getBackStackEntryCount() > 0) {
+                        supportFragmentManager.popBackStack();
                     }
 
                 }
@@ -186,45 +186,45 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
     }
 
     @Override
-    public void onEventListLoaded(EventListResponse eventListResponse) {
+    public void showEventList(EventListResponse eventListResponse) {
     }
 
     @Override
-    public void onAttendanceLoaded(StudentAttendanceList studentAttendanceList) {
+    public void showAttendanceList(StudentAttendanceList studentAttendanceList) {
     }
 
     @Override
-    public void onStudentsLoaded(List<StudentInfo> list) {
+    public void onSummaryLoaded(List<StudentInfo> list) {
     }
 
     @Override
     public void hideProgress() {
         if (progressDialog != null)
-            progressDialog.a4();
+            progressDialog.dismiss();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         try {
             if (progressDialog != null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
         if (progressDialog != null)
-            progressDialog.n4(i2(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
-    public void onItemChecked(boolean isClicked, int position) {
+    public void onStatusChanged(boolean isClicked, int position) {
     }
 
     @Override
-    public void onEventUpdated(BaseResponse response) {
+    public void onAttendanceSubmitted(BaseResponse response) {
     }
 
     @Override
-    public void onEventTypesLoaded(List<EventType> list) {
+    public void onReportLoaded(List<EventType> list) {
     }
 
     @Override
@@ -311,7 +311,7 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
                 // classDivMap stays null for type 1 users and for faculty without classes, so
                 // tapping then does nothing.
                 if (classDivMap != null) {
-                    new ClassListDialogFragment().showClassList(i2(), new ArrayList<String>(classDivMap.keySet()), 2,
+                    new ClassListDialogFragment().showClassList(getSupportFragmentManager(), new ArrayList<String>(classDivMap.keySet()), 2,
                             getString(R.string.title_select_class), this);
                 }
                 return;
@@ -340,9 +340,9 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
         ivRemoveImg.setOnClickListener(this);
         ivAttachImage.setOnClickListener(this);
         setSupportActionBar(toolbar);
-        s2().z(getString(R.string.title_create_event));
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_create_event));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         loginResponse = (FacultyData) getIntent().getExtras().getSerializable("BUNDLE_LOGIN_RESPONSE");
 
@@ -415,10 +415,10 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
     }
 
     @Override
-    public void onEventDeleted(BaseResponse response) {
+    public void onAttendanceLocked(BaseResponse response) {
     }
 
     @Override
-    public void onEventStatusChanged(BaseResponse response) {
+    public void onLockFailed(BaseResponse response) {
     }
 }

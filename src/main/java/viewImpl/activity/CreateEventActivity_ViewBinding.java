@@ -25,19 +25,19 @@ public class CreateEventActivity_ViewBinding implements Unbinder {
      */
     public CreateEventActivity_ViewBinding(CreateEventActivity target, View source) {
         this.target = target;
-        target.rlFragmentEventView = Utils.d(source, R.id.rl_event_view, "field 'rlFragmentEventView'", LinearLayout.class);
-        target.etViewEventDateDate = Utils.d(source, R.id.edt_view_event_date, "field 'etViewEventDateDate'", EditText.class);
-        target.etEventName = Utils.d(source, R.id.et_event_name, "field 'etEventName'", EditText.class);
-        target.etEventDesc = Utils.d(source, R.id.et_event_desc, "field 'etEventDesc'", EditText.class);
-        target.rgEventType = Utils.d(source, R.id.rg_event_type, "field 'rgEventType'", RadioGroup.class);
-        target.spiClassDiv = Utils.d(source, R.id.spi_cls_div, "field 'spiClassDiv'", TextView.class);
-        target.ivRemoveImg = Utils.d(source, R.id.iv_remove_img, "field 'ivRemoveImg'", ImageView.class);
-        target.tvImageName = Utils.d(source, R.id.tv_imag_name, "field 'tvImageName'", TextView.class);
-        target.btnCreataEvent = Utils.d(source, R.id.btn_create_event, "field 'btnCreataEvent'", Button.class);
-        target.ivAttachImage = Utils.d(source, R.id.iv_attach_image, "field 'ivAttachImage'", ImageView.class);
-        target.toolbar = Utils.d(source, R.id.tbl_common_fragment, "field 'toolbar'", Toolbar.class);
-        target.rbPrivate = Utils.d(source, R.id.rb_private, "field 'rbPrivate'", RadioButton.class);
-        target.rbPublic = Utils.d(source, R.id.rb_public_for_cls, "field 'rbPublic'", RadioButton.class);
+        target.rlFragmentEventView = Utils.findRequiredViewAsType(source, R.id.rl_event_view, "field 'rlFragmentEventView'", LinearLayout.class);
+        target.etViewEventDateDate = Utils.findRequiredViewAsType(source, R.id.edt_view_event_date, "field 'etViewEventDateDate'", EditText.class);
+        target.etEventName = Utils.findRequiredViewAsType(source, R.id.et_event_name, "field 'etEventName'", EditText.class);
+        target.etEventDesc = Utils.findRequiredViewAsType(source, R.id.et_event_desc, "field 'etEventDesc'", EditText.class);
+        target.rgEventType = Utils.findRequiredViewAsType(source, R.id.rg_event_type, "field 'rgEventType'", RadioGroup.class);
+        target.spiClassDiv = Utils.findRequiredViewAsType(source, R.id.spi_cls_div, "field 'spiClassDiv'", TextView.class);
+        target.ivRemoveImg = Utils.findRequiredViewAsType(source, R.id.iv_remove_img, "field 'ivRemoveImg'", ImageView.class);
+        target.tvImageName = Utils.findRequiredViewAsType(source, R.id.tv_imag_name, "field 'tvImageName'", TextView.class);
+        target.btnCreataEvent = Utils.findRequiredViewAsType(source, R.id.btn_create_event, "field 'btnCreataEvent'", Button.class);
+        target.ivAttachImage = Utils.findRequiredViewAsType(source, R.id.iv_attach_image, "field 'ivAttachImage'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'toolbar'", Toolbar.class);
+        target.rbPrivate = Utils.findRequiredViewAsType(source, R.id.rb_private, "field 'rbPrivate'", RadioButton.class);
+        target.rbPublic = Utils.findRequiredViewAsType(source, R.id.rb_public_for_cls, "field 'rbPublic'", RadioButton.class);
     }
 
     @Override

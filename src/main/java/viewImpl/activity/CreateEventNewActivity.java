@@ -236,7 +236,7 @@ public class CreateEventNewActivity extends AppCompatActivity implements
 
 
     @Override
-    public void onEventSaved(final BaseResponse response) {
+    public void showMessage(final BaseResponse response) {
 
         // Fields are cleared only on success. On error the input stays for another try.
         if(!response.isError()) {
@@ -264,65 +264,65 @@ public class CreateEventNewActivity extends AppCompatActivity implements
      * The remaining StudentView callbacks are not used by this screen.
      */
     @Override
-    public void onCourseResponse(BaseResponse course) {
+    public void onAttendanceSubmitted(BaseResponse course) {
 
     }
 
     @Override
-    public void onAttendanceSaved(BaseResponse attendanceResponse) {
+    public void onAttendanceLocked(BaseResponse attendanceResponse) {
     }
 
     @Override
-    public void onEventListLoaded(List<CalendarEvent> list) {
+    public void onEventsLoaded(List<CalendarEvent> list) {
     }
 
     @Override
-    public void onEventItemsLoaded(List<StudentInfo> list) {
+    public void onSummaryLoaded(List<StudentInfo> list) {
     }
 
     @Override
-    public void onEventListResponse(EventListResponse response) {
-
-    }
-
-    @Override
-    public void onToggleChanged(boolean isActive, int position) {
+    public void showEventList(EventListResponse response) {
 
     }
 
     @Override
-    public void onAttendanceUpdated(BaseResponse attendanceResponse) {
+    public void onStatusChanged(boolean isActive, int position) {
+
+    }
+
+    @Override
+    public void onLockFailed(BaseResponse attendanceResponse) {
 
     }
     @Override
-    public void onAttendanceListLoaded(StudentAttendanceList attendanceList) {
+    public void showAttendanceList(StudentAttendanceList attendanceList) {
     }
 
     @Override
     public void hideProgress() {
         if (progressHelper != null) {
-            progressHelper.a4();
+            progressHelper.dismiss();
         }
     }
 
     @Override
-    public void showError() {
+    public void showLoading() {
         // Anything thrown by the first call is ignored so the second call still runs.
         try {
             if (progressHelper != null) {
-                progressHelper.a4();
+                progressHelper.dismiss();
             }
         }catch(Exception ex)
         {
 
         }
         if ( progressHelper != null) {
-            progressHelper.n4(i2(), "");
+            progressHelper.show(getSupportFragmentManager(), "");
         }
     }
 
     @Override
-    public void onEventTypesLoaded(List<EventType> eventTypes) {
+    public void onReportLoaded(List<EventType> eventTypes) {
         // The map is rebuilt on every load. LinkedHashMap keeps server order for the spinner. A
         // duplicate name keeps its first position but takes the last id.
         this.eventTypes = new LinkedHashMap<>() ;
@@ -402,10 +402,10 @@ public class CreateEventNewActivity extends AppCompatActivity implements
         btnCreateEvent.setOnClickListener(this);
 
         setSupportActionBar(toolbar);
-        if (s2() != null) {
-            s2().z(getString(R.string.title_event_create));
-            s2().s(true);
-            s2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.title_event_create));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Bundle bundle = getIntent().getExtras();

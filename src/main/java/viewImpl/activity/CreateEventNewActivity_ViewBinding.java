@@ -27,14 +27,31 @@ public class CreateEventNewActivity_ViewBinding implements Unbinder {
   public CreateEventNewActivity_ViewBinding(CreateEventNewActivity target, View source) {
     this.target = target;
 
-    target.etEventName = Utils.d(source, R.id.et_event_name, "field 'etEventName'", EditText.class);
-    target.etEventDetails = Utils.d(source, R.id.et_event_details, "field 'etEventDetails'", EditText.class);
-    target.etEventFromDate = Utils.d(source, R.id.edt_view_event_from_date, "field 'etEventFromDate'", EditText.class);
-    target.etEventToDate = Utils.d(source, R.id.edt_view_event_to_date, "field 'etEventToDate'", EditText.class);
-    target.btnCreateEvent = Utils.d(source, R.id.btn_create_event, "field 'btnCreateEvent'", Button.class);
-    target.rlFragmentEventView = Utils.d(source, R.id.rl_event_view, "field 'rlFragmentEventView'", RelativeLayout.class);
-    target.spiEventType = Utils.d(source, R.id.spi_event_type, "field 'spiEventType'", Spinner.class);
-    target.switchIsActive = Utils.d(source, R.id.switch_is_active, "field 'switchIsActive'", Switch.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etEventName = Utils.findRequiredViewAsType(source, R.id.et_event_name, "field 'etEventName'", EditText.class);
+    target.etEventDetails = Utils.findRequiredViewAsType(source, R.id.et_event_details, "field 'etEventDetails'", EditText.class);
+    target.etEventFromDate = Utils.findRequiredViewAsType(source, R.id.edt_view_event_from_date, "field 'etEventFromDate'", EditText.class);
+    target.etEventToDate = Utils.findRequiredViewAsType(source, R.id.edt_view_event_to_date, "field 'etEventToDate'", EditText.class);
+    target.btnCreateEvent = Utils.findRequiredViewAsType(source, R.id.btn_create_event, "field 'btnCreateEvent'", Button.class);
+    target.rlFragmentEventView = Utils.findRequiredViewAsType(source, R.id.rl_event_view, "field 'rlFragmentEventView'", RelativeLayout.class);
+    target.spiEventType = Utils.findRequiredViewAsType(source, R.id.spi_event_type, "field 'spiEventType'", Spinner.class);
+    target.switchIsActive = Utils.findRequiredViewAsType(source, R.id.switch_is_active, "field 'switchIsActive'", Switch.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    CreateEventNewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etEventName = null;
+    target.etEventDetails = null;
+    target.etEventFromDate = null;
+    target.etEventToDate = null;
+    target.btnCreateEvent = null;
+    target.rlFragmentEventView = null;
+    target.spiEventType = null;
+    target.switchIsActive = null;
+    target.toolbar = null;
   }
 }

@@ -66,10 +66,10 @@ public class DetailLeaveActivity extends AppCompatActivity implements CategoryLi
 
         context = getApplicationContext();
         setSupportActionBar(toolbar);
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        s2().z(getString(R.string.title_student_leave));
+        getSupportActionBar().setTitle(getString(R.string.title_student_leave));
 
         calendar = Calendar.getInstance();
         progressHelper = new ProgressDialogFragment();
@@ -187,7 +187,7 @@ public class DetailLeaveActivity extends AppCompatActivity implements CategoryLi
                 adapter = (LeaveDetailAdapter) rvLeaveList.getAdapter();
                 // Empties the shown list in place instead of swapping the adapter.
                 adapter.getItems().clear();
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
             CommonUtils.showSnackbar(rrMainLayout, getString(R.string.no_record_found), -1);
         }
@@ -197,7 +197,7 @@ public class DetailLeaveActivity extends AppCompatActivity implements CategoryLi
     @Override
     public void hideProgress() {
         if (progressHelper != null) {
-            progressHelper.a4();
+            progressHelper.dismiss();
         }
     }
 

@@ -22,9 +22,21 @@ public class DetailLeaveActivity_ViewBinding implements Unbinder {
   public DetailLeaveActivity_ViewBinding(DetailLeaveActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvLeaveList = Utils.d(source, R.id.rv_leave_list, "field 'rvLeaveList'", RecyclerView.class);
-    target.tvStudentName = Utils.d(source, R.id.tv_student_name, "field 'tvStudentName'", TextView.class);
-    target.rrMainLayout = Utils.d(source, R.id.rrMainLayout, "field 'rrMainLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvLeaveList = Utils.findRequiredViewAsType(source, R.id.rv_leave_list, "field 'rvLeaveList'", RecyclerView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'tvStudentName'", TextView.class);
+    target.rrMainLayout = Utils.findRequiredViewAsType(source, R.id.rrMainLayout, "field 'rrMainLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DetailLeaveActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.rvLeaveList = null;
+    target.tvStudentName = null;
+    target.rrMainLayout = null;
   }
 }

@@ -43,7 +43,7 @@ import model.value.EventType;
 import model.value.FacultyData;
 import model.value.ProgressDialogFragment;
 import model.value.StatusRecord;
-import model.value.StudentAttendance;
+import model.value.AttendanceRecord4;
 import model.value.StudentAttendanceList;
 import model.value.StudentInfo;
 import model.value.UserSession;
@@ -92,7 +92,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     CommonUtils appUtils;
     FacultyData loginResponse;
     UserSession userSession;
-    List<StudentAttendance> attendanceList;
+    List<AttendanceRecord4> attendanceList;
 
     /**
      * Does nothing while events is null. Checks the event first, then the date, and sends the date
@@ -199,9 +199,9 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
             submission.setAttDate(appUtils.dmyToIsoDate(etEventAttendanceDate.getText().toString()));
             submission.setStudents(attendanceList);
 
-            d.b.b.e_2 s = new d.b.b.e_2();
+            com.google.gson.Gson s = new com.google.gson.Gson();
 
-            String json = s.r(submission);
+            String json = s.toJson(submission);
             Log.v("Attendance", json);
 
             presenter.submitEventAttendance(json);
@@ -291,7 +291,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
                         // attendanceStatus before it is shown.
                         if (studentList.getStudentForEventAttendance().get(0).getAttStatus().equals("0")) {
 
-                            for (StudentAttendance record : studentList.getStudentForEventAttendance()) {
+                            for (AttendanceRecord4 record : studentList.getStudentForEventAttendance()) {
                                 record.setAttStatus(String.valueOf(attendanceStatus));
                             }
                         }
@@ -386,9 +386,9 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         if (loadingFragment != null) {
-            loadingFragment.a4();
+            loadingFragment.dismiss();
         }
     }
 
@@ -398,7 +398,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
         // An exception from the first call is printed and ignored so the second call still runs.
         try {
             if (loadingFragment != null) {
-                loadingFragment.a4();
+                loadingFragment.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -406,7 +406,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
 
 
         if (loadingFragment != null) {
-            loadingFragment.n4(i2(), "");
+            loadingFragment.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -445,7 +445,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
             case R.id.tv_event_list:
                 if (events != null) {
                     ClassListDialogFragment fragment = new ClassListDialogFragment();
-                    fragment.showClassList(i2(), new ArrayList<>(events.keySet()), 9, getString(R.string.title_select_event_name), this);
+                    fragment.showClassList(getSupportFragmentManager(), new ArrayList<>(events.keySet()), 9, getString(R.string.title_select_event_name), this);
                 } else {
                     CommonUtils.showAlertDialog(this, "", getString(R.string.error_no_event_found),
                             true, new DialogCallback() {
@@ -471,12 +471,12 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_event_attendance);
-        ButterKnife.a(this);
-        A2(toolbar);
-        if (s2() != null) {
-            s2().z(getString(R.string.title_event_attendance));
-            s2().s(true);
-            s2().t(true);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.title_event_attendance));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         tvEventName.setOnClickListener(this);
         btnShowStudent.setOnClickListener(this);
@@ -567,7 +567,7 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     public void onAttendanceLocked(BaseResponse response) {
         btnSubmitAtt.setVisibility(View.GONE);
         btnLockAtt.setVisibility(View.GONE);
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         CommonUtils.showAlertDialog(this, "", response.getMessage(), response.isError(), new DialogCallback() {
             @Override

@@ -35,7 +35,7 @@ import model.value.EventListResponse;
 import model.value.EventType;
 import model.value.FacultyData;
 import model.value.ProgressDialogFragment;
-import model.value.StudentAttendance;
+import model.value.AttendanceRecord4;
 import model.value.StudentAttendanceList;
 import model.value.StudentInfo;
 import model.value.UserSession;
@@ -90,7 +90,7 @@ public class EventDetailActivity extends AppCompatActivity implements StudentVie
     @Override
     public void showAttendanceList(StudentAttendanceList studentList) {
 
-        List<StudentAttendance> studentNameList = studentList.getStudentForEventAttendance();
+        List<AttendanceRecord4> studentNameList = studentList.getStudentForEventAttendance();
         // The count is shown even when it is zero. An empty list also shows the not-registered
         // message.
         tvStudentCount.setText(String.valueOf(studentNameList.size()));
@@ -113,8 +113,8 @@ public class EventDetailActivity extends AppCompatActivity implements StudentVie
     }
 
     @Override
-    public void hideLoading() {
-        loadingFragment.a4();
+    public void hideProgress() {
+        loadingFragment.dismiss();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class EventDetailActivity extends AppCompatActivity implements StudentVie
 
         try {
             if (loadingFragment != null) {
-                loadingFragment.a4();
+                loadingFragment.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public class EventDetailActivity extends AppCompatActivity implements StudentVie
 
 
         if (loadingFragment != null) {
-            loadingFragment.n4(i2(), "");
+            loadingFragment.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -155,12 +155,12 @@ public class EventDetailActivity extends AppCompatActivity implements StudentVie
         setContentView(R.layout.activity_event_detail);
         MyApplication.getInstance().trackScreen(getString(R.string.title_event_detail));
 
-        ButterKnife.a(this);
-        A2(toolbar);
-        if (s2() != null) {
-            s2().z(getString(R.string.title_event_detail));
-            s2().s(true);
-            s2().t(true);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.title_event_detail));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         loadingFragment = new ProgressDialogFragment();
         presenter = new ConfigurationPresenter(this);
@@ -209,7 +209,7 @@ public class EventDetailActivity extends AppCompatActivity implements StudentVie
         if (event != null) {
             tvEventName.setText(event.getEventName());
             tvCreatedBy.setText(event.getFacultyName());
-            s2().z(event.getEventName());
+            getSupportActionBar().setTitle(event.getEventName());
             // Only the exact text "False" counts as inactive. Any other value shows as active.
             if (event.getEventActive().equals("False")) {
                 tvEventStatus.setText(getString(R.string.title_de_active));

@@ -46,9 +46,9 @@ import butterknife.ButterKnife;
 
 import com.melmetra.queenmary.R;
 
-import d.d.a.b.c_2;
-import d.d.a.b.e_2;
-import d.d.a.b.i.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.text.ParseException;
@@ -151,8 +151,8 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
     private List<File> imageFiles;
     ArrayList<String> imagePaths;
     private ArrayList<String> galleryPaths;
-    private c_2 displayOptions;
-    protected e_2 imageLoader = e_2.e();
+    private DisplayImageOptions displayOptions;
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     private SelectableImageAdapter galleryAdapter;
     /**
      * Written only by updateDateLabel, as yyyy-MM-dd. Both modes call it in onCreate, so it is set
@@ -182,9 +182,9 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
             int dataColumnIndex = imagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
             galleryPaths.add(imagecursor.getString(dataColumnIndex));
         }
-        this.displayOptions = new c_2.b_2().l(R.drawable.ic_stub_img).
-                k(R.drawable.ic_stub_img).i().j()
-                .h();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub_img).
+                showImageOnFail(R.drawable.ic_stub_img).cacheInMemory(true).cacheOnDisk(true)
+                .build();
         // A fresh adapter on each open, so earlier checkbox selections are dropped.
         this.galleryAdapter = new SelectableImageAdapter(this, galleryPaths);
         gridView.setAdapter(this.galleryAdapter);
@@ -298,7 +298,7 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void showAlert(BaseResponse response) {
+    public void onDeleted(BaseResponse response) {
         // A null response shows no dialog and keeps the form. Otherwise, dismissing the dialog
         // clears the form even when isError() is true.
         if (response != null) {
@@ -313,12 +313,12 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onLectureSaved(LectureListResponse server_response) {
+    public void onLecturesLoaded(LectureListResponse server_response) {
 
     }
 
     @Override
-    public void onError(BaseResponse response) {
+    public void onResponse(BaseResponse response) {
 
     }
 
@@ -403,20 +403,20 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
         // An exception from a4 is printed and ignored, so n4 still runs.
         try {
             if (progressHelper != null) {
-                progressHelper.a4();
+                progressHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (progressHelper != null) {
-            progressHelper.n4(getSupportFragmentManager(), "show");
+            progressHelper.show(getSupportFragmentManager(), "show");
         }
     }
 
     @Override
     public void hideProgress() {
         if (progressHelper != null) {
-            progressHelper.a4();
+            progressHelper.dismiss();
         }
     }
 
@@ -452,8 +452,8 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
         switch (v.getId()) {
             case R.id.iv_attach_image:
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().s(false);
-                    getSupportActionBar().t(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    getSupportActionBar().setDisplayShowHomeEnabled(false);
                 }
                 // Runtime permission checks apply only from API 23.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -468,15 +468,15 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
                 if (getSupportActionBar() != null) {
                     // s(true) and t(true) here and under iv_close undo the s(false) and t(false)
                     // set when the grid opens.
-                    getSupportActionBar().s(true);
-                    getSupportActionBar().t(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
                 addSelectedGalleryImages();
                 break;
             case R.id.iv_close:
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().s(true);
-                    getSupportActionBar().t(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
                 llMainLayout.setVisibility(View.VISIBLE);
                 llGridLayout.setVisibility(View.GONE);
@@ -514,9 +514,9 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
         progressHelper = new ProgressDialogFragment();
         this.calendar = Calendar.getInstance();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z("Lecture Notes");
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle("Lecture Notes");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Bundle bundle = getIntent().getExtras();
         // 1: new notes for a time table entry, 2: editing an existing lecture
@@ -565,7 +565,7 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
         rvSelectedImages.setLayoutManager(mLayoutManager);
         selectedImagesAdapter = new SelectedImagesAdapter2(new ArrayList<>(), new OnImageRemoveListener() {
             @Override
-            public void onRemove(int position) {
+            public void onImageRemove(int position) {
                 // The guard ignores stale positions. The same index is removed from both lists and
                 // the adapter to keep them aligned.
                 if (position < imagePaths.size()) {
@@ -668,9 +668,9 @@ public class FacultyDashboardDetailsActivity extends AppCompatActivity implement
             }
             CheckBox checkbox = (CheckBox) convertView.findViewById(R.id.checkBox1);
             final ImageView imgQueue = (ImageView) convertView.findViewById(R.id.imageView1);
-            imageLoader.b("file://" + galleryPaths.get(position), imgQueue, displayOptions, new g_2() {
+            imageLoader.displayImage("file://" + galleryPaths.get(position), imgQueue, displayOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void b(final Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
                     Animation anim = AnimationUtils.loadAnimation(FacultyDashboardDetailsActivity.this, R.anim.fade);
                     imgQueue.setAnimation(anim);
                     anim.start();

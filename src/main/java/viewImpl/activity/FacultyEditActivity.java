@@ -62,7 +62,7 @@ import model.value.UploadResponse;
 
 import app.registration.FacultyView;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Edit screen for one faculty profile. The presenter calls back through FacultyView; this class
@@ -70,23 +70,23 @@ import viewImpl.adapter.CircleImageView;
  */
 public class FacultyEditActivity extends AppCompatActivity implements FacultyView, View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.tbl_faculty_registration)
     Toolbar tblFacultyRegistration;
-    @BindView
+    @BindView(R.id.spi_city)
     InstantAutoComplete spiCity;
-    @BindView
+    @BindView(R.id.spi_designation)
     Spinner spiState,spiDesignation;
-    @BindView
+    @BindView(R.id.rbg_gender)
     RadioGroup rbgGender;
-    @BindView
+    @BindView(R.id.btn_change_image)
     Button btnFacultySubmit, btnFacultyClear,btnChangeImage;
-    @BindView
+    @BindView(R.id.edt_mobile_no)
     EditText edtFacultyName, edtFacultyEmail, edtFacultyAddress, edtDateOfBirth, edtDateOfJoining,edtMobileNo;
-    @BindView
+    @BindView(R.id.rl_faculty_edit)
     RelativeLayout rlFacultyEdit;
-    @BindView
+    @BindView(R.id.iv_profile_image)
     CircleImageView ivProfileImage;
-    @BindView
+    @BindView(R.id.country_code_picker)
     CountryCodePicker CountryCode;
     private DatePickerDialog.OnDateSetListener birthDateListener,joiningDateListener;
     private Calendar birthCalendar,joiningCalendar;
@@ -143,9 +143,9 @@ public class FacultyEditActivity extends AppCompatActivity implements FacultyVie
         btnFacultySubmit.setTransformationMethod(null);
         Bundle bundle = getIntent().getExtras();
         setSupportActionBar(tblFacultyRegistration);
-        getSupportActionBar().z(getString(R.string.title_edit_faculty));
-        getSupportActionBar().w(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getString(R.string.title_edit_faculty));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         MyApplication.getInstance().trackScreen(getString(R.string.screen_faculty_edit));
 
         // The profile is fetched only when online. A missing Bundle int reads as 0, so a zero
@@ -257,7 +257,7 @@ public class FacultyEditActivity extends AppCompatActivity implements FacultyVie
     private void showImagePickerDialog() {
         final CharSequence[] items = {getString(R.string.take_photo), getString(R.string.choose_from_gallery), getString(R.string.cancel)};
         AlertDialog.Builder builder = new AlertDialog.Builder(FacultyEditActivity.this);
-        builder.p(getString(R.string.title_add_photo));
+        builder.setTitle(getString(R.string.title_add_photo));
         builder.setItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -274,7 +274,7 @@ public class FacultyEditActivity extends AppCompatActivity implements FacultyVie
                 }
             }
         });
-        builder.r();
+        builder.show();
     }
 
     /**
@@ -435,7 +435,7 @@ public class FacultyEditActivity extends AppCompatActivity implements FacultyVie
     @Override
     public void hideProgress() {
         if (progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
     }
 
@@ -445,13 +445,13 @@ public class FacultyEditActivity extends AppCompatActivity implements FacultyVie
         // runs.
         try {
             if (null != progressDialog) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!progressDialog.r2()) {
-            progressDialog.n4(getSupportFragmentManager(), "show");
+        if (!progressDialog.isVisible()) {
+            progressDialog.show(getSupportFragmentManager(), "show");
         }
     }
 

@@ -17,7 +17,7 @@ import com.rilixtech.CountryCodePicker;
 
 import model.InstantAutoComplete;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds each annotated field of FacultyEditActivity to the view with the matching id inside
@@ -29,23 +29,23 @@ public class FacultyEditActivity_ViewBinding implements Unbinder {
   public FacultyEditActivity_ViewBinding(FacultyEditActivity target, View source) {
     this.target = target;
 
-    target.rlFacultyEdit = Utils.d(source, R.id.rl_faculty_edit, "field 'rlFacultyEdit'", RelativeLayout.class);
-    target.edtFacultyName = Utils.d(source, R.id.edt_faculty_name, "field 'edtFacultyName'", EditText.class);
-    target.rbgGender = Utils.d(source, R.id.rbg_gender, "field 'rbgGender'", RadioGroup.class);
-    target.spiDesignation = Utils.d(source, R.id.spi_designation, "field 'spiDesignation'", Spinner.class);
-    target.edtMobileNo = Utils.d(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-    target.edtFacultyEmail = Utils.d(source, R.id.edt_faculty_email, "field 'edtFacultyEmail'", EditText.class);
-    target.edtFacultyAddress = Utils.d(source, R.id.edt_faculty_address, "field 'edtFacultyAddress'", EditText.class);
-    target.edtDateOfBirth = Utils.d(source, R.id.edt_date_of_birth, "field 'edtDateOfBirth'", EditText.class);
-    target.edtDateOfJoining = Utils.d(source, R.id.edt_date_of_joining, "field 'edtDateOfJoining'", EditText.class);
-    target.spiState = Utils.d(source, R.id.spi_state, "field 'spiState'", Spinner.class);
-    target.spiCity = Utils.d(source, R.id.spi_city, "field 'spiCity'", InstantAutoComplete.class);
-    target.btnFacultySubmit = Utils.d(source, R.id.btn_faculty_submit, "field 'btnFacultySubmit'", Button.class);
-    target.btnFacultyClear = Utils.d(source, R.id.btn_faculty_clear, "field 'btnFacultyClear'", Button.class);
-    target.tblFacultyRegistration = Utils.d(source, R.id.tbl_faculty_registration, "field 'tblFacultyRegistration'", Toolbar.class);
-    target.ivProfileImage = Utils.d(source, R.id.iv_profile_image, "field 'ivProfileImage'", CircleImageView.class);
-    target.CountryCode = Utils.d(source, R.id.country_code_picker, "field 'CountryCode'", CountryCodePicker.class);
-    target.btnChangeImage = Utils.d(source, R.id.btn_change_image, "field 'btnChangeImage'", Button.class);
+    target.rlFacultyEdit = Utils.findRequiredViewAsType(source, R.id.rl_faculty_edit, "field 'rlFacultyEdit'", RelativeLayout.class);
+    target.edtFacultyName = Utils.findRequiredViewAsType(source, R.id.edt_faculty_name, "field 'edtFacultyName'", EditText.class);
+    target.rbgGender = Utils.findRequiredViewAsType(source, R.id.rbg_gender, "field 'rbgGender'", RadioGroup.class);
+    target.spiDesignation = Utils.findRequiredViewAsType(source, R.id.spi_designation, "field 'spiDesignation'", Spinner.class);
+    target.edtMobileNo = Utils.findRequiredViewAsType(source, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+    target.edtFacultyEmail = Utils.findRequiredViewAsType(source, R.id.edt_faculty_email, "field 'edtFacultyEmail'", EditText.class);
+    target.edtFacultyAddress = Utils.findRequiredViewAsType(source, R.id.edt_faculty_address, "field 'edtFacultyAddress'", EditText.class);
+    target.edtDateOfBirth = Utils.findRequiredViewAsType(source, R.id.edt_date_of_birth, "field 'edtDateOfBirth'", EditText.class);
+    target.edtDateOfJoining = Utils.findRequiredViewAsType(source, R.id.edt_date_of_joining, "field 'edtDateOfJoining'", EditText.class);
+    target.spiState = Utils.findRequiredViewAsType(source, R.id.spi_state, "field 'spiState'", Spinner.class);
+    target.spiCity = Utils.findRequiredViewAsType(source, R.id.spi_city, "field 'spiCity'", InstantAutoComplete.class);
+    target.btnFacultySubmit = Utils.findRequiredViewAsType(source, R.id.btn_faculty_submit, "field 'btnFacultySubmit'", Button.class);
+    target.btnFacultyClear = Utils.findRequiredViewAsType(source, R.id.btn_faculty_clear, "field 'btnFacultyClear'", Button.class);
+    target.tblFacultyRegistration = Utils.findRequiredViewAsType(source, R.id.tbl_faculty_registration, "field 'tblFacultyRegistration'", Toolbar.class);
+    target.ivProfileImage = Utils.findRequiredViewAsType(source, R.id.iv_profile_image, "field 'ivProfileImage'", CircleImageView.class);
+    target.CountryCode = Utils.findRequiredViewAsType(source, R.id.country_code_picker, "field 'CountryCode'", CountryCodePicker.class);
+    target.btnChangeImage = Utils.findRequiredViewAsType(source, R.id.btn_change_image, "field 'btnChangeImage'", Button.class);
   }
 
   @Override

@@ -110,9 +110,9 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null){
-            getSupportActionBar().z(getString(R.string.title_mark_entry));
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_mark_entry));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Listeners are attached before any adapter exists. Android reports a spinner's first item
@@ -135,7 +135,7 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
             if (facultyData != null && facultyData.getUserInfo() != null) {
                 loginUser = facultyData.getUserInfo();
                 if (networkHelper.isNetworkConnected()) {
-                    presenter.getSessions(String.valueOf(loginUser.getSchoolId()), String.valueOf(loginUser.getRegId()));
+                    presenter.loadSessions(String.valueOf(loginUser.getSchoolId()), String.valueOf(loginUser.getRegId()));
                 }
             }
         }
@@ -187,7 +187,7 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
     }
 
     @Override
-    public void onSessionsLoaded(AcademicSetup academicSetup) {
+    public void onAcademicSetupUpdated(AcademicSetup academicSetup) {
         // The four maps are replaced outright. A response missing one list leaves that spinner
         // empty instead of keeping the old entries.
         this.examTypeMap = new LinkedHashMap<>();
@@ -236,7 +236,7 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
 
 
     @Override
-    public void onSectionsLoaded(AcademicSetup academicSetup) {
+    public void onAcademicSetupSaved(AcademicSetup academicSetup) {
         // Sections and exam names are replaced together, because getStudent and the spi_exam
         // branch need both.
         this.sectionMap = new LinkedHashMap<>();
@@ -263,7 +263,7 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
     }
 
     @Override
-    public void onSubjectsLoaded(AcademicSetup academicSetup) {
+    public void onAcademicSetupLoaded(AcademicSetup academicSetup) {
         this.subjectMap = new LinkedHashMap<>();
 
         if (academicSetup != null) {
@@ -279,12 +279,12 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
     }
 
     @Override
-    public void onOptionsLoaded(AcademicSetup academicSetup) {
+    public void onAcademicSetupChanged(AcademicSetup academicSetup) {
 
     }
 
     @Override
-    public void onSubExamsLoaded(List<ExamItem> examItems) {
+    public void onExamItemsLoaded(List<ExamItem> examItems) {
         // A null or empty list still installs an empty adapter, which clears sub-exams left from
         // an earlier selection.
         this.subExamMap = new LinkedHashMap<>();
@@ -306,37 +306,37 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onServerError(BaseResponse body) {
+    public void onResponse(BaseResponse body) {
 
     }
 
     @Override
-    public void onRetryError(BaseResponse body) {
+    public void onSaved(BaseResponse body) {
 
     }
 
     @Override
-    public void onApiError(BaseResponse body) {
+    public void onDeleted(BaseResponse body) {
 
     }
 
     @Override
-    public void onApiWarning(BaseResponse body) {
+    public void onRemoved(BaseResponse body) {
 
     }
 
     @Override
-    public void onResultReceived(VerifiedUser verifiedUser) {
+    public void onVerified(VerifiedUser verifiedUser) {
 
     }
 
     @Override
-    public void onStudentsLoaded(List<StudentResult> students) {
+    public void onResultsLoaded(List<StudentResult> students) {
 
     }
 
@@ -394,7 +394,7 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
                         && classMap != null && classMap.size() > 0) {
                     // Subject must already be loaded. Until subjectMap is filled, picking an exam
                     // requests nothing.
-                    presenter.getSubExams(String.valueOf(loginUser.getSchoolId()),
+                    presenter.loadClassExams(String.valueOf(loginUser.getSchoolId()),
                             subjectMap.get(spiSubject.getSelectedItem().toString()),
                             sessionMap.get(spiSession.getSelectedItem().toString()),
                             examNameMap.get(spiExamName.getSelectedItem().toString()),

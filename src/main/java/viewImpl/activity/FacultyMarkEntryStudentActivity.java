@@ -95,9 +95,9 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(getString(R.string.title_mark_entry));
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_mark_entry));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         progressDialog = new ProgressDialogFragment();
         networkHelper = new DeviceInfo(this);
@@ -186,7 +186,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
                 ExamMark examMark = new ExamMark();
                 if (s.getMarksObtained().isEmpty()) {
                     isTrue = false;
-                    CommonUtils.showMessageDialog(FacultyMarkEntryStudentActivity.this, "",
+                    CommonUtils.showAlertDialog(FacultyMarkEntryStudentActivity.this, "",
                             "Please enter the mark of " + s.getFullName(), true,
                             new DialogCallback() {
                                 @Override
@@ -206,7 +206,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
                         // when its text is longer than five characters. For example, "901.00" has
                         // six characters and is rejected, while "901.0" passes. Nothing is sent in
                         // this case.
-                        studentAdapter.k();
+                        studentAdapter.notifyDataSetChanged();
                         return;
                     }
                     // The value sent is the parsed number, not the typed text.
@@ -240,7 +240,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
                 ExamMark examMark = new ExamMark();
                 if (s.getMarksObtained().isEmpty()) {
                     isTrue = false;
-                    CommonUtils.showMessageDialog(FacultyMarkEntryStudentActivity.this, "",
+                    CommonUtils.showAlertDialog(FacultyMarkEntryStudentActivity.this, "",
                             "Please enter the mark of " + s.getFullName(), true,
                             new DialogCallback() {
                                 @Override
@@ -256,7 +256,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
                             || (Double.parseDouble(s.getMarksObtained()) != 901
                             && Double.parseDouble(s.getMarksObtained()) != 902
                             && Double.parseDouble(s.getMarksObtained()) != 903))) {
-                        studentAdapter.k();
+                        studentAdapter.notifyDataSetChanged();
                         return;
                     }
                     examMark.setMarksObtained(Double.parseDouble(s.getMarksObtained()));
@@ -273,18 +273,18 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onSessionsLoaded(AcademicSetup academicSetup) {
+    public void onAcademicSetupUpdated(AcademicSetup academicSetup) {
 
     }
 
     @Override
-    public void onSubExamsLoaded(List<ExamItem> exams) {
+    public void onExamItemsLoaded(List<ExamItem> exams) {
 
     }
 
     @Override
-    public void onApiError(BaseResponse body) {
-        CommonUtils.showMessageDialog(FacultyMarkEntryStudentActivity.this, "", body.getMessage(), body.isError(), new DialogCallback() {
+    public void onDeleted(BaseResponse body) {
+        CommonUtils.showAlertDialog(FacultyMarkEntryStudentActivity.this, "", body.getMessage(), body.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -293,22 +293,22 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onApiWarning(BaseResponse body) {
+    public void onRemoved(BaseResponse body) {
 
     }
 
     @Override
-    public void onSubjectsLoaded(AcademicSetup academicSetup) {
+    public void onAcademicSetupLoaded(AcademicSetup academicSetup) {
 
     }
 
     @Override
-    public void onOptionsLoaded(AcademicSetup academicSetup) {
+    public void onAcademicSetupChanged(AcademicSetup academicSetup) {
 
     }
 
     @Override
-    public void onSectionsLoaded(AcademicSetup academicSetup) {
+    public void onAcademicSetupSaved(AcademicSetup academicSetup) {
 
     }
 
@@ -317,7 +317,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
         // An exception from a4 is printed and ignored, so the dialog is still shown.
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -328,15 +328,15 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         if (progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void onServerError(BaseResponse body) {
-        CommonUtils.showMessageDialog(FacultyMarkEntryStudentActivity.this, "", body.getMessage(), body.isError(), new DialogCallback() {
+    public void onResponse(BaseResponse body) {
+        CommonUtils.showAlertDialog(FacultyMarkEntryStudentActivity.this, "", body.getMessage(), body.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -345,7 +345,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onStudentsLoaded(List<StudentResult> students) {
+    public void onResultsLoaded(List<StudentResult> students) {
         this.students = students;
         if (students != null && students.size() > 0) {
             for (StudentResult s : students) {
@@ -365,7 +365,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
         } else {
             btnLock.setVisibility(View.GONE);
             btnSubmit.setVisibility(View.GONE);
-            CommonUtils.showMessageDialog(FacultyMarkEntryStudentActivity.this, "", "No student found", true, new DialogCallback() {
+            CommonUtils.showAlertDialog(FacultyMarkEntryStudentActivity.this, "", "No student found", true, new DialogCallback() {
                 @Override
                 public void onDialog(Dialog dialog) {
                     dialog.dismiss();
@@ -384,13 +384,13 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onResultReceived(VerifiedUser verifiedUser) {
+    public void onVerified(VerifiedUser verifiedUser) {
 
     }
 
     @Override
-    public void onRetryError(final BaseResponse body) {
-        CommonUtils.showMessageDialog(FacultyMarkEntryStudentActivity.this, "", body.getMessage(), body.isError(), new DialogCallback() {
+    public void onSaved(final BaseResponse body) {
+        CommonUtils.showAlertDialog(FacultyMarkEntryStudentActivity.this, "", body.getMessage(), body.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 // Retry always reloads sorted by first name, whichever radio button is checked.

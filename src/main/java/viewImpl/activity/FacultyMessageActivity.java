@@ -31,15 +31,15 @@ import viewImpl.fragment.FacultyReceivedMessageFragment;
  * "UserInfo" string extra.
  */
 public class FacultyMessageActivity extends AppCompatActivity {
-  @BindView
+  @BindView(R.id.toolbar)
   Toolbar toolbar;
-  @BindView
+  @BindView(R.id.tl_common_fragment)
   TabLayout tlFacultyMessage;
-  @BindView
+  @BindView(R.id.vp_common_message_fragment)
   ViewPager vpFacultyMessage;
-  @BindView
+  @BindView(R.id.ll_main_faculty_message)
   LinearLayout llMainFacultyMessage;
-  @BindView
+  @BindView(R.id.message_fragment_holder)
   FrameLayout messageFragmentHolder;
   SharedPreferences prefs;
   @Override
@@ -49,9 +49,9 @@ public class FacultyMessageActivity extends AppCompatActivity {
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().z(getString(R.string.nav_message));
-      getSupportActionBar().t(true);
-      getSupportActionBar().s(true);
+      getSupportActionBar().setTitle(getString(R.string.nav_message));
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     prefs = getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
     int toId = getIntent().getIntExtra("toId", 0);
@@ -66,8 +66,8 @@ public class FacultyMessageActivity extends AppCompatActivity {
       Bundle bundle = new Bundle();
       // Both fragments get the same bundle, so both see the same UserInfo.
       bundle.putString("UserInfo", UserInfo);
-      fragment.H3(bundle);
-      broadcastFragment.H3(bundle);
+      fragment.setArguments(bundle);
+      broadcastFragment.setArguments(bundle);
       // Linking the tabs before setAdapter still works: TabLayout rebuilds its tabs when the
       // pager's adapter is set.
       tlFacultyMessage.setupWithViewPager(vpFacultyMessage);

@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.queenmary.R;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,64 +63,64 @@ import view.callback.FavoriteView;
  * first failure.
  */
 public class FacultyRegistrationActivity extends AppCompatActivity implements View.OnClickListener, FavoriteView, AdapterView.OnItemSelectedListener, CountryCodePicker.OnCountryChangeListener {
-  @BindView
+  @BindView(R.id.rl_faculty_registration)
   RelativeLayout rlFacultyRegistration;
 
-  @BindView
+  @BindView(R.id.edt_school_name)
   EditText edtSchoolName;
 
-  @BindView
+  @BindView(R.id.edt_society_name)
   EditText edtSocietyName;
 
-  @BindView
+  @BindView(R.id.edt_faculty_name)
   EditText edtFacultyName;
 
-  @BindView
+  @BindView(R.id.edt_mobile_no)
   EditText edtMobileNo;
 
-  @BindView
+  @BindView(R.id.edt_faculty_email)
   EditText edtFacultyEmail;
 
-  @BindView
+  @BindView(R.id.edt_faculty_address)
   EditText edtFacultyAddress;
 
-  @BindView
+  @BindView(R.id.edt_address_line_second)
   EditText edtAddressLineSecond;
 
-  @BindView
+  @BindView(R.id.edt_land_mark)
   EditText edtLandMark;
 
-  @BindView
+  @BindView(R.id.edt_date_of_birth)
   EditText edtDateOfBirth;
 
-  @BindView
+  @BindView(R.id.edt_date_of_joining)
   EditText edtDateOfJoining;
 
-  @BindView
+  @BindView(R.id.spi_state)
   Spinner spiState;
 
-  @BindView
+  @BindView(R.id.spi_city)
   InstantAutoComplete spiCity;
 
-  @BindView
+  @BindView(R.id.btn_faculty_register)
   Button btnFacultyRegister;
 
-  @BindView
+  @BindView(R.id.btn_faculty_clear)
   Button btnFacultyClear;
 
-  @BindView
+  @BindView(R.id.rbg_gender)
   RadioGroup rbgGender;
 
-  @BindView
+  @BindView(R.id.spi_designation)
   Spinner spiDesignation;
 
-  @BindView
+  @BindView(R.id.spi_country)
   Spinner spiCountry;
 
-  @BindView
+  @BindView(R.id.tbl_faculty_registration)
   Toolbar toolBarFacultyRegistration;
 
-  @BindView
+  @BindView(R.id.country_code_picker)
   CountryCodePicker contryCodePicker;
 
   private Calendar dobCalendar;
@@ -141,7 +140,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
   private LinkedHashMap<String, String> countryNames;
   private ProgressDialogFragment progressDialog;
   private LinkedHashMap<String, Designation> designationsByName;
-  private RegistrationPresenter presenter;
+  private LoanPresenter presenter;
   private DeviceInfo networkChecker;
   /**
    * Set by a city selection so that loadCities also runs for index 0.
@@ -200,7 +199,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
   }
 
   @Override
-  public void J0(a_2 country) {
+  public void onCountrySelected(com.rilixtech.Country country) {
 
   }
 
@@ -277,7 +276,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
       focusField = this.edtDateOfJoining;
     } else if (selectedCity == null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.p(getResources().getString(R.string.error_attention)).h(getResources().getString(R.string.error_select_from_city_list)).m(getString(R.string.text_ok),
+      builder.setTitle(getResources().getString(R.string.error_attention)).setMessage(getResources().getString(R.string.error_select_from_city_list)).setPositiveButton(getString(R.string.text_ok),
           new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
@@ -287,7 +286,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
           });
       // This returns directly, so the city field is not given focus. OK clears the text to force a
       // choice from the list.
-      builder.r();
+      builder.show();
       return;
     }
 
@@ -338,7 +337,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
   @Override
   public void hideProgress() {
     if (this.progressDialog != null) {
-      this.progressDialog.a4();
+      this.progressDialog.dismiss();
     }
     return;
   }
@@ -347,12 +346,12 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
   public void showProgress() {
     try {
       if (this.progressDialog != null)
-        this.progressDialog.a4();
+        this.progressDialog.dismiss();
     } catch (Exception e) {
       // ignored: the dialog may not be showing yet
     }
     if (this.progressDialog != null) {
-      this.progressDialog.n4(getSupportFragmentManager(), "show");
+      this.progressDialog.show(getSupportFragmentManager(), "show");
     }
   }
 
@@ -425,8 +424,8 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
     this.appContext = getApplicationContext();
     this.networkChecker = new DeviceInfo(appContext);
     MyApplication.getInstance().trackScreen(getString(R.string.screen_faculty_registration));
-    getSupportActionBar().s(true);
-    getSupportActionBar().t(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     this.progressDialog = new ProgressDialogFragment();
     this.presenter = new LoanPresenter(this);
     this.dobCalendar = Calendar.getInstance();
@@ -525,12 +524,12 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
               startActivity(registerActivityIntent);
             }
           });
-      snackbar.f0(Color.RED);
-      View snackbarView = snackbar.F();
+      snackbar.setActionTextColor(Color.RED);
+      View snackbarView = snackbar.getView();
       snackbarView.setBackgroundColor(Color.DKGRAY);
-      TextView tv = (TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+      TextView tv = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
       tv.setTextColor(Color.YELLOW);
-      snackbar.S();
+      snackbar.show();
     }
   }
 }

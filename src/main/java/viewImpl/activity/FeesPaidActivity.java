@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import com.melmetra.queenmary.R;
 
-import network.DownloadBody;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -104,9 +104,9 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
         MyApplication.getInstance().trackScreen(getResources().getString(R.string.title_fees));
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        s2().z(getString(R.string.title_fees));
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_fees));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         loadingDialog = new ProgressDialogFragment();
         presenter = new ChatPresenter(this);
         connectivity = new DeviceInfo(this);
@@ -160,7 +160,7 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onMessage(String message) {
 
         CommonUtils.showAlertDialog(this,
                 "",
@@ -178,23 +178,23 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
      * The one fragment made in onCreate is reused for every request.
      */
     @Override
-    public void showProgress() {
+    public void onStart() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.a4();
+                loadingDialog.dismiss();
             }
         }catch (Exception ex){
             ex.printStackTrace();
         }
-        loadingDialog.n4(i2(), "show");
+        loadingDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
-    public void hideProgress() {
+    public void onFinish() {
 
         try {
             if (loadingDialog != null) {
-                loadingDialog.a4();
+                loadingDialog.dismiss();
             }
         }catch (Exception ex){
             ex.printStackTrace();
@@ -202,7 +202,7 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
     }
 
     @Override
-    public void showError(int errorCode, BaseResponse response) {
+    public void onItemResponse(int errorCode, BaseResponse response) {
         // Hide the student card so figures from an earlier course don't stay on screen after a
         // failed request.
         cvStudentInfo.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
     }
 
     @Override
-    public void showCourses(final StudentFeesResponse response) {
+    public void onFeesLoaded(final StudentFeesResponse response) {
         // Rebuilt on every response. A null or empty course list shows the not-found dialog and
         // leaves the spinner's old adapter in place.
         courseMap = new LinkedHashMap<>();
@@ -280,14 +280,14 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
      * non-empty, otherwise it stays cleared from the course change.
      */
     @Override
-    public void showFeeDetails(final StudentFeesResponse response) {
+    public void onFeesUpdated(final StudentFeesResponse response) {
         if (response.getFeesDetails() != null) {
             cvStudentInfo.setVisibility(View.VISIBLE);
-            tvTotalFees.setText(response.getFeesDetails().getTotalFees());
-            tvPaidFees.setText(response.getFeesDetails().getPaidFees());
-            tvBalanceFees.setText(response.getFeesDetails().getBalanceFees());
+            tvTotalFees.setText(response.getFeesDetails().getApplicable());
+            tvPaidFees.setText(response.getFeesDetails().getPaid());
+            tvBalanceFees.setText(response.getFeesDetails().getBalance());
             tvStudentName.setText(response.getFeesDetails().getStudentName());
-            tvStudentClass.setText(response.getFeesDetails().getStudentClass());
+            tvStudentClass.setText(response.getFeesDetails().getClassName());
 
 
         }
@@ -310,7 +310,7 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
 
 
     @Override
-    public void downloadReceipt(DownloadBody result) {
+    public void onDownload(ResponseBody result) {
         try {
 
             int count;

@@ -21,16 +21,16 @@ public class FeesPaidActivity_ViewBinding implements Unbinder {
     // Kept so unbind clears the same instance that was bound.
     this.target = target;
 
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.spiCourse = Utils.d(source, R.id.spi_course, "field 'spiCourse'", Spinner.class);
-    target.tvTotalFees = Utils.d(source, R.id.tv_total_fees, "field 'tvTotalFees'", TextView.class);
-    target.tvPaidFees = Utils.d(source, R.id.tv_total_fees_paid, "field 'tvPaidFees'", TextView.class);
-    target.tvBalanceFees = Utils.d(source, R.id.tv_balance_fees, "field 'tvBalanceFees'", TextView.class);
-    target.tvStudentName = Utils.d(source, R.id.tv_student_name, "field 'tvStudentName'", TextView.class);
-    target.tvStudentClass = Utils.d(source, R.id.tv_student_class, "field 'tvStudentClass'", TextView.class);
-    target.rvFeesTranction = Utils.d(source, R.id.rv_fees_transaction, "field 'rvFeesTranction'", RecyclerView.class);
-    target.cvStudentInfo = Utils.d(source, R.id.cv_std_info, "field 'cvStudentInfo'", CardView.class);
-    target.btnPay = Utils.d(source, R.id.btn_pay, "field 'btnPay'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.spiCourse = Utils.findRequiredViewAsType(source, R.id.spi_course, "field 'spiCourse'", Spinner.class);
+    target.tvTotalFees = Utils.findRequiredViewAsType(source, R.id.tv_total_fees, "field 'tvTotalFees'", TextView.class);
+    target.tvPaidFees = Utils.findRequiredViewAsType(source, R.id.tv_total_fees_paid, "field 'tvPaidFees'", TextView.class);
+    target.tvBalanceFees = Utils.findRequiredViewAsType(source, R.id.tv_balance_fees, "field 'tvBalanceFees'", TextView.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'tvStudentName'", TextView.class);
+    target.tvStudentClass = Utils.findRequiredViewAsType(source, R.id.tv_student_class, "field 'tvStudentClass'", TextView.class);
+    target.rvFeesTranction = Utils.findRequiredViewAsType(source, R.id.rv_fees_transaction, "field 'rvFeesTranction'", RecyclerView.class);
+    target.cvStudentInfo = Utils.findRequiredViewAsType(source, R.id.cv_std_info, "field 'cvStudentInfo'", CardView.class);
+    target.btnPay = Utils.findRequiredViewAsType(source, R.id.btn_pay, "field 'btnPay'", Button.class);
   }
 
   @Override

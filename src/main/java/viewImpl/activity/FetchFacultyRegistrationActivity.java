@@ -57,8 +57,8 @@ public class FetchFacultyRegistrationActivity extends AppCompatActivity implemen
         loadingDialog = new ProgressDialogFragment();
         // With no transformation the button text shows as written instead of in all caps.
         btnGetRegistration.setTransformationMethod(null);
-        s2().t(true);
-        s2().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // setStatusBarColor exists from Lollipop and needs the system-bar flag set and
         // translucency cleared. "#E6000000" is ARGB: alpha 0xE6 = 230/255, about 90% opaque black.
@@ -102,10 +102,10 @@ public class FetchFacultyRegistrationActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onRegistrationFetched(StudentProfileResponse response) {
+    public void onProfileLoaded(StudentProfileResponse response) {
         // Success requires a school whose id is non-zero. Anything else shows the not-found
         // snackbar.
-        if (response != null && response.getSchool().getId() != 0) {
+        if (response != null && response.getSchool().getSchoolId() != 0) {
             Intent registrationIntent = new Intent(getApplicationContext(), FacultyRegistrationActivity.class);
             // The response travels as an intent extra, so its type must be Serializable or
             // Parcelable.
@@ -117,28 +117,28 @@ public class FetchFacultyRegistrationActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void hideProgress() {
+    public void onFinish() {
         if (loadingDialog != null) {
-            loadingDialog.a4();
+            loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.a4();
+                loadingDialog.dismiss();
             }
         }catch (Exception ex){
             ex.printStackTrace();
         }
         if (loadingDialog != null) {
-            loadingDialog.n4(i2(), "show");
+            loadingDialog.show(getSupportFragmentManager(), "show");
         }
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onError(String message) {
         CommonUtils.showSnackbar(coFetchRegistration, message, Snackbar.LENGTH_SHORT);
     }
 

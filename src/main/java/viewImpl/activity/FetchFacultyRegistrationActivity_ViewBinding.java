@@ -20,10 +20,10 @@ public class FetchFacultyRegistrationActivity_ViewBinding implements Unbinder {
     // Kept so unbind clears the same instance.
     this.target = target;
 
-    target.coFetchRegistration = Utils.d(source, R.id.co_fetch_registration, "field 'coFetchRegistration'", CoordinatorLayout.class);
-    target.edtRegistrationId = Utils.d(source, R.id.edt_registration_id, "field 'edtRegistrationId'", EditText.class);
-    target.btnGetRegistration = Utils.d(source, R.id.btn_get_registration, "field 'btnGetRegistration'", Button.class);
-    target.toolBarFetchFacultyReg = Utils.d(source, R.id.tool_bar_fetch_faculty_reg, "field 'toolBarFetchFacultyReg'", Toolbar.class);
+    target.coFetchRegistration = Utils.findRequiredViewAsType(source, R.id.co_fetch_registration, "field 'coFetchRegistration'", CoordinatorLayout.class);
+    target.edtRegistrationId = Utils.findRequiredViewAsType(source, R.id.edt_registration_id, "field 'edtRegistrationId'", EditText.class);
+    target.btnGetRegistration = Utils.findRequiredViewAsType(source, R.id.btn_get_registration, "field 'btnGetRegistration'", Button.class);
+    target.toolBarFetchFacultyReg = Utils.findRequiredViewAsType(source, R.id.tool_bar_fetch_faculty_reg, "field 'toolBarFetchFacultyReg'", Toolbar.class);
   }
 
   @Override

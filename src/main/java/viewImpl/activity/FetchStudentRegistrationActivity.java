@@ -61,8 +61,8 @@ public class FetchStudentRegistrationActivity extends AppCompatActivity implemen
         MyApplication.getInstance().trackScreen(getString(R.string.screen_student_code));
         loadingDialog = new ProgressDialogFragment();
         btnGetRegistration.setOnClickListener(this);
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // setStatusBarColor exists from Lollipop and needs the system-bar flag set and
         // translucency cleared. The colour is black at alpha 0xE6, about 90% opaque.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -120,10 +120,10 @@ public class FetchStudentRegistrationActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onRegistrationFetched(StudentProfileResponse response) {
+    public void onProfileLoaded(StudentProfileResponse response) {
         // A response without a registration id counts as not found.
-        if (response != null && response.getStudentRegistrationInfo().getRegistrationId() != null) {
-            if(!response.getStudentRegistrationInfo().isRegistered()) {
+        if (response != null && response.getStudentRegistrationInfo().getStdId() != null) {
+            if(!response.getStudentRegistrationInfo().isRegistrationStatus()) {
                 Intent registrationIntent = new Intent(getApplicationContext(), StudentRegistrationActivity.class);
                 registrationIntent.putExtra("Registration", response);
                 startActivity(registrationIntent);
@@ -140,23 +140,23 @@ public class FetchStudentRegistrationActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void hideProgress() {
+    public void onFinish() {
         if (loadingDialog != null) {
-            loadingDialog.a4();
+            loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.a4();
+                loadingDialog.dismiss();
             }
         }catch (Exception ex){
             ex.printStackTrace();
         }
         if (loadingDialog != null) {
-            loadingDialog.n4(i2(), "show");
+            loadingDialog.show(getSupportFragmentManager(), "show");
         }
     }
 

@@ -20,10 +20,10 @@ public class FetchStudentRegistrationActivity_ViewBinding implements Unbinder {
     // Kept so unbind clears the same instance.
     this.target = target;
 
-    target.coFetchRegistration = Utils.d(source, R.id.co_fetch_registration, "field 'coFetchRegistration'", CoordinatorLayout.class);
-    target.edtRegistrationId = Utils.d(source, R.id.edt_registration_id, "field 'edtRegistrationId'", EditText.class);
-    target.btnGetRegistration = Utils.d(source, R.id.btn_get_registration, "field 'btnGetRegistration'", Button.class);
-    target.tblRegistration = Utils.d(source, R.id.tbl_registration, "field 'tblRegistration'", Toolbar.class);
+    target.coFetchRegistration = Utils.findRequiredViewAsType(source, R.id.co_fetch_registration, "field 'coFetchRegistration'", CoordinatorLayout.class);
+    target.edtRegistrationId = Utils.findRequiredViewAsType(source, R.id.edt_registration_id, "field 'edtRegistrationId'", EditText.class);
+    target.btnGetRegistration = Utils.findRequiredViewAsType(source, R.id.btn_get_registration, "field 'btnGetRegistration'", Button.class);
+    target.tblRegistration = Utils.findRequiredViewAsType(source, R.id.tbl_registration, "field 'tblRegistration'", Toolbar.class);
   }
 
   @Override

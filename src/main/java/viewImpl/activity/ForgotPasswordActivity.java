@@ -68,8 +68,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Account
         ButterKnife.bind(this);
         connectivityHelper = new DeviceInfo(getApplicationContext());
         setSupportActionBar(tblForget);
-        s2().t(true);
-        s2().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_forgot_password));
         progressDialog = new ProgressDialogFragment();
         presenter = new ReportPresenter(this);
@@ -136,26 +136,26 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Account
     }
 
     @Override
-    public void hideProgress() {
-        if (progressDialog != null) progressDialog.a4();
+    public void onFinish() {
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     @Override
-    public void showProgress() {
-        // Exceptions from a4 are only logged, so the dialog is still shown afterwards.
+    public void onStart() {
+        // Exceptions from dismiss are only logged, so the dialog is still shown afterwards.
         try {
-            if (progressDialog != null) progressDialog.a4();
+            if (progressDialog != null) progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         DialogFragment dialogFragment = progressDialog;
         if (dialogFragment != null) {
-            dialogFragment.n4(i2(), "show");
+            dialogFragment.show(getSupportFragmentManager(), "show");
         }
     }
 
     @Override
-    public void showMessage(BaseResponse response) {
+    public void onAccountResponse(BaseResponse response) {
         CommonUtils.showSnackbar(rlForgetPassword, response.getMessage(), Snackbar.LENGTH_SHORT);
 
     }
@@ -165,15 +165,15 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Account
      */
     public void showErrorSnackbar(String mb) {
         Snackbar snackbar = Snackbar.make(rlForgetPassword, mb, Snackbar.LENGTH_INDEFINITE);
-        snackbar.f0(Color.RED);
+        snackbar.setActionTextColor(Color.RED);
         snackbar.setAction(getString(R.string.text_ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                snackbar.w();
+                snackbar.dismiss();
                 startActivity(new Intent(ForgotPasswordActivity.this, LoginActivity.class));
                 finish();
             }
-        }).S();
+        }).show();
     }
 
     @Override
@@ -194,8 +194,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Account
     }
 
     @Override
-    public void showErrorMessage(BaseResponse error) {
-        // Error responses lead back to login. Plain messages from showMessage only show a short
+    public void onAccountSaved(BaseResponse error) {
+        // A saved request leads back to login. Error replies (onAccountResponse) only show a short
         // snackbar.
         showErrorSnackbar(error.getMessage());
     }

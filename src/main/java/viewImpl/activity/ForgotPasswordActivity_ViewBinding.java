@@ -19,11 +19,25 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity boundActivity, View view) {
     this.boundActivity = boundActivity;
 
-    boundActivity.rlForgetPassword = Utils.d(view, R.id.rl_forget_password, "field 'rlForgetPassword'", RelativeLayout.class);
-    boundActivity.edtEmailAddress = Utils.d(view, R.id.edt_email_address, "field 'edtEmailAddress'", EditText.class);
-    boundActivity.btnSubmitForgotPassword = Utils.d(view, R.id.btn_submit_forgot_password, "field 'btnSubmitForgotPassword'", Button.class);
-    boundActivity.tblForget = Utils.d(view, R.id.tblForget, "field 'tblForget'", Toolbar.class);
-    boundActivity.edtMobileNo = Utils.d(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-    boundActivity.spiUaType = Utils.d(view, R.id.spi_ua_type, "field 'spiUaType'", Spinner.class);
+    boundActivity.rlForgetPassword = Utils.findRequiredViewAsType(view, R.id.rl_forget_password, "field 'rlForgetPassword'", RelativeLayout.class);
+    boundActivity.edtEmailAddress = Utils.findRequiredViewAsType(view, R.id.edt_email_address, "field 'edtEmailAddress'", EditText.class);
+    boundActivity.btnSubmitForgotPassword = Utils.findRequiredViewAsType(view, R.id.btn_submit_forgot_password, "field 'btnSubmitForgotPassword'", Button.class);
+    boundActivity.tblForget = Utils.findRequiredViewAsType(view, R.id.tblForget, "field 'tblForget'", Toolbar.class);
+    boundActivity.edtMobileNo = Utils.findRequiredViewAsType(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+    boundActivity.spiUaType = Utils.findRequiredViewAsType(view, R.id.spi_ua_type, "field 'spiUaType'", Spinner.class);
+  }
+
+  @Override
+  public void unbind() {
+    ForgotPasswordActivity boundActivity = this.boundActivity;
+    if (boundActivity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.boundActivity = null;
+
+    boundActivity.rlForgetPassword = null;
+    boundActivity.edtEmailAddress = null;
+    boundActivity.btnSubmitForgotPassword = null;
+    boundActivity.tblForget = null;
+    boundActivity.edtMobileNo = null;
+    boundActivity.spiUaType = null;
   }
 }

@@ -29,7 +29,7 @@ import model.CommonUtils;
 import model.value.BaseResponse;
 import model.value.DeviceInfo;
 import model.value.ProgressDialogFragment;
-import presenter.contract.UserPresenter;
+import presenter.UserPresenter;
 import view.callback.AddressView;
 import app.dialog.DialogCallback;
 
@@ -58,8 +58,8 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
         ButterKnife.bind(this);
         connectivityHelper = new DeviceInfo(getApplicationContext());
         setSupportActionBar(tblForget);
-        s2().t(true);
-        s2().s(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.title_get_usrname_password));
         progressDialog = new ProgressDialogFragment();
         presenter = new UserBridge(this);
@@ -166,30 +166,30 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void hideProgress() {
-        if (progressDialog != null) progressDialog.a4();
+    public void onFinish() {
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     @Override
-    public void showProgress() {
-        // Exceptions from a4 are only logged, and the dialog is shown afterwards regardless.
+    public void onStart() {
+        // Exceptions from dismiss are only logged, and the dialog is shown afterwards regardless.
         try {
-            if (progressDialog != null) progressDialog.a4();
+            if (progressDialog != null) progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        progressDialog.n4(i2(), "show");
+        progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
-    public void showSuccessAndClose(BaseResponse response) {
+    public void onAddressDeleted(BaseResponse response) {
         CommonUtils.showAlertDialog(GetUsernameAndPasswordActivity.this,
                 "", response.getMessage(), response.isError(),
                 new DialogCallback() {
                     @Override
                     public void onDialog(Dialog alertDialog) {
                         alertDialog.dismiss();
-                        // After a result this screen is left. showResultDialog only dismisses the
+                        // After a result this screen is left. onAddressSaved only dismisses the
                         // dialog and stays.
                         onBackPressed();
                     }
@@ -197,7 +197,7 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showResultDialog(BaseResponse result) {
+    public void onAddressSaved(BaseResponse result) {
         CommonUtils.showAlertDialog(GetUsernameAndPasswordActivity.this,
                 "", result.getMessage(), result.isError(),
                 new DialogCallback() {

@@ -18,9 +18,21 @@ public class GetUsernameAndPasswordActivity_ViewBinding implements Unbinder {
       View view) {
     this.boundActivity = boundActivity;
 
-    boundActivity.btnSubmitForgotPassword = Utils.d(view, R.id.btn_submit_forgot_password, "field 'btnSubmitForgotPassword'", Button.class);
-    boundActivity.tblForget = Utils.d(view, R.id.tblForget, "field 'tblForget'", Toolbar.class);
-    boundActivity.edtMobileNo = Utils.d(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-    boundActivity.edtEmailAddress = Utils.d(view, R.id.edt_email_address, "field 'edtEmailAddress'", EditText.class);
+    boundActivity.btnSubmitForgotPassword = Utils.findRequiredViewAsType(view, R.id.btn_submit_forgot_password, "field 'btnSubmitForgotPassword'", Button.class);
+    boundActivity.tblForget = Utils.findRequiredViewAsType(view, R.id.tblForget, "field 'tblForget'", Toolbar.class);
+    boundActivity.edtMobileNo = Utils.findRequiredViewAsType(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+    boundActivity.edtEmailAddress = Utils.findRequiredViewAsType(view, R.id.edt_email_address, "field 'edtEmailAddress'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    GetUsernameAndPasswordActivity boundActivity = this.boundActivity;
+    if (boundActivity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.boundActivity = null;
+
+    boundActivity.btnSubmitForgotPassword = null;
+    boundActivity.tblForget = null;
+    boundActivity.edtMobileNo = null;
+    boundActivity.edtEmailAddress = null;
   }
 }

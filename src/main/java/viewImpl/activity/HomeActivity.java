@@ -51,22 +51,22 @@ import java.util.Map;
 import model.BadgeDrawable;
 import model.CommonUtils;
 import model.value.AppState;
-import model.value.ChildData;
+import model.value.StudentProfile2;
 import model.value.FacultyData;
-import model.value.Feature;
+import model.value.ItemVisibility;
 import model.value.FeatureModule;
 import model.value.UploadResponse;
-import model.value.UserInfo;
+import model.value.UserSession;
 
 import app.presenter2.ContactBridge;
 
-import presenter.contract.PhotoPresenter;
+import presenter.ContactPresenter;
 
 import view.callback.MessageView;
 import view.callback.ReportView;
 import app.registration.RefreshView;
 
-import viewImpl.adapter.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import viewImpl.dialogFragment.ChangeLanguageDialogFragment;
 import viewImpl.dialogFragment.ChildSelectionDialogFragment;
 import viewImpl.fragment.AdminDashboardFragment;
@@ -99,11 +99,11 @@ import viewImpl.fragment.ViewHomeworkFacultyFragment;
 public class HomeActivity extends AppCompatActivity implements DialogInterface.OnDismissListener,
         ReportView, MessageView, View.OnClickListener {
 
-    @BindView(R.id.drawer)
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView(R.id.navigation_view)
+    @BindView(R.id.nvMain)
     NavigationView nvMain;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.tblHome)
     Toolbar tblHome;
     @BindView(R.id.ll_result)
     LinearLayout llResult;
@@ -125,7 +125,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
     private FacultyData loginResponse;
 
     private SharedPreferences credentialsPrefs, languagePrefs, userInfoPrefs;
-    private PhotoPresenter presenter;
+    private ContactPresenter presenter;
 
     private ActionBarDrawerToggle drawerToggle;
     /**
@@ -163,15 +163,15 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         Fragment fm = new AlertConfigureFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", AppState.current);
-        fm.H3(bundle);
+        fm.setArguments(bundle);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.q(R.id.navigation_frame, fm);
-        ft.g(null);
-        ft.i();
+        ft.replace(R.id.navigation_frame, fm);
+        ft.addToBackStack(null);
+        ft.commit();
     }
 
     @Override
-    public void onLanguageChanged(String selectedLanguage) {
+    public void setLanguage(String selectedLanguage) {
         // selectedLanguage is used as the language code of the new Locale.
         Locale locale = new Locale(selectedLanguage); // Your desired Locale
         Locale.setDefault(locale);
@@ -191,9 +191,9 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
      * Show exit confirmation
      */
     private void confirmExit() {
-        new AlertDialog.Builder(this).o(R.string.exit_title)
-                .g(R.string.exit_message)
-                .l(R.string.yes, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(R.string.exit_title)
+                .setMessage(R.string.exit_message)
+                .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -202,14 +202,14 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                         finishAffinity();
                     }
                 })
-                .i(R.string.no, null).r();
+                .setNegativeButton(R.string.no, null).show();
     }
 
     /***
      * Save selected child details to shared preference
      */
     private void saveSelectedChild() {
-        List<ChildData> children = loginResponse.getChildrenList();
+        List<StudentProfile2> children = loginResponse.getChildrenList();
         // With no children, only the user's own reg id is stored. The other SP_SEL_ keys keep
         // whatever an earlier session left.
         if (children == null || children.size() <= 0)
@@ -219,25 +219,25 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             return;
         }
 
-        for (ChildData child : children) {
+        for (StudentProfile2 child : children) {
             // Only the first child whose reg id equals the user's is saved. If none match, nothing
             // is written and the earlier selection is kept.
             if (child.getRegId() == loginResponse.getUserInfo().getRegId()) {
                 SharedPreferences.Editor edit = selectedChildPrefs.edit();
 
-                edit.putInt("SP_SEL_UA_ID", child.getUaId());
+                edit.putInt("SP_SEL_UA_ID", child.getUserId());
                 edit.putInt("SP_SEL_REG_ID", child.getRegId());
                 edit.putInt("SP_SCHOOL_ID", child.getSchoolId());
-                edit.putInt("SP_SEL_CLASS_ID", child.getClassId());
-                edit.putString("SP_KEY_SEL_CLASS_NAME", child.getClassName());
-                edit.putInt("SP_SEL_DIV_ID", child.getDivId());
+                edit.putInt("SP_SEL_CLASS_ID", child.getStudClassId());
+                edit.putString("SP_KEY_SEL_CLASS_NAME", child.getStudClassName());
+                edit.putInt("SP_SEL_DIV_ID", child.getStudDivId());
                 // SP_SCHOOL_ID and SP_SEL_SCHOOL_ID both receive the same school id.
                 edit.putInt("SP_SEL_SCHOOL_ID", child.getSchoolId());
                 edit.putString("SP_SEL_STUD_NAME", child.getStudentName());
-                edit.putString("SP_SEL_STUD_PHOTO", child.getStudentPhoto());
+                edit.putString("SP_SEL_STUD_PHOTO", child.getStudPhoto());
                 edit.putString("SP_SEL_STUD_START_DATE", child.getStartDate());
                 edit.putString("SP_SEL_STUD_END_DATE", child.getEndDate());
-                edit.putString("SP_KEY_STUD_PHOTO", child.getGender());
+                edit.putString("SP_KEY_STUD_PHOTO", child.getStudGender());
                 edit.apply();
                 break;
             }
@@ -257,13 +257,13 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
     private void confirmLogout() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p(getString(R.string.title_log_out));
-        builder.h(getString(R.string.title_log_out_message));
-        builder.m(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.title_log_out));
+        builder.setMessage(getString(R.string.title_log_out_message));
+        builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CommonUtils commonUtils = new CommonUtils();
-                commonUtils.clearSession(HomeActivity.this);
+                commonUtils.clearUserPreferences(HomeActivity.this);
 
                 SharedPreferences.Editor editor = credentialsPrefs.edit();
                 // Putting null removes the stored login JSON, so the next HomeActivity cannot
@@ -280,14 +280,14 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             }
         });
 
-        builder.j(getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -297,7 +297,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
      * @param menuItem id of the selected menu item
      */
     private void navigateTo(int menuItem) {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         Fragment fragment = null;
         Bundle bundle = new Bundle();
         // Most destinations get AppState.current. The configuration screen gets loginResponse
@@ -313,7 +313,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 configBundle.putSerializable("BUNDLE_LOGIN_RESPONSE", loginResponse);
                 configurationIntent.putExtras(configBundle);
                 startActivity(configurationIntent);
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             case R.id.nav_mi_attendance:
@@ -350,8 +350,8 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             case R.id.nav_mi_home:
                 if (userType == 1) {
                     AdminDashboardFragment mAdminDashboardFragment = new AdminDashboardFragment();
-                    mAdminDashboardFragment.H3(bundle);
-                    getSupportFragmentManager().beginTransaction().r(R.id.navigation_frame, mAdminDashboardFragment, "ADMIN_DASH").i();
+                    mAdminDashboardFragment.setArguments(bundle);
+                    getSupportFragmentManager().beginTransaction().replace(R.id.navigation_frame, mAdminDashboardFragment, "ADMIN_DASH").commit();
                     // The admin dashboard is committed here with its own tag, so fragment stays
                     // null and the shared commit at the end is skipped.
                     fragment = null;
@@ -380,7 +380,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             case R.id.nav_mi_bus_track:
                 // Bus tracking only shows a toast; no screen is opened.
                 Toast.makeText(this, "Coming Soon...", Toast.LENGTH_SHORT).show();
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 break;
 
             case R.id.nav_mi_fees:
@@ -406,7 +406,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 break;
 
             case R.id.nav_mi_log_out:
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 confirmLogout();
                 break;
 
@@ -544,10 +544,10 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
         if (fragment != null) {
             popBackStack();
-            fragment.H3(bundle);
+            fragment.setArguments(bundle);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.q(R.id.navigation_frame, fragment);
-            ft.i();
+            ft.replace(R.id.navigation_frame, fragment);
+            ft.commit();
         }
     }
 
@@ -563,7 +563,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 // Each role's menu is cleared before inflating so items from another role's menu
                 // never remain.
                 nvMain.getMenu().clear();
-                nvMain.i(R.menu.navigation_drawer_menu_admin);
+                nvMain.inflateMenu(R.menu.navigation_drawer_menu_admin);
                 Menu adminMenu = nvMain.getMenu();
                 adminMenu.findItem(R.id.nav_mi_notice).setVisible(hasPermission(FeatureModule.SEND_NOTIFICATION.getCode()));
                 adminMenu.findItem(R.id.nav_mi_attendance).setVisible(hasPermission(FeatureModule.MARK_ATTENDANCE.getCode()));
@@ -579,26 +579,26 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
             case 5:
                 nvMain.getMenu().clear();
-                nvMain.i(R.menu.navigation_drawer_menu_vehicle_staff);
+                nvMain.inflateMenu(R.menu.navigation_drawer_menu_vehicle_staff);
                 nvMain.getMenu();
                 return;
 
             case 6:
                 nvMain.getMenu().clear();
-                nvMain.i(R.menu.navigation_drawer_menu_vehicle_staff);
+                nvMain.inflateMenu(R.menu.navigation_drawer_menu_vehicle_staff);
                 nvMain.getMenu();
                 return;
 
             case 4:
                 nvMain.getMenu().clear();
-                nvMain.i(R.menu.navigation_drawer_menu_society_admin);
+                nvMain.inflateMenu(R.menu.navigation_drawer_menu_society_admin);
                 nvMain.getMenu().findItem(R.id.nav_mi_send_notification)
                         .setVisible(hasPermission(FeatureModule.SEND_NOTIFICATION.getCode()));
                 return;
 
             case 2:
                 nvMain.getMenu().clear();
-                nvMain.i(R.menu.navigation_drawer_menu_faculty);
+                nvMain.inflateMenu(R.menu.navigation_drawer_menu_faculty);
                 Menu facultyMenu = nvMain.getMenu();
 
                 facultyMenu.findItem(R.id.nav_mi_notice).setVisible(hasPermission(FeatureModule.SEND_NOTIFICATION.getCode()));
@@ -628,7 +628,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 saveSelectedChild();
 
                 nvMain.getMenu().clear();
-                nvMain.i(R.menu.navigation_drawer_menu_student);
+                nvMain.inflateMenu(R.menu.navigation_drawer_menu_student);
                 Menu parentMenu = nvMain.getMenu();
 
                 parentMenu.findItem(R.id.nav_mi_notice).setVisible(hasPermission(FeatureModule.SEND_NOTIFICATION.getCode()));
@@ -721,14 +721,14 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                    Bundle bundle1 = new Bundle();
                    bundle1.putSerializable("BUNDLE_LOGIN_RESPONSE", loginResponse);
 
-                   fragment.H3(bundle1);
+                   fragment.setArguments(bundle1);
 
                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-                   ft.q(R.id.navigation_frame, fragment);
+                   ft.replace(R.id.navigation_frame, fragment);
 
-                   ft.g(null);
-                   ft.i();
+                   ft.addToBackStack(null);
+                   ft.commit();
                }
            else if (getIntent().getStringExtra("FROM").equalsIgnoreCase("Notification4"))
            {
@@ -752,14 +752,14 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             // The map is keyed by feature id with its visible flag. A repeated id keeps the last
             // value. If features is null the map stays null and every permission check returns
             // false.
-            for (Feature feature : loginResponse.getFeatures()) {
+            for (ItemVisibility feature : loginResponse.getFeatures()) {
 
                 permissions.put(feature.getId(), feature.isVisible());
             }
         }
 
         // The drawer header widgets are looked up inside the view returned for index 0.
-        View view = nvMain.f(0);
+        View view = nvMain.getHeaderView(0);
 
         drawerPhoto = view.findViewById(R.id.iv_drawer_photo);
         drawerPhoto.setBorderColor(Color.parseColor("#FFF9C4"));
@@ -779,7 +779,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
                 Intent intent = new Intent(HomeActivity.this, FacultyEditActivity.class);
                 intent.putExtra("BUNDLE_KEY_FACULTY_ID", loginResponse.getUserInfo().getRegId());
                 intent.putExtra("SP_SCHOOL_ID", loginResponse.getUserInfo().getSchoolId());
@@ -805,7 +805,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // Both drawer callbacks hide the soft keyboard so it does not stay over the
                 // drawer.
                 InputMethodManager inputMethodManager = (InputMethodManager)
@@ -834,7 +834,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 InputMethodManager inputMethodManager = (InputMethodManager)
                         getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -855,10 +855,10 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             window.setStatusBarColor(Color.parseColor("#E6000000"));
         }
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         if (actionBar != null) {
-            actionBar.w(true);
-            actionBar.s(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Administrators get no edit icon
@@ -878,7 +878,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         Bundle bundle = new Bundle();
         bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", loginResponse);
 
-        UserInfo userInfo = loginResponse.getUserInfo();
+        UserSession userInfo = loginResponse.getUserInfo();
 
         // Homework view is chosen by role. Types other than 1, 2 and 3 get nothing here and fall
         // back to their home screen below.
@@ -920,24 +920,24 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                     CommonUtils.yesValue.equals("YES")) {
                 CommonUtils.yesValue = "NO";
                 fragment = new AlertConfigureFragment();
-                fragment.H3(bundle);
+                fragment.setArguments(bundle);
                 ft = getSupportFragmentManager().beginTransaction();
-                ft.q(R.id.navigation_frame, fragment);
-                ft.g(null);
+                ft.replace(R.id.navigation_frame, fragment);
+                ft.addToBackStack(null);
             } else {
                 AdminDashboardFragment mAdminDashboardFragment = new AdminDashboardFragment();
-                mAdminDashboardFragment.H3(bundle);
-                ft = getSupportFragmentManager().beginTransaction().r(R.id.navigation_frame, mAdminDashboardFragment, "ADMIN_DASH");
+                mAdminDashboardFragment.setArguments(bundle);
+                ft = getSupportFragmentManager().beginTransaction().replace(R.id.navigation_frame, mAdminDashboardFragment, "ADMIN_DASH");
             }
         } else {
-            fragment.H3(bundle);
+            fragment.setArguments(bundle);
             ft = getSupportFragmentManager().beginTransaction();
             // Only this branch tags the content as "HOME_FRAGMENT"; the dashboard branch uses
             // "ADMIN_DASH". Lookups by tag depend on which branch ran.
-            ft.c(R.id.navigation_frame, fragment, "HOME_FRAGMENT");
+            ft.add(R.id.navigation_frame, fragment, "HOME_FRAGMENT");
         }
 
-        ft.i();
+        ft.commit();
     }
 
     @Override
@@ -1008,7 +1008,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         String studentPhoto = preferences.getString("SP_SEL_STUD_PHOTO", "");
         String studentName = preferences.getString("SP_SEL_STUD_NAME", "");
         // Gender is kept under the key "SP_KEY_STUD_PHOTO", the key saveSelectedChild writes it
-        // to. It must be read before loadData so the fallback icon in onPhotoLoaded matches the
+        // to. It must be read before loadData so the fallback icon in onUploaded matches the
         // child.
         gender = preferences.getString("SP_KEY_STUD_PHOTO", "M");
         String selectedChildRegId = String.valueOf(preferences.getInt("SP_SEL_REG_ID", 0));
@@ -1027,16 +1027,16 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Log.v("Back Stack", getSupportFragmentManager().getBackStackEntryCount() + "");
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                if (drawerLayout.C(/*START*/8388611)) {
-                    drawerLayout.h();
+                if (drawerLayout.isDrawerOpen(/*START*/8388611)) {
+                    drawerLayout.closeDrawers();
                     return true;
                 } else {
                     confirmExit();
                     return true;
                 }
             } else {
-                if (drawerLayout.C(/*START*/8388611)) {
-                    drawerLayout.h();
+                if (drawerLayout.isDrawerOpen(/*START*/8388611)) {
+                    drawerLayout.closeDrawers();
                     return true;
                 } else {
                     confirmExit();
@@ -1075,7 +1075,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
 
     @Override
-    public void onPhotoLoaded(final UploadResponse schoolResponses) {
+    public void onUploaded(final UploadResponse schoolResponses) {
         final String photoBase64 = schoolResponses.getPhotos();
         if (photoBase64 != null) {
             new Handler().post(new Runnable() {
@@ -1151,10 +1151,10 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
         if (fragment != null) {
             popBackStack();
-            fragment.H3(bundle);
+            fragment.setArguments(bundle);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.q(R.id.navigation_frame, fragment);
-            ft.i();
+            ft.replace(R.id.navigation_frame, fragment);
+            ft.commit();
         }
     }
 }

@@ -43,17 +43,17 @@ public class HomeworkActivity extends AppCompatActivity {
         bundle.getSerializable("BUNDLE_LOGIN_RESPONSE");
 
         setSupportActionBar(tblCommonFragment);
-        s2().z(getString(R.string.title_homework));
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_homework));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Fragment homeworkAssignmentFragment = new HomeworkAssignmentFragment();
-        homeworkAssignmentFragment.H3(bundle);
+        homeworkAssignmentFragment.setArguments(bundle);
 
         Fragment viewHomeworkFacultyFragment = new ViewHomeworkFacultyFragment();
-        viewHomeworkFacultyFragment.H3(bundle);
+        viewHomeworkFacultyFragment.setArguments(bundle);
 
-        final TabPagerAdapter adapter = new TabPagerAdapter(i2());
+        final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(getString(R.string.title_assign_homework), homeworkAssignmentFragment);
         adapter.addFragment(getString(R.string.title_homework_view), viewHomeworkFacultyFragment);
 

@@ -17,8 +17,19 @@ public class HomeworkActivity_ViewBinding implements Unbinder {
   public HomeworkActivity_ViewBinding(HomeworkActivity boundActivity, View view) {
     this.boundActivity = boundActivity;
 
-    boundActivity.tblCommonFragment = Utils.d(view, R.id.tbl_common_fragment, "field 'tblCommonFragment'", Toolbar.class);
-    boundActivity.tlCommonFragment = Utils.d(view, R.id.tl_common_fragment, "field 'tlCommonFragment'", TabLayout.class);
-    boundActivity.vpCommonFragment = Utils.d(view, R.id.vp_common_fragment, "field 'vpCommonFragment'", ViewPager.class);
+    boundActivity.tblCommonFragment = Utils.findRequiredViewAsType(view, R.id.tbl_common_fragment, "field 'tblCommonFragment'", Toolbar.class);
+    boundActivity.tlCommonFragment = Utils.findRequiredViewAsType(view, R.id.tl_common_fragment, "field 'tlCommonFragment'", TabLayout.class);
+    boundActivity.vpCommonFragment = Utils.findRequiredViewAsType(view, R.id.vp_common_fragment, "field 'vpCommonFragment'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeworkActivity boundActivity = this.boundActivity;
+    if (boundActivity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.boundActivity = null;
+
+    boundActivity.tblCommonFragment = null;
+    boundActivity.tlCommonFragment = null;
+    boundActivity.vpCommonFragment = null;
   }
 }

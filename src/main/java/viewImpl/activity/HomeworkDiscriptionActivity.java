@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.queenmary.R;
 
-import d.e.a.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,9 +46,9 @@ public class HomeworkDiscriptionActivity extends AppCompatActivity {
 
         Toolbar tblHomeWork = findViewById(R.id.tbl_common_fragment);
         setSupportActionBar(tblHomeWork);
-        s2().z(getString(R.string.title_homework_detail));
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_homework_detail));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         eventImage = findViewById(R.id.iv_eventImage);
         descriptionText = findViewById(R.id.tv_description);
         dateText = findViewById(R.id.tv_homework_date);
@@ -70,10 +70,10 @@ public class HomeworkDiscriptionActivity extends AppCompatActivity {
 
             // Several images go to the horizontal list, a single image file is shown directly
             if (imageUrls != null && imageUrls.size() > 1) {
-                imageAdapter = new ImageEventAdapter(this, imageUrls, i2());
+                imageAdapter = new ImageEventAdapter(this, imageUrls, getSupportFragmentManager());
                 recyclerView.setAdapter(imageAdapter);
             } else if (imageUrls != null && imageUrls.size() == 1 && !imageUrls.get(0).equals("") && (imageUrls.get(0).contains(".png") || imageUrls.get(0).contains(".jpg") || imageUrls.get(0).contains(".jpeg"))) {
-                t_2.o(this).j(imageUrls.get(0)).e(R.drawable.no_image).c(eventImage);
+                Picasso.with(this).load(imageUrls.get(0)).error(R.drawable.no_image).into(eventImage);
                 eventImage.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             } else {

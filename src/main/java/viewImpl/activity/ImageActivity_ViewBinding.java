@@ -17,6 +17,15 @@ public class ImageActivity_ViewBinding implements Unbinder {
   public ImageActivity_ViewBinding(ImageActivity boundActivity, View view) {
     this.boundActivity = boundActivity;
 
-    boundActivity.ivMessanger = Utils.d(view, R.id.iv_messanger, "field 'ivMessanger'", ImageView.class);
+    boundActivity.ivMessanger = Utils.findRequiredViewAsType(view, R.id.iv_messanger, "field 'ivMessanger'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ImageActivity boundActivity = this.boundActivity;
+    if (boundActivity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.boundActivity = null;
+
+    boundActivity.ivMessanger = null;
   }
 }

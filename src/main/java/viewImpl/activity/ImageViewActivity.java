@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.melmetra.queenmary.R;
 
-import d.e.a.e_2;
-import d.e.a.t_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import model.value.TouchImageView;
 
@@ -118,16 +118,16 @@ public class ImageViewActivity extends AppCompatActivity implements View.OnTouch
 
         if (imgUrl != null && imgUrl.length() > 0) {
 
-            t_2.o(getApplicationContext())
-                    .j(imgUrl)
-                    .d(ivHomeworkImage, new e_2() {
+            Picasso.with(getApplicationContext())
+                    .load(imgUrl)
+                    .into(ivHomeworkImage, new Callback() {
                         @Override
-                        public void l() {
+                        public void onSuccess() {
                             pbHomework.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void m() {
+                        public void onError() {
                             pbHomework.setVisibility(View.GONE);
                         }
                     });

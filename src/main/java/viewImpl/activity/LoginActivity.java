@@ -39,10 +39,10 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.melmetra.queenmary.R;
 
-import d.b.a.c.i.d_2;
-import d.b.a.c.i.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import d.b.b.e_2;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import model.value.FacultyData;
 import model.value.HttpRequestTask;
 import model.value.ProgressDialogFragment;
 import model.value.ServiceUrl;
-import model.value.UserInfo;
+import model.value.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -228,8 +228,8 @@ public class LoginActivity extends AppCompatActivity
 
         restoreSavedCredentials();
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.h)
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .build();
 
         // Build a GoogleSignInClient with the options specified by gso.
@@ -263,7 +263,6 @@ public class LoginActivity extends AppCompatActivity
         //Unregister the message receiver
         try {
             unregisterReceiver(messageReceiver);
-            d.b.a.b.b_2.a(getApplicationContext());
         } catch (RuntimeException ignored) {
         }
     }
@@ -281,7 +280,7 @@ public class LoginActivity extends AppCompatActivity
     }
 
     @Override
-    public void onError(final short statusCode, String data) {
+    public void onStatusChanged(final short statusCode, String data) {
         String errorMessage;
 
         if (statusCode == 401) {
@@ -306,30 +305,30 @@ public class LoginActivity extends AppCompatActivity
     }
 
     @Override
-    public void hideProgress() {
+    public void onRetry() {
         if (progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception ignored) {
         }
-        progressDialog.n4((getSupportFragmentManager()), "show");
+        progressDialog.show((getSupportFragmentManager()), "show");
 
     }
 
     @Override
-    public void onLoginSuccess(final FacultyData data, String key) {
+    public void onFacultyDataLoaded(final FacultyData data, String key) {
         final String SP_INITIAL_RESPONSE = "SP_INITIAL_RESPONSE";
         if (data != null) {
             CommonUtils.showSnackbar(relativeLayout, getString(R.string.success), BaseTransientBottomBar.LENGTH_SHORT);
-            String str = new e_2().r(data.getUserInfo());
+            String str = new Gson().toJson(data.getUserInfo());
             SharedPreferences.Editor editor = credentialPrefs.edit();
             SharedPreferences.Editor editorLogo = collegeLogoPrefs.edit();
             editor.putString(SP_INITIAL_RESPONSE, str);
@@ -338,7 +337,7 @@ public class LoginActivity extends AppCompatActivity
             editorLogo.putString("SP_KEY_SCHOOL_NAME", data.getUserInfo().getSchoolName());
             editorLogo.apply();
             editor.commit();
-            editor.putString(SP_INITIAL_RESPONSE, new e_2().r(data));
+            editor.putString(SP_INITIAL_RESPONSE, new Gson().toJson(data));
             editor.apply();
             editor.commit();
 
@@ -418,11 +417,11 @@ public class LoginActivity extends AppCompatActivity
         }
     }
 
-    private void registerFcmToken(final UserInfo info) {
-        FirebaseMessaging.getInstance().getToken().c(new d_2<String>() {
+    private void registerFcmToken(final UserSession info) {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(i_2<String> task) {
-                String token = task.m();
+            public void onComplete(Task<String> task) {
+                String token = task.getResult();
                 sendGcmInfo(token, info);
             }
         });
@@ -488,7 +487,7 @@ public class LoginActivity extends AppCompatActivity
         }
     }
 
-    private void saveUserInfo(UserInfo userInfo) {
+    private void saveUserInfo(UserSession userInfo) {
         SharedPreferences sharedPreferences = getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("SP_UA_ID", userInfo.getUaId());
@@ -537,7 +536,7 @@ public class LoginActivity extends AppCompatActivity
     }
 
 
-    public void sendGcmInfo(String token, UserInfo userInfo) {
+    public void sendGcmInfo(String token, UserSession userInfo) {
         String gcmInfo = "gcminfo";
 
 

@@ -81,7 +81,7 @@ public class MarkClassWiseAttendanceActivity extends AppCompatActivity implement
     private FacultyData loginResponse;
     private ProgressDialogFragment attendanceProgress;
     /**
-     * This list is replaced only when a load arrives in showStudentList. The search filter builds
+     * This list is replaced only when a load arrives in showClassAttendance. The search filter builds
      * separate lists for the adapter, so submitting still sends everyone.
      */
     private List<AttendanceStatus> studentList;
@@ -93,9 +93,9 @@ public class MarkClassWiseAttendanceActivity extends AppCompatActivity implement
         setContentView(R.layout.activity_mark_class_wise_attendance);
         ButterKnife.bind(this);
         setSupportActionBar(tblAttendance);
-        getSupportActionBar().z(getString(R.string.title_attendance_by_subject));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_attendance_by_subject));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         presenter = new ClassAttendancePresenter(this);
         btnSubmit.setOnClickListener(this::submitAttendance);
         attendanceProgress = new ProgressDialogFragment();
@@ -105,12 +105,12 @@ public class MarkClassWiseAttendanceActivity extends AppCompatActivity implement
         Bundle extras = getIntent().getExtras();
         loginResponse = (FacultyData) extras.getSerializable("BUNDLE_LOGIN_RESPONSE");
         if (loginResponse != null) {
-            sessionInfo = loginResponse.getUserSession();
+            sessionInfo = loginResponse.getUserInfo();
         }
         classData = (ClassSlot) extras.getSerializable("CLASS_DATA");
         attendanceDate = extras.getString("ATT_DATE");
 
-        // Loading starts here, but the adapter is only created later, when showStudentList
+        // Loading starts here, but the adapter is only created later, when showClassAttendance
         // receives a non-empty list.
         fetchAttendanceStatus();
         edtSearch.addTextChangedListener(new TextWatcher() {
@@ -121,7 +121,7 @@ public class MarkClassWiseAttendanceActivity extends AppCompatActivity implement
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A non-empty studentList means showStudentList has already created the adapter,
+                // A non-empty studentList means showClassAttendance has already created the adapter,
                 // so this check also keeps adapter non-null below.
                 if (studentList != null && studentList.size() > 0) {
                     List<AttendanceStatus> dataList;
@@ -186,14 +186,14 @@ public class MarkClassWiseAttendanceActivity extends AppCompatActivity implement
     }
 
     /**
-     * The label shows only when at least one loaded student reports isMarked(). It stays hidden
+     * The label shows only when at least one loaded student reports isEntryStatus(). It stays hidden
      * for a null or empty list.
      */
     private void updateStatusVisibility() {
         if (studentList != null && studentList.size() > 0) {
             boolean marked = false;
             for (AttendanceStatus student : studentList) {
-                if (student.isMarked()) {
+                if (student.isEntryStatus()) {
                     marked = true;
                     break;
                 }
@@ -245,21 +245,21 @@ public class MarkClassWiseAttendanceActivity extends AppCompatActivity implement
     }
 
     private void showSnackbar(String message) {
-        Snackbar.make(clMain, message, Snackbar.LENGTH_SHORT).S();
+        Snackbar.make(clMain, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onClassListLoaded(List<ClassSlot> slots) {
+    public void showClassList(List<ClassSlot> slots) {
         // Not used in this context
     }
 
     @Override
-    public void onSubjectListLoaded(List<SubjectAttendance> subjects) {
+    public void showStudentAttendance(List<SubjectAttendance> subjects) {
         // Not used in this context
     }
 
     @Override
-    public void showStudentList(ClassAttendanceResponse response) {
+    public void showClassAttendance(ClassAttendanceResponse response) {
         // Clears the old rows first, so an empty result never leaves an earlier load's rows on
         // screen.
         rvStudentList.setAdapter(null);
@@ -289,28 +289,28 @@ public class MarkClassWiseAttendanceActivity extends AppCompatActivity implement
         // shown below.
         try {
             if (attendanceProgress != null) {
-                attendanceProgress.a4();
+                attendanceProgress.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (attendanceProgress != null && !attendanceProgress.h2()) {
-            attendanceProgress.n4(getSupportFragmentManager(), "show");
+        if (attendanceProgress != null && !attendanceProgress.isAdded()) {
+            attendanceProgress.show(getSupportFragmentManager(), "show");
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoader() {
         if (attendanceProgress != null) {
-            attendanceProgress.a4();
+            attendanceProgress.dismiss();
         }
     }
 
     /**
-     * A failed submit reloads the list from the server before showing the server's message.
+     * A submit result reloads the list from the server before showing the server's message.
      */
     @Override
-    public void onSubmitError(BaseResponse response) {
+    public void showResult(BaseResponse response) {
         fetchAttendanceStatus();
         showSnackbar(response.getMessage());
     }

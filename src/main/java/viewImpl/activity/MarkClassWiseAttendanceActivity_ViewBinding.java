@@ -27,14 +27,31 @@ public class MarkClassWiseAttendanceActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvStudentList = Utils.d(source, R.id.rv_student, "field 'rvStudentList'", RecyclerView.class);
-    target.tblAttendance = Utils.d(source, R.id.toolbar, "field 'tblAttendance'", Toolbar.class);
-    target.edtSearch = Utils.d(source, R.id.et_search, "field 'edtSearch'", EditText.class);
-    target.rbGroup = Utils.d(source, R.id.rb_group, "field 'rbGroup'", RadioGroup.class);
-    target.rbRollNo = Utils.d(source, R.id.rb_roll_no, "field 'rbRollNo'", RadioButton.class);
-    target.rbName = Utils.d(source, R.id.rb_name, "field 'rbName'", RadioButton.class);
-    target.btnSubmit = Utils.d(source, R.id.btn_submit_attendance, "field 'btnSubmit'", Button.class);
-    target.clMain = Utils.d(source, R.id.ll_main, "field 'clMain'", ConstraintLayout.class);
-    target.tvAttStatus = Utils.d(source, R.id.tv_mark_status, "field 'tvAttStatus'", TextView.class);
+    target.rvStudentList = Utils.findRequiredViewAsType(source, R.id.rv_student, "field 'rvStudentList'", RecyclerView.class);
+    target.tblAttendance = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'tblAttendance'", Toolbar.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'edtSearch'", EditText.class);
+    target.rbGroup = Utils.findRequiredViewAsType(source, R.id.rb_group, "field 'rbGroup'", RadioGroup.class);
+    target.rbRollNo = Utils.findRequiredViewAsType(source, R.id.rb_roll_no, "field 'rbRollNo'", RadioButton.class);
+    target.rbName = Utils.findRequiredViewAsType(source, R.id.rb_name, "field 'rbName'", RadioButton.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit_attendance, "field 'btnSubmit'", Button.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'clMain'", ConstraintLayout.class);
+    target.tvAttStatus = Utils.findRequiredViewAsType(source, R.id.tv_mark_status, "field 'tvAttStatus'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MarkClassWiseAttendanceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvStudentList = null;
+    target.tblAttendance = null;
+    target.edtSearch = null;
+    target.rbGroup = null;
+    target.rbRollNo = null;
+    target.rbName = null;
+    target.btnSubmit = null;
+    target.clMain = null;
+    target.tvAttStatus = null;
   }
 }

@@ -36,9 +36,9 @@ public class MessageActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(getString(R.string.nav_message));
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.nav_message));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Without a non-empty UserInfo extra no fragment is added and only an error snackbar
@@ -52,11 +52,11 @@ public class MessageActivity extends AppCompatActivity {
             bundle.putString("UserInfo", userInfo);
             bundle.putInt("toId", getIntent().getIntExtra("toId", 0));
             bundle.putString("toName", getIntent().getStringExtra("toName"));
-            messageFragment.H3(bundle);
+            messageFragment.setArguments(bundle);
 
-            getSupportFragmentManager().m()
-                    .c(R.id.message_fragment_holder, messageFragment, "RECEIVEDMESSAGEFRAGMENT")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.message_fragment_holder, messageFragment, "RECEIVEDMESSAGEFRAGMENT")
+                    .commit();
         } else {
             CommonUtils.showSnackbar(clMessageMain, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
         }

@@ -20,7 +20,17 @@ public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     this.target = target;
 
-    target.clMessageMain = Utils.d(source, R.id.cl_message_main, "field 'clMessageMain'", ConstraintLayout.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.clMessageMain = Utils.findRequiredViewAsType(source, R.id.cl_message_main, "field 'clMessageMain'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.clMessageMain = null;
+    target.toolbar = null;
   }
 }

@@ -93,9 +93,9 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().z(getString(R.string.label_broadcast_message));
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle(getString(R.string.label_broadcast_message));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         prefs = getSharedPreferences("SP_USER_INFO", MODE_PRIVATE);
 
@@ -167,7 +167,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
             List<StudentInfo> studentInfos = jsonSerializer.fromJson(stList, studentList);
             List<Integer> ids = new ArrayList<>();
             for (StudentInfo student : studentInfos) {
-                ids.add(student.getId());
+                ids.add(student.getProfileId());
             }
             return ids;
         } else {
@@ -236,7 +236,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
      * cleared, so the next message starts empty.
      */
     @Override
-    public void onMessageSent(String message) {
+    public void onError(String message) {
         BaseResponse response = new Gson().fromJson(message, BaseResponse.class);
         CommonUtils.showSnackbar(clBroadcastMain, response.getMessage(), Snackbar.LENGTH_SHORT);
         etMessage.setText("");
@@ -246,31 +246,31 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onMessageError(BaseResponse error) {
+    public void onLoginResponse(BaseResponse error) {
         CommonUtils.showSnackbar(clBroadcastMain, error.getMessage(), Snackbar.LENGTH_SHORT);
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // Each step is wrapped separately so a failure in the first does not skip the second. A
         // failure in the second is ignored.
         try {
             if (progressDialog != null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (progressDialog != null)
-                progressDialog.n4(getSupportFragmentManager(), this.getClass().getSimpleName());
+                progressDialog.show(getSupportFragmentManager(), this.getClass().getSimpleName());
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void onFinish() {
         if (progressDialog != null)
-            progressDialog.a4();
+            progressDialog.dismiss();
     }
 
     @Override

@@ -41,15 +41,15 @@ import app.dialog.DialogCallback;
  * only loading, verify failure and verify result do anything here.
  */
 public class OTPVerificationActivity extends AppCompatActivity implements OrderView {
-    @BindView
+    @BindView(R.id.ll_verify_otp)
     LinearLayout llVerifyOtp;
-    @BindView
+    @BindView(R.id.pinView)
     PinView pinView;
-    @BindView
+    @BindView(R.id.tv_verify_msg)
     TextView tvVerifyMsg;
-    @BindView
+    @BindView(R.id.edt_password)
     EditText edtPassword;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private Bundle extrasBundle;
@@ -66,26 +66,26 @@ public class OTPVerificationActivity extends AppCompatActivity implements OrderV
         // still runs.
         try {
             if (progressDialog!=null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if(progressDialog != null)
-            progressDialog.n4(i2(), "");
+            progressDialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         if(progressDialog != null)
-            progressDialog.a4();
+            progressDialog.dismiss();
     }
 
     /**
-     * Shows the same message, colour and 60x60 icon as the failed branch of onVerifyResult. The
+     * Shows the same message, colour and 60x60 icon as the failed branch of onVerified. The
      * response itself is not read.
      */
     @Override
-    public void showVerifyFailure(BaseResponse response) {
+    public void onRemoved(BaseResponse response) {
         tvVerifyMsg.setVisibility(View.VISIBLE);
         tvVerifyMsg.setText(getResources().getString(R.string.title_verify_fail));
         tvVerifyMsg.setTextColor(getResources().getColor(R.color.color_error));
@@ -104,10 +104,10 @@ public class OTPVerificationActivity extends AppCompatActivity implements OrderV
         MyApplication.getInstance().trackScreen("OTP Verification Screen");
         // set toolbar
         setSupportActionBar(toolbar);
-        if (s2() != null) {
-            s2().z(getString(R.string.title_otp_verification));
-            s2().s(true);
-            s2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.title_otp_verification));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Goes straight to the superclass back handling, skipping any back override in this class.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -133,47 +133,47 @@ public class OTPVerificationActivity extends AppCompatActivity implements OrderV
     }
 
     @Override
-    public void onFailure(AcademicSetup error) {
+    public void onAcademicSetupLoaded(AcademicSetup error) {
 
     }
 
     @Override
-    public void onError(AcademicSetup error) {
+    public void onAcademicSetupChanged(AcademicSetup error) {
 
     }
 
     @Override
-    public void onTimeout(AcademicSetup error) {
+    public void onAcademicSetupSaved(AcademicSetup error) {
 
     }
 
     @Override
-    public void onNetworkError(AcademicSetup error) {
+    public void onAcademicSetupUpdated(AcademicSetup error) {
 
     }
 
     @Override
-    public void onSessionsLoaded(List<StudentResult> studentResults) {
+    public void onResultsLoaded(List<StudentResult> studentResults) {
 
     }
 
     @Override
-    public void onLoadError(BaseResponse response) {
+    public void onResponse(BaseResponse response) {
 
     }
 
     @Override
-    public void onApiError(BaseResponse response) {
+    public void onSaved(BaseResponse response) {
 
     }
 
     @Override
-    public void onSessionError(BaseResponse response) {
+    public void onDeleted(BaseResponse response) {
 
     }
 
     @Override
-    public void onSubjectsLoaded(List<ExamItem> examTypes) {
+    public void onExamItemsLoaded(List<ExamItem> examTypes) {
 
     }
 
@@ -208,7 +208,7 @@ public class OTPVerificationActivity extends AppCompatActivity implements OrderV
     }
 
     @Override
-    public void onVerifyResult(VerifiedUser verifiedUser) {
+    public void onVerified(VerifiedUser verifiedUser) {
         if(verifiedUser.isVerified()){
             tvVerifyMsg.setVisibility(View.VISIBLE);
             tvVerifyMsg.setText(getResources().getString(R.string.title_verify_success));

@@ -23,10 +23,23 @@ public class OTPVerificationActivity_ViewBinding implements Unbinder {
   public OTPVerificationActivity_ViewBinding(OTPVerificationActivity target, View source) {
     this.target = target;
 
-    target.llVerifyOtp = Utils.d(source, R.id.ll_verify_otp, "field 'llVerifyOtp'", LinearLayout.class);
-    target.pinView = Utils.d(source, R.id.pinView, "field 'pinView'", PinView.class);
-    target.tvVerifyMsg = Utils.d(source, R.id.tv_verify_msg, "field 'tvVerifyMsg'", TextView.class);
-    target.edtPassword = Utils.d(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llVerifyOtp = Utils.findRequiredViewAsType(source, R.id.ll_verify_otp, "field 'llVerifyOtp'", LinearLayout.class);
+    target.pinView = Utils.findRequiredViewAsType(source, R.id.pinView, "field 'pinView'", PinView.class);
+    target.tvVerifyMsg = Utils.findRequiredViewAsType(source, R.id.tv_verify_msg, "field 'tvVerifyMsg'", TextView.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    OTPVerificationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llVerifyOtp = null;
+    target.pinView = null;
+    target.tvVerifyMsg = null;
+    target.edtPassword = null;
+    target.toolbar = null;
   }
 }

@@ -24,15 +24,15 @@ import viewImpl.fragment.UpcomingClassFragment;
  * Tabbed screen of today, upcoming and completed online classes for one session and subject taken
  * from the intent.
  */
-public class OnlineClassActivity extends AppCompatActivity implements TabLayout.d_2 {
+public class OnlineClassActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
 
-    @BindView
+    @BindView(R.id.vp_pager_master)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tl_master)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.iv_service_error)
     ImageView ivServiceError;
 
     @Override
@@ -47,9 +47,9 @@ public class OnlineClassActivity extends AppCompatActivity implements TabLayout.
         int subjectId = intent.getIntExtra("subjectId", 0);
 
         setSupportActionBar(toolbar);
-        s2().z(getString(R.string.online_classes));
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setTitle(getString(R.string.online_classes));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setupPagers(viewPager, sessionId, subjectId);
         // Runs after setupPagers so the tabs are built from the pages the adapter holds.
         tabLayout.setupWithViewPager(viewPager);
@@ -58,7 +58,7 @@ public class OnlineClassActivity extends AppCompatActivity implements TabLayout.
     private void setupPagers(ViewPager pager, int sessionId, int subjectId) {
         try {
 
-            TabPagerAdapter adapter = new TabPagerAdapter(i2());
+            TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
             // One bundle is shared by all three fragments, so each one gets the same sessionId and
             // subjectId.
             Bundle bundle = new Bundle();
@@ -75,16 +75,16 @@ public class OnlineClassActivity extends AppCompatActivity implements TabLayout.
     }
 
     @Override
-    public void J1(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void V1(TabLayout.Tab tab) {
-        viewPager.setCurrentItem(tab.g());
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a1(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override

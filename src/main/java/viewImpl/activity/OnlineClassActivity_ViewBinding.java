@@ -22,9 +22,21 @@ public class OnlineClassActivity_ViewBinding implements Unbinder {
   public OnlineClassActivity_ViewBinding(OnlineClassActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.d(source, R.id.tl_master, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.d(source, R.id.vp_pager_master, "field 'viewPager'", ViewPager.class);
-    target.ivServiceError = Utils.d(source, R.id.iv_service_error, "field 'ivServiceError'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tl_master, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_pager_master, "field 'viewPager'", ViewPager.class);
+    target.ivServiceError = Utils.findRequiredViewAsType(source, R.id.iv_service_error, "field 'ivServiceError'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OnlineClassActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.ivServiceError = null;
   }
 }

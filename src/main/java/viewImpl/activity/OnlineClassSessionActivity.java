@@ -45,13 +45,13 @@ import viewImpl.adapter.OnlineClassAdapter;
  */
 public class OnlineClassSessionActivity extends AppCompatActivity implements ChannelView {
 
-    @BindView
+    @BindView(R.id.spi_session)
     Spinner spiSession;
-    @BindView
+    @BindView(R.id.rv_subject)
     RecyclerView rvSubject;
-    @BindView
+    @BindView(R.id.ll_layout)
     LinearLayout llLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private UserSession student;
@@ -71,9 +71,9 @@ public class OnlineClassSessionActivity extends AppCompatActivity implements Cha
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        s2().z(getString(R.string.online_classes));
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setTitle(getString(R.string.online_classes));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // The application context is kept and reused for the network checker, adapters and layout
         // manager.
@@ -133,7 +133,7 @@ public class OnlineClassSessionActivity extends AppCompatActivity implements Cha
     }
 
     @Override
-    public void showSubjects(ExamSessionSubjectData examSessionSubjectData) {
+    public void onSessionDataUpdated(ExamSessionSubjectData examSessionSubjectData) {
         // A null subject list still installs an empty adapter, which clears the previous session's
         // subjects.
         List<SubjectItem> subjectTreeMap = new ArrayList<>();
@@ -151,7 +151,7 @@ public class OnlineClassSessionActivity extends AppCompatActivity implements Cha
     }
 
     @Override
-    public void showSessions(ExamSessionSubjectData examSessionSubjectData) {
+    public void onSessionDataLoaded(ExamSessionSubjectData examSessionSubjectData) {
         // LinkedHashMap keeps the server's session order for the spinner. If the session data is
         // null, the map is empty and the old spinner adapter remains.
         sessionIdMap = new LinkedHashMap<>();
@@ -165,19 +165,19 @@ public class OnlineClassSessionActivity extends AppCompatActivity implements Cha
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         if (loadingDialog != null)
-            loadingDialog.a4();
+            loadingDialog.dismiss();
     }
 
     @Override
-    public void showLoading() {
+    public void onStart() {
         // Exceptions from either call are printed and swallowed.
         try {
             if (loadingDialog != null)
-                loadingDialog.a4();
-            if (loadingDialog != null && !loadingDialog.h2()) {
-                loadingDialog.n4(i2(), "show");
+                loadingDialog.dismiss();
+            if (loadingDialog != null && !loadingDialog.isAdded()) {
+                loadingDialog.show(getSupportFragmentManager(), "show");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,7 +185,7 @@ public class OnlineClassSessionActivity extends AppCompatActivity implements Cha
     }
 
     @Override
-    public void showError(String error) {
+    public void onError(String error) {
         CommonUtils.showSnackbar(llLayout, error, Snackbar.LENGTH_SHORT);
     }
 

@@ -22,9 +22,21 @@ public class OnlineClassSessionActivity_ViewBinding implements Unbinder {
   public OnlineClassSessionActivity_ViewBinding(OnlineClassSessionActivity target, View source) {
     this.target = target;
 
-    target.spiSession = Utils.d(source, R.id.spi_session, "field 'spiSession'", Spinner.class);
-    target.rvSubject = Utils.d(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
-    target.llLayout = Utils.d(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.spiSession = Utils.findRequiredViewAsType(source, R.id.spi_session, "field 'spiSession'", Spinner.class);
+    target.rvSubject = Utils.findRequiredViewAsType(source, R.id.rv_subject, "field 'rvSubject'", RecyclerView.class);
+    target.llLayout = Utils.findRequiredViewAsType(source, R.id.ll_layout, "field 'llLayout'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    OnlineClassSessionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.spiSession = null;
+    target.rvSubject = null;
+    target.llLayout = null;
+    target.toolbar = null;
   }
 }

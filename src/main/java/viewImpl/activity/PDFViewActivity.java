@@ -26,9 +26,9 @@ import app.dialog.DialogCallback;
 public class PDFViewActivity extends AppCompatActivity {
 
     File pdfFile;
-    @BindView
+    @BindView(R.id.pdfViewPager)
     PDFViewPagerZoom pdfViewPager;
-    @BindView
+    @BindView(R.id.tbl_common_fragment)
     Toolbar toolbar;
 
 
@@ -47,9 +47,9 @@ public class PDFViewActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         // The title reuses the student fees string whatever the file is.
-        s2().z(this.getResources().getString(R.string.title_student_fees));
-        s2().s(true);
-        s2().t(true);
+        getSupportActionBar().setTitle(this.getResources().getString(R.string.title_student_fees));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         Bundle bundle = getIntent().getExtras();
         String file = bundle.getString("file");

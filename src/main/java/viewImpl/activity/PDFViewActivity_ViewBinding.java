@@ -17,9 +17,19 @@ public class PDFViewActivity_ViewBinding implements Unbinder {
   public PDFViewActivity_ViewBinding(PDFViewActivity target, View source) {
     this.target = target;
 
-    target.pdfViewPager = Utils.d(source, R.id.pdfViewPager, "field 'pdfViewPager'", PDFViewPagerZoom.class);
+    target.pdfViewPager = Utils.findRequiredViewAsType(source, R.id.pdfViewPager, "field 'pdfViewPager'", PDFViewPagerZoom.class);
     // The toolbar is bound from tbl_common_fragment, so activity_pdfview must hold a Toolbar with
     // that id.
-    target.toolbar = Utils.d(source, R.id.tbl_common_fragment, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tbl_common_fragment, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    PDFViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pdfViewPager = null;
+    target.toolbar = null;
   }
 }

@@ -162,7 +162,7 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
     }
 
     /**
-     * Called only from onPaySlipLoaded, after it has checked that the slip list is non-empty. It
+     * Called only from onSalarySlipLoaded, after it has checked that the slip list is non-empty. It
      * also expects a real month (not the placeholder) to be selected.
      */
     private void showPaySlip(SalarySlipResponse salarySlipResponse) {
@@ -216,7 +216,7 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
             if (salarySlipResponse.getIncomeHeads().size() > 0) {
                 PayslipSummaryAdapter payslipAdapter = new PayslipSummaryAdapter(salarySlipResponse.getIncomeHeads());
 
-                payslipAdapter.k();
+                payslipAdapter.notifyDataSetChanged();
                 rvIncomeHeadList.setAdapter(payslipAdapter);
             }
         }
@@ -224,7 +224,7 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
         if (salarySlipResponse.getDeductionHeads() != null) {
             if (salarySlipResponse.getDeductionHeads().size() > 0) {
                 PayslipAdapter payslipAdapter = new PayslipAdapter(salarySlipResponse.getDeductionHeads());
-                payslipAdapter.k();
+                payslipAdapter.notifyDataSetChanged();
                 rvDeductionHeadList.setAdapter(payslipAdapter);
             }
         }
@@ -234,7 +234,7 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
     }
 
     private void showSnackBar(String message) {
-        Snackbar.make(snackBarLayout, message, Snackbar.LENGTH_SHORT).S();
+        Snackbar.make(snackBarLayout, message, Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -243,7 +243,7 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
      * @param loginResponse - response
      */
     @Override
-    public void onMonthYearsLoaded(SalarySlipResponse loginResponse) {
+    public void onSalarySlipUpdated(SalarySlipResponse loginResponse) {
         // A null response or an empty month list only shows a snackbar. The spinner is left
         // unpopulated.
         if (loginResponse != null) {
@@ -258,11 +258,11 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
     }
 
     @Override
-    public void logScreenEvent() {
+    public void onStart() {
         // Any failure while logging is caught and printed, so it cannot end the screen.
         try {
             if (presenter != null) {
-                presenter.n4(i2(), this.getClass().getSimpleName());
+                presenter.show(getSupportFragmentManager(), this.getClass().getSimpleName());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -270,9 +270,9 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
     }
 
     @Override
-    public void releasePresenter() {
+    public void onFinish() {
         if (presenter != null) {
-            presenter.a4();
+            presenter.dismiss();
         }
     }
 
@@ -280,7 +280,7 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
      * resourceCode is ignored. Only the text is shown.
      */
     @Override
-    public void showMessage(int resourceCode, String message) {
+    public void onItemChanged(int resourceCode, String message) {
         showSnackBar(message);
     }
 
@@ -290,10 +290,10 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
         setContentView(R.layout.activity_pay_slip);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        if (s2() != null) {
-            s2().z("Pay Slip");
-            s2().s(true);
-            s2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Pay Slip");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         presenter = new ProgressDialogFragment();
         // The session comes from the "BUNDLE_LOGIN_RESPONSE" extra. Without it, userInfo stays
@@ -343,7 +343,7 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
      * @param loginResponse - response
      */
     @Override
-    public void onPaySlipLoaded(SalarySlipResponse loginResponse) {
+    public void onSalarySlipLoaded(SalarySlipResponse loginResponse) {
         // A null response, a null slip list and an empty slip list are all handled the same way: a
         // snackbar appears and the error layout replaces the slip.
         if (loginResponse != null) {

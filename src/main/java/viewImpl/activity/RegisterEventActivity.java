@@ -52,7 +52,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
 /**
  * Screen for registering students of one class division for a calendar event. The user picks an
  * event, then a class, then a division, ticks students and submits. Picker choices come back
- * through onValueChanged and student ticks come back through onStudentChecked.
+ * through onValueChanged and student ticks come back through onStatusChanged.
  */
 public class RegisterEventActivity 
 extends AppCompatActivity
@@ -136,12 +136,12 @@ implements ValueListener, View.OnClickListener, StudentView {
             loginResponse = (FacultyData) extras.getSerializable("BUNDLE_LOGIN_RESPONSE");
         }
         if(loginResponse != null){
-            currentUser = loginResponse.getUserSession();
+            currentUser = loginResponse.getUserInfo();
             if(currentUser != null){
-                presenter.loadClassList(currentUser.getOrganizationId(), currentUser.getUserId());
+                presenter.loadClassList(currentUser.getSchoolId(), currentUser.getUaId());
             }
-            if(loginResponse.getClassDivisions() != null){
-                buildDivisionMaps(loginResponse.getClassDivisions());
+            if(loginResponse.getFacultyClasses() != null){
+                buildDivisionMaps(loginResponse.getFacultyClasses());
             }
         }
     }
@@ -156,8 +156,8 @@ implements ValueListener, View.OnClickListener, StudentView {
     }
 
     @Override
-    public void showErrorDialog(BaseResponse response) {
-        CommonUtils.showAlertDialog(this, "", response.getMessage(), response.isSuccess(), new DialogCallback() {
+    public void showMessage(BaseResponse response) {
+        CommonUtils.showAlertDialog(this, "", response.getMessage(), !response.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -166,17 +166,17 @@ implements ValueListener, View.OnClickListener, StudentView {
     }
 
     @Override
-    public void onClassItemsLoaded(List<EventType> list) {
+    public void onReportLoaded(List<EventType> list) {
 
     }
 
     @Override
-    public void onEventItemsLoaded(List<CalendarEvent> list) {
+    public void onEventsLoaded(List<CalendarEvent> list) {
 
     }
 
     @Override
-    public void onSaveSuccess(BaseResponse response) {
+    public void onLockFailed(BaseResponse response) {
 
     }
 
@@ -241,7 +241,7 @@ implements ValueListener, View.OnClickListener, StudentView {
             classDivisions = classDivisionsMap.get(tvClassSpin.getText().toString());
             divisionInfoMap = new LinkedHashMap<>();
             for(ClassDivision classDivision : classDivisions){
-                divisionInfoMap.put(classDivision.getDivisionName() , classDivision);
+                divisionInfoMap.put(classDivision.getDivName() , classDivision);
             }
         }
         ClassListDialogFragment dialog = new ClassListDialogFragment();
@@ -261,14 +261,14 @@ implements ValueListener, View.OnClickListener, StudentView {
     private void buildDivisionMaps(List<ClassDivision> classDivisions){
         divisionCodeMap = new LinkedHashMap<>();
         for(ClassDivision division : classDivisions){
-            if(division.getDivisionId() == 0){
+            if(division.getDivId() == 0){
                 CommonUtils.showSnackbar(llRegisterEvent,
                         getString(R.string.error_class_not_found),Snackbar.LENGTH_SHORT);
             }else{
-                divisionCodeMap.put(division.getDivisionCode(), division.getDivisionId());
+                divisionCodeMap.put(division.getSepClassName(), division.getDivId());
             }
         }
-        if(loginResponse.getClassDivisions() == null){
+        if(loginResponse.getFacultyClasses() == null){
             CommonUtils.showAlertDialog(this, "", getString(R.string.no_class_found), true, new DialogCallback() {
                 @Override
                 public void onDialog(Dialog dialog) {
@@ -277,7 +277,7 @@ implements ValueListener, View.OnClickListener, StudentView {
             });
         }else{
             classDivisionsMap = new LinkedHashMap<>();
-            for (ClassDivision classDivision : loginResponse.getClassDivisions()){
+            for (ClassDivision classDivision : loginResponse.getFacultyClasses()){
                 if(classDivisionsMap.containsKey(classDivision.getClassName())){
                     classDivisionsMap.get(classDivision.getClassName()).add(classDivision);
                 }else{
@@ -307,7 +307,7 @@ implements ValueListener, View.OnClickListener, StudentView {
                     selectedStudents.clear();
                     tvDivSpin.setText(value);
                     ClassDivision division = divisionInfoMap.get(tvDivSpin.getText().toString());
-                    divisionStrength = Integer.parseInt(String.valueOf(division.getDivisionId()));
+                    divisionStrength = Integer.parseInt(String.valueOf(division.getDivId()));
                     registerDivision(division);
                 }
             }
@@ -332,9 +332,9 @@ implements ValueListener, View.OnClickListener, StudentView {
         String eventId = selectedEventId != null ? String.valueOf(selectedEventId) : "";
         if(!eventId.equals("")){
             presenter.loadStudents(
-                    String.valueOf(currentUser.getOrganizationId()),
+                    String.valueOf(currentUser.getSchoolId()),
                     String.valueOf(division.getClassId()),
-                    String.valueOf(division.getDivisionId()),
+                    String.valueOf(division.getDivId()),
                     eventId);
         }else{
             CommonUtils.showAlertDialog(this, "", getString(R.string.title_please_select_event), true, new DialogCallback() {
@@ -356,18 +356,18 @@ implements ValueListener, View.OnClickListener, StudentView {
         // ticked. For example, 3 entries with 1 ticked give count 1 and a request listing all 3.
         for(Map.Entry<String, StudentInfo> entry: selectedStudents.entrySet()){
             StudentInfo studentInfo = entry.getValue();
-            if(studentInfo.isChecked()){
+            if(studentInfo.isSelected()){
                 count++;
             }
             studentList.add(studentInfo);
         }
         if(count > 0){
-            request.setOrganizationId(String.valueOf(currentUser.getOrganizationId()));
-            request.setUserId(String.valueOf(currentUser.getUserId()));
+            request.setSchoolId(String.valueOf(currentUser.getSchoolId()));
+            request.setUaId(String.valueOf(currentUser.getUaId()));
             request.setClassId(String.valueOf(division.getClassId()));
-            request.setDivisionId(String.valueOf(division.getDivisionId()));
+            request.setDivId(String.valueOf(division.getDivId()));
             request.setEventId(String.valueOf(eventIdMap.get(tvEventSpin.getText().toString().trim())));
-            request.setStudents(studentList);
+            request.setStudentUniqueCodes(studentList);
             String studList = new Gson().toJson(request);
             Log.v("STUDLIST",studList);
             presenter.registerStudents(studList);
@@ -381,14 +381,14 @@ implements ValueListener, View.OnClickListener, StudentView {
         }
     }
     @Override
-    public void onEventListLoaded(EventListResponse response) {
+    public void showEventList(EventListResponse response) {
         // Replaces the previous events. Ids "0" or empty are skipped with a snackbar, and other
         // ids must parse as integers. Two events with the same name keep the later id.
         eventIdMap = new LinkedHashMap<>();
-        if(response.getEvents().size() > 0){
-            for(CalendarEvent eventItem : response.getEvents()){
-                if(!eventItem.getEventId().equals("0") && !eventItem.getEventId().equals("")){
-                    eventIdMap.put(eventItem.getEventName(), Integer.valueOf(eventItem.getEventId()));
+        if(response.getEventList().size() > 0){
+            for(CalendarEvent eventItem : response.getEventList()){
+                if(!eventItem.getCalId().equals("0") && !eventItem.getCalId().equals("")){
+                    eventIdMap.put(eventItem.getEventName(), Integer.valueOf(eventItem.getCalId()));
                 }
                 else{
                     CommonUtils.showSnackbar(llRegisterEvent,
@@ -406,30 +406,30 @@ implements ValueListener, View.OnClickListener, StudentView {
     }
 
     @Override
-    public void onNetworkError(BaseResponse response) {
+    public void onAttendanceSubmitted(BaseResponse response) {
 
     }
 
     @Override
-    public void onLoadFailed(BaseResponse response) {
+    public void onAttendanceLocked(BaseResponse response) {
 
     }
 
     @Override
-    public void onStudentsLoaded(List<StudentInfo> studentInfoList) {
+    public void onSummaryLoaded(List<StudentInfo> studentInfoList) {
         final List<StudentInfo> students = studentInfoList;
         if(students != null && students.size() > 0){
             for(StudentInfo info : students){
                 // An id already in the map keeps its existing entry, so the map and the adapter
                 // list may hold different objects for one student; select-all updates both.
                 if(selectedStudents.size() == 0){
-                    selectedStudents.put(String.valueOf(info.getStudentId()), info);
+                    selectedStudents.put(String.valueOf(info.getRegId()), info);
                 }else{
-                    if(selectedStudents.get(String.valueOf(info.getStudentId())) == null){
-                        selectedStudents.put(String.valueOf(info.getStudentId()), info);
+                    if(selectedStudents.get(String.valueOf(info.getRegId())) == null){
+                        selectedStudents.put(String.valueOf(info.getRegId()), info);
                     }
                 }
-                if(info.isEditable())
+                if(info.isEnabled())
                     preselectedCount++;
             }
             ckSelectAll.setVisibility(View.VISIBLE);
@@ -445,26 +445,26 @@ implements ValueListener, View.OnClickListener, StudentView {
                     if(checked){
                         selectedCount = 0;
                         for (StudentInfo student : students){
-                            student.setChecked(true);
-                            selectedStudents.get(String.valueOf(student.getStudentId())).setChecked(true);
-                            if(student.isEditable())
+                            student.setSelected(true);
+                            selectedStudents.get(String.valueOf(student.getRegId())).setSelected(true);
+                            if(student.isEnabled())
                                 selectedCount++;
                         }
-                        adapter.refreshSelection(true);
+                        adapter.setAllSelected(true);
                         suppressCheckEvents = false;
                     }else{
                         // A user untick clears editable students only; non-editable ones stay
-                        // ticked. When onStudentChecked unticks the box while others remain
+                        // ticked. When onStatusChanged unticks the box while others remain
                         // ticked, suppressCheckEvents skips this.
                         if(!suppressCheckEvents){
                             selectedCount = 0;
                             for (StudentInfo student : students){
-                                if(student.isEditable()){
-                                    selectedStudents.get(String.valueOf(student.getStudentId())).setChecked(false);
-                                    student.setChecked(false);
+                                if(student.isEnabled()){
+                                    selectedStudents.get(String.valueOf(student.getRegId())).setSelected(false);
+                                    student.setSelected(false);
                                 }
                             }
-                            adapter.refreshSelection(true);
+                            adapter.setAllSelected(true);
                         }
                     }
                 }
@@ -481,19 +481,19 @@ implements ValueListener, View.OnClickListener, StudentView {
     }
 
     @Override
-    public void onRegisterResult(StudentAttendanceList attendanceList) {
+    public void showAttendanceList(StudentAttendanceList attendanceList) {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         if(loadingDialog != null){
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void onRequestFailed() {
+    public void showLoading() {
         try{
             if(loadingDialog != null){
                 loadingDialog.dismiss();
@@ -512,7 +512,7 @@ implements ValueListener, View.OnClickListener, StudentView {
      * @param position adapter position of the student
      */
     @Override
-    public void onStudentChecked(boolean checked, int position) {
+    public void onStatusChanged(boolean checked, int position) {
         // The count never exceeds preselectedCount or drops below zero. For example, with
         // preselectedCount 3 and selectedCount 2, ticking one more makes 3 and turns select-all
         // on, and its listener then re-ticks every student.

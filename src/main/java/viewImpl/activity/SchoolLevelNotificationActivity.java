@@ -61,34 +61,34 @@ import app.network.NoticePresenter2;
 public class SchoolLevelNotificationActivity extends AppCompatActivity implements
         View.OnClickListener, ScheduleView {
 
-    @BindView
+    @BindView(R.id.rbg_notification)
     RadioGroup rbgNotification;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.rl_bulk_notification)
     RelativeLayout rlBulkNotification;
 
-    @BindView
+    @BindView(R.id.tv_lbl_class)
     TextView tvLblClass;
 
-    @BindView
+    @BindView(R.id.spi_notification_class)
     Spinner spiNotificationClass;
 
-    @BindView
+    @BindView(R.id.edt_notice_title)
     EditText edtNotificationTitle;
 
-    @BindView
+    @BindView(R.id.edt_notice_message)
     EditText edtNotificationMessage;
 
-    @BindView
+    @BindView(R.id.btn_notice_send)
     Button btnNotificationSend;
 
-    @BindView
+    @BindView(R.id.pick_file)
     ImageView pick_file, clear;
 
-    @BindView
+    @BindView(R.id.filename)
     TextView tvFileName;
 
 
@@ -150,9 +150,9 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
 
         // Set App Toolbar
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(getString(R.string.title_send_notice));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_send_notice));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         classList = new ArrayList<>();
         classIdMap = new LinkedHashMap<>();
@@ -341,18 +341,18 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
         // The first call is wrapped so an exception from it cannot stop the call that follows.
         try {
             if (progressDialog != null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (progressDialog != null)
-            progressDialog.n4(getSupportFragmentManager(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
     public void hideProgress() {
         if (progressDialog != null)
-            progressDialog.a4();
+            progressDialog.dismiss();
     }
 
     public void sendNotification() {

@@ -34,7 +34,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.cloud_atcovation.GeocodingHelper;
 import com.melmetra.queenmary.R;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a_2;
 
 import app.presenter2.SessionBridge;
 import presenter.PaymentPresenter;
@@ -201,7 +200,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
      * The argument is ignored; the code is always re-read from the picker.
      */
     @Override
-    public void J0(a_2 countryCode) {
+    public void onCountrySelected(com.rilixtech.Country countryCode) {
         this.countryCode = countryCodePicker.getSelectedCountryCode();
     }
 
@@ -242,23 +241,23 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void showResultMessage(final short resultCode, BaseResponse response) {
+    public void onStatusResponse(final short resultCode, BaseResponse response) {
         // A null response shows nothing. The bar stays until the user taps OK.
         if (response != null) {
             final Snackbar snackbar = Snackbar.make(coordinatorLayout, response.getMessage(), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.text_ok), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    snackbar.w();
+                    snackbar.dismiss();
                 }
             });
-            snackbar.f0(Color.RED);
-            snackbar.S();
+            snackbar.setActionTextColor(Color.RED);
+            snackbar.show();
         }
     }
 
     @Override
-    public void onValidated(BaseResponse response) {
+    public void onResponse(BaseResponse response) {
         // Error responses leave the form untouched so the user can correct and resend.
         if (!response.isError()) {
             clearFields();
@@ -277,18 +276,18 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
                             startActivity(intent);
                         }
                     });
-            snackbar.f0(Color.RED);
-            View sbView = snackbar.F();
-            TextView textView = sbView.findViewById(com.karumi.dexter.R.id.snackbar_text);
+            snackbar.setActionTextColor(Color.RED);
+            View sbView = snackbar.getView();
+            TextView textView = sbView.findViewById(com.google.android.material.R.id.snackbar_text);
             textView.setTextColor(Color.YELLOW);
-            snackbar.S();
+            snackbar.show();
         }
     }
 
     @Override
-    public void hideLoader() {
+    public void onFinish() {
         if (loadingFragment != null) {
-            loadingFragment.a4();
+            loadingFragment.dismiss();
         }
 
     }
@@ -358,13 +357,13 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
                 schoolInfo.setSchoolVerified(false);
                 // Either way the school is submitted; the dialog only delays submission until OK.
                 new AlertDialog.Builder(this)
-                        .p(getResources().getString(R.string.error_title_school_not_verified)).h(getResources().getString(R.string.error_message_school_not_verified))
-                        .m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                        .setTitle(getResources().getString(R.string.error_title_school_not_verified)).setMessage(getResources().getString(R.string.error_message_school_not_verified))
+                        .setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 submitSchool(schoolInfo);
                             }
                         })
-                        .r();
+                        .show();
             } else {
                 locationVerified = true;
                 schoolInfo.setSchoolVerified(true);
@@ -444,15 +443,15 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
             return;
         } else if (selectedCity == null) {
             final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this)
-                    .p(getResources().getString(R.string.error_attention))
-                    .h(getResources().getString(R.string.error_select_from_city_list))
-                    .m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                    .setTitle(getResources().getString(R.string.error_attention))
+                    .setMessage(getResources().getString(R.string.error_select_from_city_list))
+                    .setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             spiCity.setText("");
                         }
                     });
-            dialogBuilder.r();
+            dialogBuilder.show();
             return;
         } else {
             TimeZone tz = TimeZone.getDefault();
@@ -508,13 +507,13 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
                 schoolInfo.setSchoolVerified(false);
                 // As above, the unverified dialog only delays submission until OK.
                 new AlertDialog.Builder(this)
-                        .p(getResources().getString(R.string.error_title_school_not_verified)).h(getResources().getString(R.string.error_message_school_not_verified))
-                        .m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                        .setTitle(getResources().getString(R.string.error_title_school_not_verified)).setMessage(getResources().getString(R.string.error_message_school_not_verified))
+                        .setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 submitSchool(schoolInfo);
                             }
                         })
-                        .r();
+                        .show();
             } else {
                 locationVerified = true;
                 schoolInfo.setSchoolVerified(true);
@@ -571,30 +570,30 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onInfoLoaded(StudentProfileResponse response) {
+    public void onProfileLoaded(StudentProfileResponse response) {
         // Runs in this order: societies, countries, states, districts, cities, subscriptions. Each
         // list is skipped when null.
         if (response != null) {
             showSocieties(response.getSociety());
             showCountries(response.getAddress().getCountries());
-            onItemsLoaded(response.getAddress().getStates());
-            onOptionsLoaded(response.getAddress().getDistricts());
-            onListLoaded(response.getAddress().getCities());
+            onStatesLoaded(response.getAddress().getStates());
+            onDistrictsLoaded(response.getAddress().getDistricts());
+            onCitiesLoaded(response.getAddress().getCities());
             showSubscriptions(response.getSubscription());
         }
     }
 
     @Override
-    public void showSuccessDialog() {
+    public void onStart() {
         try {
             if (loadingFragment != null) {
-                loadingFragment.a4();
+                loadingFragment.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingFragment != null) {
-            loadingFragment.n4(i2(), "school");
+            loadingFragment.show(getSupportFragmentManager(), "school");
         }
     }
 
@@ -611,7 +610,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onListLoaded(List<CityItem> list) {
+    public void onCitiesLoaded(List<CityItem> list) {
         if (list != null) {
             cityMap = new LinkedHashMap<>();
             for (CityItem name : list) {
@@ -628,7 +627,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onItemsLoaded(List<StateItem> list) {
+    public void onStatesLoaded(List<StateItem> list) {
         if (list != null) {
             stateMap = new LinkedHashMap<>();
             for (StateItem name : list) {
@@ -647,7 +646,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onOptionsLoaded(List<District> list) {
+    public void onDistrictsLoaded(List<District> list) {
         if (list != null) {
             areaMap = new LinkedHashMap<>();
             for (District name : list) {
@@ -685,9 +684,9 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         MyApplication.getInstance().trackScreen("School Registration");
 
         setSupportActionBar(toolbarSchoolRegistration);
-        s2().s(true);
-        s2().t(true);
-        s2().z("Institute Registration");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Institute Registration");
 
         btnSchoolClear.setOnClickListener(this);
         btnSchoolRegister.setOnClickListener(this);

@@ -116,16 +116,16 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_select_data_for_mark_entry);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        if (s2() != null) {
-            s2().z(getString(R.string.title_mark_entry));
-            s2().s(true);
-            s2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.title_mark_entry));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         networkChecker = new DeviceInfo(this);
         presenter = new ChatBridge(this);
-        rvMediumSubject.h(new SpacingItemDecoration(5));
-        rvSession.h(new SpacingItemDecoration(5));
-        rvSubExam.h(new SpacingItemDecoration(5));
+        rvMediumSubject.addItemDecoration(new SpacingItemDecoration(5));
+        rvSession.addItemDecoration(new SpacingItemDecoration(5));
+        rvSubExam.addItemDecoration(new SpacingItemDecoration(5));
 
         sessionPrefs=getSharedPreferences(sessionPrefsName,MODE_PRIVATE);
         subjectPrefs=getSharedPreferences(subjectPrefsName,MODE_PRIVATE);
@@ -166,43 +166,43 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
         super.onResume();
         // Runs on each return to this screen, including coming back from the student list.
         if (subjectAdapter != null) {
-            subjectAdapter.k();
+            subjectAdapter.notifyDataSetChanged();
         }
         if (classExamAdapter != null) {
-            classExamAdapter.k();
+            classExamAdapter.notifyDataSetChanged();
         }
         if (sessionAdapter != null) {
-            sessionAdapter.k();
+            sessionAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onSubjectsUpdated(AcademicSetup model) {
+    public void onAcademicSetupLoaded(AcademicSetup model) {
 
     }
 
     @Override
-    public void onSessionsUpdated(AcademicSetup model) {
+    public void onAcademicSetupSaved(AcademicSetup model) {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void onError(BaseResponse model) {
+    public void onRemoved(BaseResponse model) {
 
     }
 
     @Override
-    public void hideProgress(BaseResponse model) {
+    public void onResponse(BaseResponse model) {
         // Hides all three bars whichever request ended.
         pbSubject.setVisibility(View.GONE);
         pbSession.setVisibility(View.GONE);
@@ -210,12 +210,12 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onNoData(BaseResponse model) {
+    public void onSaved(BaseResponse model) {
 
     }
 
     @Override
-    public void showSessions(AcademicSetup model) {
+    public void onAcademicSetupUpdated(AcademicSetup model) {
         pbSession.setVisibility(View.GONE);
         // A null or empty list changes nothing: no adapter and no message.
         if (model.getSessions() != null && model.getSessions().size() > 0) {
@@ -237,7 +237,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                             btnShowStudent.setVisibility(View.GONE);
                             if (selectedRecord.isSelected()) {
                                 pbSubject.setVisibility(View.VISIBLE);
-                                // Set before the request because showSubjects saves these fields
+                                // Set before the request because onAcademicSetupChanged saves these fields
                                 // and the exam load reuses them.
                                 selectedSessionId = selectedRecord.getSessionId();
                                 selectedExamTypeId = selectedRecord.getExamTypeId();
@@ -254,7 +254,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showSubjects(AcademicSetup model) {
+    public void onAcademicSetupChanged(AcademicSetup model) {
         pbSubject.setVisibility(View.GONE);
         if (model.getSubjects() != null && model.getSubjects().size() > 0) {
             List<SubjectMedium> subjectList = model.getSubjects();
@@ -303,7 +303,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showClassExams(List<ExamItem> examList) {
+    public void onExamItemsLoaded(List<ExamItem> examList) {
         pbSubExam.setVisibility(View.GONE);
         if (examList != null && examList.size() > 0) {
             tvNoExamMsg.setVisibility(View.GONE);
@@ -363,17 +363,17 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onSaveError(BaseResponse model) {
+    public void onDeleted(BaseResponse model) {
 
     }
 
     @Override
-    public void showStudents(List<StudentResult> studentlist) {
+    public void onResultsLoaded(List<StudentResult> studentlist) {
 
     }
 
     @Override
-    public void onMarkSaved(VerifiedUser model) {
+    public void onVerified(VerifiedUser model) {
 
     }
 
@@ -409,7 +409,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
             {
                 model.setSelected(true);
                 subjectIndex=i;
-                // Set so showClassExams saves them once exams arrive.
+                // Set so onExamItemsLoaded saves them once exams arrive.
                 selectedSubjectId= model.getSubjectId();
                 selectedMediumId= model.getMediumId();
                 // The bar shows even offline, when no request follows.

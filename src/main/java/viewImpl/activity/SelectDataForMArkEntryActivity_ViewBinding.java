@@ -22,18 +22,18 @@ public class SelectDataForMArkEntryActivity_ViewBinding implements Unbinder {
 
     // Each line assigns one bound field from source. The ids must match the layout used in
     // onCreate.
-    target.rvSession = Utils.d(source, R.id.rv_session, "field 'rvSession'", RecyclerView.class);
-    target.rvMediumSubject = Utils.d(source, R.id.rv_medium_subject, "field 'rvMediumSubject'", RecyclerView.class);
-    target.rvSubExam = Utils.d(source, R.id.rv_sub_exam, "field 'rvSubExam'", RecyclerView.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvNoSubFoundMsg = Utils.d(source, R.id.tv_no_sub_found_msg, "field 'tvNoSubFoundMsg'", TextView.class);
-    target.tvNoExamMsg = Utils.d(source, R.id.tv_no_exam_found, "field 'tvNoExamMsg'", TextView.class);
-    target.tvLblSubject = Utils.d(source, R.id.lbl_subject, "field 'tvLblSubject'", TextView.class);
-    target.tvLblSubExam = Utils.d(source, R.id.lbl_sub_exam, "field 'tvLblSubExam'", TextView.class);
-    target.pbSubject = Utils.d(source, R.id.subject_progress, "field 'pbSubject'", ProgressBar.class);
-    target.pbSession = Utils.d(source, R.id.session_progress, "field 'pbSession'", ProgressBar.class);
-    target.pbSubExam = Utils.d(source, R.id.sub_exam_progress, "field 'pbSubExam'", ProgressBar.class);
-    target.btnShowStudent = Utils.d(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
+    target.rvSession = Utils.findRequiredViewAsType(source, R.id.rv_session, "field 'rvSession'", RecyclerView.class);
+    target.rvMediumSubject = Utils.findRequiredViewAsType(source, R.id.rv_medium_subject, "field 'rvMediumSubject'", RecyclerView.class);
+    target.rvSubExam = Utils.findRequiredViewAsType(source, R.id.rv_sub_exam, "field 'rvSubExam'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvNoSubFoundMsg = Utils.findRequiredViewAsType(source, R.id.tv_no_sub_found_msg, "field 'tvNoSubFoundMsg'", TextView.class);
+    target.tvNoExamMsg = Utils.findRequiredViewAsType(source, R.id.tv_no_exam_found, "field 'tvNoExamMsg'", TextView.class);
+    target.tvLblSubject = Utils.findRequiredViewAsType(source, R.id.lbl_subject, "field 'tvLblSubject'", TextView.class);
+    target.tvLblSubExam = Utils.findRequiredViewAsType(source, R.id.lbl_sub_exam, "field 'tvLblSubExam'", TextView.class);
+    target.pbSubject = Utils.findRequiredViewAsType(source, R.id.subject_progress, "field 'pbSubject'", ProgressBar.class);
+    target.pbSession = Utils.findRequiredViewAsType(source, R.id.session_progress, "field 'pbSession'", ProgressBar.class);
+    target.pbSubExam = Utils.findRequiredViewAsType(source, R.id.sub_exam_progress, "field 'pbSubExam'", ProgressBar.class);
+    target.btnShowStudent = Utils.findRequiredViewAsType(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
   }
 
   @Override

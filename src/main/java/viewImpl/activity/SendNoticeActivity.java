@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.registration.ScheduleView;
 
-import core.network.NoticePresenterImpl;
+import app.network.NoticePresenter2;
 
 import presenter.notice.NoticePresenter;
 
@@ -113,7 +113,7 @@ public class SendNoticeActivity extends AppCompatActivity
     private ProgressDialogFragment loadingDialog;
 
     /**
-     * courses is created in onCreate. faculties stays null until onNoticeLoaded, and the faculty
+     * courses is created in onCreate. faculties stays null until onFacultyList, and the faculty
      * sheet will not open while it is null.
      */
     List<TaggedValue> courses;
@@ -236,7 +236,7 @@ public class SendNoticeActivity extends AppCompatActivity
      * place.
      */
     @Override
-    public void onNoticeLoaded(FacultyListResponse facultyListResponse) {
+    public void onFacultyList(FacultyListResponse facultyListResponse) {
         if (facultyListResponse != null) {
             this.faculties = new ArrayList<>();
             this.faculties.addAll(facultyListResponse.getFacultyList());
@@ -362,7 +362,7 @@ public class SendNoticeActivity extends AppCompatActivity
         }
 
         adapter.setSelectionListener(SendNoticeActivity.this);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         dialog.show();
     }
 
@@ -498,7 +498,7 @@ public class SendNoticeActivity extends AppCompatActivity
      * both labels go back to their prompts.
      */
     @Override
-    public void onNoticeSaved(BaseResponse response) {
+    public void onSuccess(BaseResponse response) {
         CommonUtils.showAlertDialog(SendNoticeActivity.this, "",
                 response.getMessage(), response.isError(), Dialog::dismiss);
         edtNotificationMessage.setText("");
@@ -516,31 +516,31 @@ public class SendNoticeActivity extends AppCompatActivity
     @Override
     public void hideProgress() {
         if (this.loadingDialog != null) {
-            this.loadingDialog.dismissDialog();
+            this.loadingDialog.dismiss();
         }
     }
 
     /**
      * Any dialog already showing is dismissed first, and an exception from that is printed and
-     * ignored so that n4 is still reached.
+     * ignored so that show is still reached.
      */
     @Override
     public void showProgress() {
         try{
             if (this.loadingDialog != null) {
-                this.loadingDialog.dismissDialog();
+                this.loadingDialog.dismiss();
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
         if (this.loadingDialog != null) {
-            this.loadingDialog.n4(this.getSupportFragmentManager(), "show");
+            this.loadingDialog.show(this.getSupportFragmentManager(), "show");
         }
     }
 
     @Override
-    public void onNoticeFailed(BaseResponse response) {
+    public void onFailure(BaseResponse response) {
         CommonUtils.showAlertDialog(SendNoticeActivity.this, "",
                 response.getMessage(), response.isError(),
                 Dialog::dismiss);
@@ -687,13 +687,13 @@ public class SendNoticeActivity extends AppCompatActivity
         setContentView(R.layout.send_notice);
         ButterKnife.bind(this);
         this.setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().z(getString(R.string.title_send_notice));
-        this.getSupportActionBar().s(true);
-        this.getSupportActionBar().t(true);
+        this.getSupportActionBar().setTitle(getString(R.string.title_send_notice));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Must exist before addCourses, which appends to it.
         this.courses = new ArrayList<>();
-        this.presenter = new NoticePresenterImpl(this);
+        this.presenter = new NoticePresenter2(this);
         this.networkChecker = new DeviceInfo(this);
         this.loadingDialog = new ProgressDialogFragment();
         this.btnNotificationSend.setOnClickListener(this);

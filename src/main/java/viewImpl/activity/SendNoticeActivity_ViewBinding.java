@@ -23,85 +23,85 @@ public class SendNoticeActivity_ViewBinding implements Unbinder {
     public SendNoticeActivity_ViewBinding(SendNoticeActivity target, View source) {
         this.target = target;
 
-        target.spiFaculty = Utils.d(
+        target.spiFaculty = Utils.findRequiredViewAsType(
                 source,
                 R.id.spi_faculty,
                 "field 'spiFaculty'",
                 TextView.class);
 
-        target.spiCourse = Utils.d(
+        target.spiCourse = Utils.findRequiredViewAsType(
                 source,
                 R.id.spi_course,
                 "field 'spiCourse'",
                 TextView.class);
 
-        target.edtNotificationTitle = Utils.d(
+        target.edtNotificationTitle = Utils.findRequiredViewAsType(
                 source,
                 R.id.edt_notice_title,
                 "field 'edtNotificationTitle'",
                 EditText.class);
 
-        target.edtNotificationMessage = Utils.d(
+        target.edtNotificationMessage = Utils.findRequiredViewAsType(
                 source,
                 R.id.edt_notice_message,
                 "field 'edtNotificationMessage'",
                 EditText.class);
 
-        target.rlBulkNotification = Utils.d(
+        target.rlBulkNotification = Utils.findRequiredViewAsType(
                 source,
                 R.id.rl_bulk_notification,
                 "field 'rlBulkNotification'",
                 RelativeLayout.class);
 
-        target.btnNotificationSend = Utils.d(
+        target.btnNotificationSend = Utils.findRequiredViewAsType(
                 source,
                 R.id.btn_notice_send,
                 "field 'btnNotificationSend'",
                 Button.class);
 
-        target.llFaculty = Utils.d(
+        target.llFaculty = Utils.findRequiredViewAsType(
                 source,
                 R.id.ll_faculty,
                 "field 'llFaculty'",
                 LinearLayout.class);
 
-        target.llCourse = Utils.d(
+        target.llCourse = Utils.findRequiredViewAsType(
                 source,
                 R.id.ll_course,
                 "field 'llCourse'",
                 LinearLayout.class);
 
-        target.pick_file = Utils.d(
+        target.pick_file = Utils.findRequiredViewAsType(
                 source,
                 R.id.pick_file,
                 "field 'pick_file'",
                 ImageView.class);
 
-        target.tvFileName = Utils.d(
+        target.tvFileName = Utils.findRequiredViewAsType(
                 source,
                 R.id.filename,
                 "field 'tvFileName'",
                 TextView.class);
 
-        target.clear = Utils.d(
+        target.clear = Utils.findRequiredViewAsType(
                 source,
                 R.id.clear,
                 "field 'clear'",
                 ImageView.class);
 
-        target.chkFaculty = Utils.d(
+        target.chkFaculty = Utils.findRequiredViewAsType(
                 source,
                 R.id.chk_faculty,
                 "field 'chkFaculty'",
                 CheckBox.class);
 
-        target.chkCourse = Utils.d(
+        target.chkCourse = Utils.findRequiredViewAsType(
                 source,
                 R.id.chk_course,
                 "field 'chkCourse'",
                 CheckBox.class);
 
-        target.toolbar = Utils.d(
+        target.toolbar = Utils.findRequiredViewAsType(
                 source,
                 R.id.toolbar,
                 "field 'toolbar'",

@@ -27,7 +27,7 @@ import com.melmetra.queenmary.R;
 import es.voghdev.pdfviewpager.library.PDFViewPagerZoom;
 import es.voghdev.pdfviewpager.library.f.c_2;
 
-import http.DownloadBody;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -39,7 +39,7 @@ import model.CommonUtils;
 import model.value.ProgressDialogFragment;
 import model.value.DeviceInfo;
 
-import presenter.login.LoginPresenter;
+import presenter.CalendarPresenter;
 import app.presenter2.LoginBridge;
 
 import view.callback.NoticeView;
@@ -112,7 +112,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
      **/
     private void showPdf() {
 
-        // Must resolve to the same path saveDownloadedPdf writes through mypath, or the pager
+        // Must resolve to the same path onDownload writes through mypath, or the pager
         // opens a different file.
         pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                 Environment.DIRECTORY_DOWNLOADS + "/"+ fileName);
@@ -120,7 +120,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
 
         if(pdfFile == null){
 
-            showErrorAndExit(getResources().getString(R.string.error_acadamic_calender_not_found));
+            onError(getResources().getString(R.string.error_acadamic_calender_not_found));
 
         }else {
 
@@ -143,14 +143,14 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
     }
 
     @Override
-    public void showLoading() {
+    public void onStart() {
 
         try {
             // Dismisses any earlier dialog first so repeated calls show only one. A failure while
             // dismissing is only logged.
             if (loadingDialog != null) {
 
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
             }
         }catch (Exception e)
         {
@@ -163,17 +163,17 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
 
         if (loadingDialog != null) {
 
-            loadingDialog.dismissProgress();
+            loadingDialog.dismiss();
         }
 
     }
 
     @Override
-    public void showErrorAndExit(String message) {
+    public void onError(String message) {
 
         // Dismissing the alert also finishes the activity, so any error reported here closes the
         // screen.
@@ -212,7 +212,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         networkHelper = new DeviceInfo(getApplicationContext());
-        LoginPresenter presenter = new LoginBridge(ShowAcdCalenderActivity.this);
+        CalendarPresenter presenter = new LoginBridge(ShowAcdCalenderActivity.this);
 
         // The presenter is asked for data only when online; offline, the dialog's callback closes
         // the screen.
@@ -268,7 +268,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
                 finish();
                 break;
 
-            // Only posts the notification; the file is written earlier by saveDownloadedPdf.
+            // Only posts the notification; the file is written earlier by onDownload.
             case R.id.menu_download_file:
 
                 showDownloadNotification();
@@ -282,7 +282,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
      * Writes the downloaded body into the Downloads folder and shows it; any error stops silently.
      */
     @Override
-    public void saveDownloadedPdf(DownloadBody body) {
+    public void onDownload(ResponseBody body) {
 
         // The same bytes go to two files: one under the external storage root's Downloads folder,
         // which showPdf reads, and one in the public Downloads directory. Any exception ends the

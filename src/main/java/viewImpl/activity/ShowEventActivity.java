@@ -81,12 +81,12 @@ public class ShowEventActivity extends AppCompatActivity implements StudentView,
     private SharedPreferences prefs;
 
     @Override
-    public void onTimetableLoaded(List<CalendarEvent> timetable) {
+    public void onEventsLoaded(List<CalendarEvent> timetable) {
 
     }
 
     @Override
-    public void onAttendanceLoaded(BaseResponse response) {
+    public void showMessage(BaseResponse response) {
 
     }
 
@@ -97,12 +97,12 @@ public class ShowEventActivity extends AppCompatActivity implements StudentView,
     }
 
     @Override
-    public void displayEvents(EventListResponse eventList) {
+    public void showEventList(EventListResponse eventList) {
 
         //display list of event into list
-        List<CalendarEvent> list = eventList.getEvents();
+        List<CalendarEvent> list = eventList.getEventList();
 
-        // Assumes getEvents() is non-null. An empty list clears the adapter and shows an alert
+        // Assumes getEventList() is non-null. An empty list clears the adapter and shows an alert
         // that, unlike an error, keeps the screen open.
         if (list.size() > 0) {
 
@@ -128,21 +128,21 @@ public class ShowEventActivity extends AppCompatActivity implements StudentView,
     }
 
     @Override
-    public void onLeaveLoaded(StudentAttendanceList leaveList) {
+    public void showAttendanceList(StudentAttendanceList leaveList) {
 
     }
 
     @Override
-    public void onHolidaysLoaded(List<StudentInfo> studentInfoList) {
+    public void onSummaryLoaded(List<StudentInfo> studentInfoList) {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
 
         if (loadingDialog != null) {
 
-            loadingDialog.dismissProgress();
+            loadingDialog.dismiss();
         }
 
     }
@@ -156,7 +156,7 @@ public class ShowEventActivity extends AppCompatActivity implements StudentView,
             {
                 // Dismisses an existing dialog first so repeated calls don't stack dialogs; a
                 // failure while dismissing is only logged.
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
             }
 
         }catch (Exception e)
@@ -172,17 +172,17 @@ public class ShowEventActivity extends AppCompatActivity implements StudentView,
     }
 
     @Override
-    public void onProgressChanged(boolean visible, int progress) {
+    public void onStatusChanged(boolean visible, int progress) {
 
     }
 
     @Override
-    public void onSummaryLoaded(BaseResponse summary) {
+    public void onAttendanceSubmitted(BaseResponse summary) {
 
     }
 
     @Override
-    public void onNoticesLoaded(List<EventType> notices) {
+    public void onReportLoaded(List<EventType> notices) {
 
     }
 
@@ -269,7 +269,7 @@ public class ShowEventActivity extends AppCompatActivity implements StudentView,
 
         if (loginResponse != null) {
 
-            studentInfo = loginResponse.getUserSession();
+            studentInfo = loginResponse.getUserInfo();
 
             if (studentInfo != null) {
 
@@ -367,11 +367,11 @@ public class ShowEventActivity extends AppCompatActivity implements StudentView,
     }
 
     @Override
-    public void onReportLoaded(BaseResponse response) {
+    public void onAttendanceLocked(BaseResponse response) {
 
     }
     @Override
-    public void onDetailLoaded(BaseResponse response) {
+    public void onLockFailed(BaseResponse response) {
 
     }
 

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,9 +49,9 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import d.b.a.c.i.d_2;
-import d.b.a.c.i.e_2;
-import d.b.a.c.i.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -100,7 +100,7 @@ public class SignUpActivity extends AppCompatActivity implements
      * as granted.
      */
     private boolean hasLocationPermission(){
-        return a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED;}
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)==PackageManager.PERMISSION_GRANTED;}
 
     /**
      * Opens this app's page in system Settings. That is the only place left to re-enable a
@@ -147,10 +147,10 @@ public class SignUpActivity extends AppCompatActivity implements
         // Device location settings are checked against the request first. Updates are requested
         // only when the check passes; a resolvable failure shows a system dialog instead.
         settingsClient.checkLocationSettings(locationSettingsRequest)
-                .g(this, new f_2<LocationSettingsResponse>() {
+                .addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
                     // Called when the location settings check succeeds
                     @Override
-                    public void b(LocationSettingsResponse locationSettingsResponse) {
+                    public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         Log.i(TAG, "All location settings are satisfied.");
 
                         Toast.makeText(getApplicationContext(), "Started location updates!", Toast.LENGTH_SHORT).show();
@@ -165,10 +165,10 @@ public class SignUpActivity extends AppCompatActivity implements
                         updateLocationUI();
                     }
                 })
-                .e(this, new e_2() {
+                .addOnFailureListener(this, new OnFailureListener() {
                     // Called when the location settings check fails
                     @Override
-                    public void d(Exception e) {
+                    public void onFailure(Exception e) {
                         int statusCode = ((ApiException) e).getStatusCode();
                         switch (statusCode) {
                             case CommonStatusCodes.RESOLUTION_REQUIRED:
@@ -260,9 +260,9 @@ public class SignUpActivity extends AppCompatActivity implements
         // Create and Initialize new LocationRequest
         // Sets parameters of the request
         locationRequest = new LocationRequest();
-        locationRequest.z(10_000);
-        locationRequest.y(5_000);
-        locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10_000);
+        locationRequest.setFastestInterval(5_000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Create Location Setting Request
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
@@ -307,9 +307,9 @@ public class SignUpActivity extends AppCompatActivity implements
      */
     public void stopLocationUpdates() {
         fusedLocationClient.removeLocationUpdates(locationCallback)
-                .b(this, new d_2<Void>() {
+                .addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
-                    public void a(@NonNull d.b.a.c.i.i_2<Void> task) {
+                    public void onComplete(@NonNull com.google.android.gms.tasks.Task<Void> task) {
                     }
                 });
     }
@@ -395,11 +395,11 @@ public class SignUpActivity extends AppCompatActivity implements
         ButterKnife.bind(this);
         final Toolbar toolbar = findViewById(R.id.tool_bar_sign_up);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(true);
-        getSupportActionBar().s(true);
-        MyApplication.getInstance().trackScreenView(getString(R.string.screen_sign_up));
-        restoreSavedState(savedInstanceState);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        MyApplication.getInstance().trackScreen(getString(R.string.screen_sign_up));
         setupLocationClients();
+        restoreSavedState(savedInstanceState);
         // Permission is requested right away, so a fix can be ready before the user picks the
         // school option.
         requestLocationPermission();

@@ -32,11 +32,11 @@ public class StudentInfoDetailActivity extends AppCompatActivity {
      */
     private void showFragment(Fragment fragment, @Nullable Bundle extras) {
         if (null != fragment) {
-            fragment.H3(extras);
+            fragment.setArguments(extras);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                    .m();
-            fragmentTransaction.q(R.id.container_layout, fragment);
-            fragmentTransaction.i();
+                    .beginTransaction();
+            fragmentTransaction.add(R.id.container_layout, fragment);
+            fragmentTransaction.commit();
         }
     }
     @Override
@@ -50,9 +50,9 @@ public class StudentInfoDetailActivity extends AppCompatActivity {
         setSupportActionBar(tblCommonFragment);
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            getSupportActionBar().z(title);
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Bundle extras = new Bundle();
         extras.putSerializable("student_info", model);

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.presenter2.FeedbackBridge;
-import d.b.b.e_2;
-import model.CircleImageView;
+import com.google.gson.Gson;
+import de.hdodenhof.circleimageview.CircleImageView;
 import model.CommonUtils;
 import model.value.BaseResponse;
 import model.value.FacultyData;
@@ -63,8 +63,8 @@ public class StudentInformationActivity extends AppCompatActivity implements
     //common method
     private void loadUserProfile() {
         String registrationInfoJson = credentialsPrefs.getString("SP_INITIAL_RESPONSE", "");
-        e_2 serializer = new e_2();
-        loginResponse = serializer.i(registrationInfoJson, FacultyData.class);
+        Gson serializer = new Gson();
+        loginResponse = serializer.fromJson(registrationInfoJson, FacultyData.class);
         // Each level of the stored response may be absent. The name is set only when the whole
         // chain is present; otherwise the layout's text stays.
         if (loginResponse != null) {
@@ -100,9 +100,9 @@ public class StudentInformationActivity extends AppCompatActivity implements
         setSupportActionBar(tblCommonFragment);
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().t(true);
-            getSupportActionBar().z("My Profile");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("My Profile");
         }
         // These preferences must be opened before loadUserProfile, which reads credentialsPrefs.
         credentialsPrefs = getSharedPreferences("SP_CREDENTIALS", MODE_PRIVATE);
@@ -126,7 +126,7 @@ public class StudentInformationActivity extends AppCompatActivity implements
     //end of common method
     //interface method
     @Override
-    public void showStudentInfo(final StudentInfoResponse model) {
+    public void onStudentInfoLoaded(final StudentInfoResponse model) {
         // If all three sections are missing, an alert closes the screen when dismissed. If any one
         // is present, the full menu is shown.
         if (model.getStudentInfo() == null &&
@@ -156,28 +156,28 @@ public class StudentInformationActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         // Any exception from showing the progress dialog is reported to analytics rather than
         // crashing the screen.
         try {
             if (presenter != null) {
-                presenter.n4(getSupportFragmentManager(), "Student");
+                presenter.show(getSupportFragmentManager(), "Student");
             }
         } catch (Exception e) {
-            MyApplication.getInstance().trackException(e);
-            MyApplication.getInstance().trackEvent("Exception", "Illegal State", "Student Information");
+            MyApplication.getInstance().logException(e);
+            MyApplication.getInstance().sendEvent("Exception", "Illegal State", "Student Information");
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void onFinish() {
         if (presenter != null) {
-            presenter.a4();
+            presenter.dismiss();
         }
     }
 
     @Override
-    public void onError(BaseResponse errorResponse) {
+    public void onResponse(BaseResponse errorResponse) {
 
     }
     //end of interface method

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.queenmary.R;
 
-import model.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * ButterKnife binding for StudentInformationActivity's five views. Each lookup casts to the stated

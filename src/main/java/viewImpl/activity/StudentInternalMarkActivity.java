@@ -31,7 +31,7 @@ import model.value.ExamClass2;
 import model.value.ExamPublishData;
 import model.value.ExamSession;
 import model.value.ProgressDialogFragment;
-import presenter.contract.MessagePresenter;
+import presenter.MessagePresenter;
 
 import view.callback.DeliveryView;
 import app.dialog.DialogCallback;
@@ -83,9 +83,9 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
         setContentView(R.layout.activity_student_internal_mark);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().z(getResources().getString(R.string.result_report));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.result_report));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         presenter = new MessageBridge(this);
         progressDialog = new ProgressDialogFragment();
         networkHelper = new DeviceInfo(this);
@@ -131,7 +131,7 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
 
 
     @Override
-    public void showExamSessions(ExamPublishData examdata) {
+    public void onExamPublishSaved(ExamPublishData examdata) {
         // Rebuilt on every response. Session names are the keys, so two sessions with the same
         // name collapse into one and the last id wins. HashMap order is not the response order. A
         // null or empty list still installs an empty adapter.
@@ -156,7 +156,7 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
                 examSessionId = sessionMap.get(spiExamSession.getSelectedItem().toString());
                 //load examClass
                 loadExamClasses();
-                // Clears the marks and classes of the previous session; showExamClasses installs
+                // Clears the marks and classes of the previous session; onExamPublishUpdated installs
                 // the new class list when it arrives.
                 rvInternalMark.setAdapter(null);
                 spiExamClass.setAdapter(null);
@@ -176,7 +176,7 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
 
 
     @Override
-    public void showExamClasses(ExamPublishData data) {
+    public void onExamPublishUpdated(ExamPublishData data) {
         // Unlike sessions, the adapter and listener are only replaced for a non-empty list. On an
         // empty one the class spinner keeps the null adapter set on session change, and no marks
         // load.
@@ -212,7 +212,7 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
     }
 
     @Override
-    public void showInternalMarks(ExamPublishData data) {
+    public void onExamPublishLoaded(ExamPublishData data) {
 
         // Each response replaces the whole adapter, so no marks from an earlier selection remain.
         adapter = new InternalMarkAdapter(data.getExamPublish());
@@ -220,23 +220,23 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Runs outside the try block, so an exception here is not caught.
-        progressDialog.n4(getSupportFragmentManager(), "show");
+        progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
-    public void hideProgress() {
+    public void onFinish() {
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
     }
 
     @Override
-    public void showError(BaseResponse data) {
+    public void onResponse(BaseResponse data) {
         // The title is always the fixed no-data text; the body is the message from the response.
         CommonUtils.showAlertDialog(this, getString(R.string.error_no_data), data.getMessage(), true, new DialogCallback() {
             @Override

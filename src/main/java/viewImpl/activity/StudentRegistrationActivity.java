@@ -35,7 +35,6 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.queenmary.R;
 import com.rilixtech.CountryCodePicker;
-import com.rilixtech.a_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,7 +113,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
     @BindView(R.id.edt_email_address)
     EditText edtEmailAddress;
 
-    @BindView(R.id.edt_landmark)
+    @BindView(R.id.edt_land_mark)
     EditText edtLandMark;
 
     @BindView(R.id.rl_student_registration)
@@ -129,10 +128,10 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
     @BindView(R.id.btn_submit_registration)
     Button btnSubmitRegistration;
 
-    @BindView(R.id.CountryCodePicker)
+    @BindView(R.id.country_code_picker)
     CountryCodePicker CountryCode;
 
-    @BindView(R.id.alternet_CountryCodePicker)
+    @BindView(R.id.alternet_country_code_picker)
     CountryCodePicker alternetCountryCode;
 
     @BindView(R.id.spi_city)
@@ -178,7 +177,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
      * the pickers.
      */
     @Override
-    public void J0(a_2 country) {
+    public void onCountrySelected(com.rilixtech.Country country) {
 
     }
 
@@ -220,29 +219,29 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
      */
     private void populateRegistration(StudentProfileResponse data) {
         if (data != null) {
-            StudentRegistration registration = data.getRegistration();
+            StudentRegistration registration = data.getStudentRegistrationInfo();
             if (registration != null) {
 
                 edtFirstName.setText(registration.getFirstName());
                 edtLastName.setText(registration.getLastName());
                 edtSchoolName.setText(registration.getSchoolName());
-                edtStudentClass.setText(registration.getClassName());
-                edtStudentDivision.setText(registration.getDivisionName());
-                edtFatherMobileNo.setText(registration.getFatherMobileNo());
+                edtStudentClass.setText(registration.getStudentClass());
+                edtStudentDivision.setText(registration.getStudentDivision());
+                edtFatherMobileNo.setText(registration.getMobileNo());
                 schoolId = registration.getSchoolId();
                 classId = registration.getClassId();
                 divisionId = registration.getDivisionId();
                 stdId = registration.getStdId();
                 DeviceInfo deviceInfo = new DeviceInfo(getApplicationContext());
-                String emailID = deviceInfo.getEmailId();
+                String emailID = deviceInfo.getAccountName();
                 edtEmailAddress.setText(emailID.equals("NA") ? "" : emailID);
-                CountryCode.setCountryForNameCode(registration.getCountryNameCode().length() > 0 ? registration.getCountryNameCode() : defaultCountryIso);
-                alternetCountryCode.setCountryForNameCode(registration.getCountryNameCode().length() > 0 ? registration.getCountryNameCode() : defaultCountryIso);
+                CountryCode.setCountryForNameCode(registration.getCountryCode().length() > 0 ? registration.getCountryCode() : defaultCountryIso);
+                alternetCountryCode.setCountryForNameCode(registration.getCountryCode().length() > 0 ? registration.getCountryCode() : defaultCountryIso);
 
             }
-            if (data.getLocationData() != null) {
-                LocationData locationData = data.getLocationData();
-                showCountries(data.getLocationData().getCountries());
+            if (data.getAddress() != null) {
+                LocationData locationData = data.getAddress();
+                showCountries(data.getAddress().getCountries());
                 onProductsLoaded(locationData.getStates());
                 onOrdersLoaded(locationData.getDistricts());
                 onItemsLoaded(locationData.getCities());
@@ -310,14 +309,14 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
         } else if (cityItem == null) {
             //show dialog
             new AlertDialog.Builder(this)
-                    .p(getResources().getString(R.string.error_attention))
-                    .h(getResources().getString(R.string.error_select_from_city_list))
-                    .m(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
+                    .setTitle(getResources().getString(R.string.error_attention))
+                    .setMessage(getResources().getString(R.string.error_select_from_city_list))
+                    .setPositiveButton(getString(R.string.text_ok), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             spiCity.setText("");
                         }
                     })
-                    .r();
+                    .show();
         } else {
             CommonUtils commonUtils = new CommonUtils();
             StudentProfile profile = new StudentProfile();
@@ -358,23 +357,23 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
     }
 
     @Override
-    public void hideProgress() {
+    public void onFinish() {
         if (progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void onFinish() {
+    public void onStart() {
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (progressDialog != null) {
-            progressDialog.n4(getSupportFragmentManager(), "show");
+            progressDialog.show(getSupportFragmentManager(), "show");
         }
     }
 
@@ -433,7 +432,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
                 break;
             case R.id.tv_terms_condition:
                 TermsDialogFragment dialogFragment = new TermsDialogFragment();
-                dialogFragment.n4(getSupportFragmentManager(),"terms");
+                dialogFragment.show(getSupportFragmentManager(),"terms");
                 break;
             default:
                 break;
@@ -446,9 +445,9 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
         setContentView(R.layout.activity_student_registration);
         ButterKnife.bind(this);
         setSupportActionBar(tblStudentRegistration);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().z(getString(R.string.title_student_registration));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.title_student_registration));
         deviceInfo = new DeviceInfo(getApplicationContext());
         progressDialog = new ProgressDialogFragment();
         btnSubmitRegistration.setOnClickListener(this);
@@ -474,7 +473,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
         CountryCode.setCountryForNameCode(countryISO);
         alternetCountryCode.setCountryForNameCode(countryISO);
 
-        MyApplication.getInstance().trackScreenView(getString(R.string.screen_student_registration));
+        MyApplication.getInstance().trackScreen(getString(R.string.screen_student_registration));
         // Runs only above API 21; on 21 itself the theme's status bar stays.
         if (Build.VERSION.SDK_INT > 21) {
             Window window = getWindow();
@@ -560,11 +559,11 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
         // The snackbar stays until its OK action is tapped, which leads back to login.
         final Snackbar snackbar = Snackbar.make(rlStudentRegistration,
                 getString(R.string.registration_complete_success), Snackbar.LENGTH_INDEFINITE);
-        snackbar.f0(Color.RED);
+        snackbar.setActionTextColor(Color.RED);
         snackbar.setAction(getString(R.string.text_ok), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                snackbar.w();
+                snackbar.dismiss();
                 Intent intent = new Intent(StudentRegistrationActivity.this, LoginActivity.class);
                 // CLEAR_TOP removes any activities above an existing LoginActivity, and finish()
                 // closes this one too.
@@ -573,6 +572,6 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
                 finish();
             }
         });
-        snackbar.S();
+        snackbar.show();
     }
 }

@@ -68,7 +68,7 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
     Spinner spiViewSection;
     @BindView(R.id.cv_course_view)
     LinearLayout cvCourseView;
-    ResultPresenter presenter;
+    CardPresenter presenter;
     private ProgressDialogFragment progressDialog;
     DeviceInfo connectivity;
     SharedPreferences prefs;
@@ -84,7 +84,7 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
      * msg is ignored; the section spinner is only hidden.
      */
     @Override
-    public void hideSectionSpinner(String msg) {
+    public void onSaveError(String msg) {
         spiViewSection.setVisibility(View.GONE);
     }
 
@@ -94,7 +94,7 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
     }
 
     @Override
-    public void showSections(ExamData data) {
+    public void onDataSaved(ExamData data) {
 
         // A null section list leaves the spinner as it is. An empty list hides it only if the map
         // holds no entries yet.
@@ -122,7 +122,7 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
      * Shows the first returned class and its result formats, then requests that class's sections.
      */
     @Override
-    public void showCourses(ExamData data) {
+    public void onDataUpdated(ExamData data) {
         try {
             List<ExamClass> classReportList = data.getExamClasses();
             rvCourseList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -147,7 +147,7 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
                             @Override
                             public void onText(String value) {
                                 // Checked again at tap time because reportFormats is replaced on
-                                // the next showCourses call.
+                                // the next onDataUpdated call.
                                 if (reportFormats != null && reportFormats.size() > 0) {
                                     // "0" is sent when the class has no sections listed.
                                     String sectionId = "0";
@@ -166,7 +166,7 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
                                     startActivity(intent);
                                 } else {
 
-                                    showError(getString(R.string.error_format_not_available));
+                                    onError(getString(R.string.error_format_not_available));
                                 }
                             }
                         }
@@ -192,26 +192,26 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        progressDialog.n4(getSupportFragmentManager(), "show");
+        progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
-    public void hideProgress() {
+    public void onFinish() {
         if (progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
     }
 
     @Override
-    public void showError(String errorMessgae) {
+    public void onError(String errorMessgae) {
         CommonUtils.showAlertDialog(this, "",
                 errorMessgae,
                 true,
@@ -256,13 +256,13 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
         // Binding must follow setContentView so the views exist.
         ButterKnife.bind(this);
         setSupportActionBar(tblAttendance);
-        getSupportActionBar().z(getResources().getString(R.string.title_student_result));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        // Setting an adapter in showSessions selects the first session, which calls onItemSelected
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_student_result));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        // Setting an adapter in onDataLoaded selects the first session, which calls onItemSelected
         // and loads that session's courses.
         spiViewSessionList.setOnItemSelectedListener(this);
-        // Created here because showSections and the tap handler read it without creating it.
+        // Created here because onDataSaved and the tap handler read it without creating it.
         sectionIds = new LinkedHashMap<>();
         progressDialog = new ProgressDialogFragment();
         presenter = new CardPresenter(this);
@@ -340,7 +340,7 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
      * and dismissing it leaves the screen.
      */
     @Override
-    public void showSessions(ExamData data) {
+    public void onDataLoaded(ExamData data) {
 
         if (data.getExamSessions() != null && data.getExamSessions().size() != 0) {
             sessionIds = new LinkedHashMap<>();

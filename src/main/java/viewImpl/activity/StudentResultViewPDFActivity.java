@@ -28,7 +28,7 @@ import com.melmetra.queenmary.R;
 import es.voghdev.pdfviewpager.library.PDFViewPagerZoom;
 import es.voghdev.pdfviewpager.library.f.c_2;
 
-import i.i0;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -71,9 +71,9 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
     private void showDownloadNotification() {
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this)
-                        .v(R.drawable.ic_download_file)
-                        .k(getString(R.string.title_student_result))
-                        .j(getString(R.string.title_file_successfully_download));
+                        .setSmallIcon(R.drawable.ic_download_file)
+                        .setContentTitle(getString(R.string.title_student_result))
+                        .setContentText(getString(R.string.title_file_successfully_download));
 
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/");
@@ -82,7 +82,7 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent and updates its extras
         // on each post.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.i(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -91,13 +91,13 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
             mChannel.setLightColor(Color.RED);
             mChannel.enableVibration(true);
             mChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            mBuilder.g("SchoolNotify");
+            mBuilder.setChannelId("SchoolNotify");
             mNotificationManager.createNotificationChannel(mChannel);
         }
 
         // Because the id is a fixed 0, each download replaces the earlier notification rather than
         // adding another.
-        mNotificationManager.notify(0, mBuilder.b());
+        mNotificationManager.notify(0, mBuilder.build());
     }
 
     /**
@@ -109,7 +109,7 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
                 + fileName);
         if (pdfFile == null) {
 
-            showError(getResources().getString(R.string.error_result_not_found));
+            onError(getResources().getString(R.string.error_result_not_found));
         } else {
             pdfViewPager.setAdapter(new c_2(this, getPdfPath()));
         }
@@ -124,21 +124,21 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
 
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        progressDialog.n4(getSupportFragmentManager(), "show");
+        progressDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
-    public void hideProgress() {
+    public void onStop() {
         if (progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
     }
 
@@ -146,7 +146,7 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
      * Closing any error dialog also closes this screen, because it has nothing else to show.
      */
     @Override
-    public void showError(String errorMessage) {
+    public void onError(String errorMessage) {
 
         CommonUtils.showAlertDialog(this, "",
                 errorMessage,
@@ -176,9 +176,9 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
         schoolId = String.valueOf(prefs.getInt("SP_SEL_SCHOOL_ID", 0));
         uaId = String.valueOf(prefs.getInt("SP_SEL_UA_ID", 0));
         setSupportActionBar(tblAttendance);
-        getSupportActionBar().z(getResources().getString(R.string.title_student_result_pdf));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_student_result_pdf));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         progressDialog = new ProgressDialogFragment();
         connectivity = new DeviceInfo(getApplicationContext());
         TransferPresenter presenter = new TransferPresenter(this);
@@ -238,14 +238,14 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
 
     // Copies the response into both download locations, then opens the saved PDF
     @Override
-    public void onResult(i0 downloadDetails) {
+    public void onResult(ResponseBody downloadDetails) {
         try {
             byte data[] = new byte[4096];
 
-            long fileSize = downloadDetails.q();
+            long fileSize = downloadDetails.contentLength();
             long total = 0;
 
-            InputStream is = new BufferedInputStream(downloadDetails.a(), 8192);
+            InputStream is = new BufferedInputStream(downloadDetails.byteStream(), 8192);
             // The millisecond timestamp keeps each download's name distinct, in the form
             // <millis>_Result.pdf.
             fileName = System.currentTimeMillis() + "_Result.pdf";

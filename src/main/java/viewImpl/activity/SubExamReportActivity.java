@@ -164,7 +164,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
     }
 
     @Override
-    public void setSessionList(List<ExamSession2> sessionList) {
+    public void onExamSessionsLoaded(List<ExamSession2> sessionList) {
         // Keyed by display name, so two sessions with the same name collapse and the later id
         // wins. LinkedHashMap keeps the server order for the spinner.
         sessionMap = new LinkedHashMap<>();
@@ -196,7 +196,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
     }
 
     @Override
-    public void setExamList(List<ExamInfo> exams) {
+    public void onExamInfoLoaded(List<ExamInfo> exams) {
 
         examMap = new LinkedHashMap<>();
         // Added first so it is the initial selection. Its id "0" is rejected by the Show button
@@ -225,7 +225,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
     }
 
     @Override
-    public void setClassList(List<ExamClass> exams) {
+    public void onExamClassesLoaded(List<ExamClass> exams) {
         // No placeholder here: the first class becomes classId as soon as the adapter is set.
         classMap = new LinkedHashMap<>();
         if (exams != null && exams.size() > 0) {
@@ -252,7 +252,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
     }
 
     @Override
-    public void setExamTypeList(List<ExamType> exams) {
+    public void onExamTypesLoaded(List<ExamType> exams) {
         examTypeMap = new LinkedHashMap<>();
         examTypeMap.put("Select Exam Type", "0");
         if (exams != null && exams.size() > 0) {
@@ -285,28 +285,28 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
 
 
     @Override
-    public void showLoader() {
+    public void onStart() {
         // Any dialog already showing is dismissed first so only one is shown. Errors from that
         // dismiss are printed and otherwise ignored.
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loadingDialog.showDialog(getSupportFragmentManager(), "show");
+        loadingDialog.show(getSupportFragmentManager(), "show");
     }
 
     @Override
-    public void hideLoader() {
+    public void onFinish() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void setFormatList(List<ExamResultFormat> formats) {
+    public void onResultFormatsLoaded(List<ExamResultFormat> formats) {
 
     }
 
@@ -352,7 +352,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
     }
 
     @Override
-    public void writePdfResponse(ResponseBody body) {
+    public void onDownloaded(ResponseBody body) {
         try {
 
             // The body is copied in 4096-byte chunks.
@@ -418,7 +418,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
     }
 
     /**
-     * Rebuilds the same path as downloadedFile in writePdfResponse, so pdfFileName must be set
+     * Rebuilds the same path as downloadedFile in onDownloaded, so pdfFileName must be set
      * before this is called.
      */
     private void openDownloadedPdf() {

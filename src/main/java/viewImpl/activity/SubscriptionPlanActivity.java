@@ -174,60 +174,60 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements Shipp
 
 
     @Override
-    public void onPlansReceived(List<SubscriptionPlan> plans) {
+    public void onPlansLoaded(List<SubscriptionPlan> plans) {
         if (plans != null && plans.size() > 0) {
             planAdapter = new SubscriptionPlanAdapter(this, plans);
             rvPlanList.setLayoutManager(new LinearLayoutManager(this));
             rvPlanList.setAdapter(planAdapter);
             bindPlanSelection();
         } else
-            showError((short) 0, getString(R.string.error_no_data));
+            onStatusChanged((short) 0, getString(R.string.error_no_data));
     }
 
     @Override
-    public void onItemsLoaded(List<StateItem> items) {
-
-    }
-
-    @Override
-    public void onListLoaded(List<CityItem> cities) {
+    public void onStatesLoaded(List<StateItem> items) {
 
     }
 
     @Override
-    public void onOptionsLoaded(List<District> districts) {
+    public void onCitiesLoaded(List<CityItem> cities) {
 
     }
 
     @Override
-    public void onInfoLoaded(StudentProfileResponse studentProfileResponse) {
+    public void onDistrictsLoaded(List<District> districts) {
 
     }
 
     @Override
-    public void showError(short errorCode, String message) {
+    public void onProfileLoaded(StudentProfileResponse studentProfileResponse) {
+
+    }
+
+    @Override
+    public void onStatusChanged(short errorCode, String message) {
 
         CommonUtils.showSnackbar(rrTop, message, -1);
     }
 
     @Override
-    public void showResultMessage(short errorCode, BaseResponse registrationResponse) {
+    public void onStatusResponse(short errorCode, BaseResponse registrationResponse) {
         if (registrationResponse != null) {
             final Snackbar snackbar = Snackbar.make(llSubscriptionPlan, registrationResponse.getMessage(), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.text_ok), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
-                    snackbar.w();
+                    snackbar.dismiss();
                 }
             });
-            snackbar.f0(Color.RED);
-            snackbar.S();
+            snackbar.setActionTextColor(Color.RED);
+            snackbar.show();
         }
     }
 
     @Override
-    public void onValidated(BaseResponse response) {
+    public void onResponse(BaseResponse response) {
         if (!response.isError()) {
             progressBar.setVisibility(View.VISIBLE);
             loadPaymentPage();
@@ -299,7 +299,7 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements Shipp
         plan.setPlanId(planId);
         schoolInfo.setSubscriptionPayment(plan);
 
-        paymentPresenter.submitSchoolSubscription(schoolInfo);
+        paymentPresenter.registerSchool(schoolInfo);
     }
 
 
@@ -377,7 +377,7 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements Shipp
     }
 
     @Override
-    public void onErrorRedirectLogin(BaseResponse errorResponse) {
+    public void onDeleted(BaseResponse errorResponse) {
         if (!errorResponse.isError()) {
             final Snackbar snackbar = Snackbar.make(llSubscriptionPlan, errorResponse.getMessage(), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.text_ok), new View.OnClickListener() {
@@ -389,16 +389,16 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements Shipp
                     startActivity(intent);
                 }
             });
-            snackbar.f0(Color.RED);
+            snackbar.setActionTextColor(Color.RED);
             // Changing message text color
-            TextView tv = (TextView) snackbar.F().findViewById(com.karumi.dexter.R.id.snackbar_text);
+            TextView tv = (TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
             tv.setTextColor(Color.YELLOW);
-            snackbar.S();
+            snackbar.show();
         }
     }
 
     @Override
-    public void onPaymentFailed(BaseResponse response) {
+    public void onSaved(BaseResponse response) {
         if (!response.isError()) {
             final Snackbar snackbar = Snackbar.make(llSubscriptionPlan, response.getMessage(), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(R.string.text_ok), new View.OnClickListener() {
@@ -410,43 +410,41 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements Shipp
                     startActivity(intent);
                 }
             });
-            snackbar.f0(Color.RED);
+            snackbar.setActionTextColor(Color.RED);
             // Changing message text color
-            TextView tv = (TextView) snackbar.F().findViewById(com.karumi.dexter.R.id.snackbar_text);
+            TextView tv = (TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
             tv.setTextColor(Color.YELLOW);
-            snackbar.S();
+            snackbar.show();
         }
     }
 
     @Override
-    public void hideLoader() {
+    public void onFinish() {
         dismissLoader();
     }
 
-    @Override
     public void dismissLoader() {
         if (loadingDialog != null) {
-            loadingDialog.a4();
+            loadingDialog.dismiss();
         }
     }
 
-    @Override
     public void showSubscriptionDialog() {
         try {
             if (loadingDialog != null)
-                loadingDialog.a4();
+                loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null) {
 
-            loadingDialog.n4(getSupportFragmentManager(), "Subscription");
+            loadingDialog.show(getSupportFragmentManager(), "Subscription");
 
         }
     }
 
     @Override
-    public void showSuccessDialog() {
+    public void onStart() {
         showSubscriptionDialog();
     }
 }

@@ -22,14 +22,14 @@ public class SubscriptionPlanActivity_ViewBinding implements Unbinder {
   public SubscriptionPlanActivity_ViewBinding(SubscriptionPlanActivity target, View source) {
     this.target = target;
 
-    target.webView = Utils.d(source, R.id.payment_web_view, "field 'webView'", WebView.class);
-    target.rrTop = Utils.d(source, R.id.ll_top, "field 'rrTop'", RelativeLayout.class);
-    target.rvPlanList = Utils.d(source, R.id.rv_plan, "field 'rvPlanList'", RecyclerView.class);
-    target.etNumberOfStudent = Utils.d(source, R.id.et_number_of_student, "field 'etNumberOfStudent'", EditText.class);
-    target.btnNext = Utils.d(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.tvAmount = Utils.d(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.llSubscriptionPlan = Utils.d(source, R.id.ll_subscription_plan, "field 'llSubscriptionPlan'", LinearLayout.class);
-    target.progressBar = Utils.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.payment_web_view, "field 'webView'", WebView.class);
+    target.rrTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'rrTop'", RelativeLayout.class);
+    target.rvPlanList = Utils.findRequiredViewAsType(source, R.id.rv_plan, "field 'rvPlanList'", RecyclerView.class);
+    target.etNumberOfStudent = Utils.findRequiredViewAsType(source, R.id.et_number_of_student, "field 'etNumberOfStudent'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.llSubscriptionPlan = Utils.findRequiredViewAsType(source, R.id.ll_subscription_plan, "field 'llSubscriptionPlan'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

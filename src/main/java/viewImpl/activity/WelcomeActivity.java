@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melmetra.queenmary.R;
@@ -88,7 +88,7 @@ public class WelcomeActivity extends AppCompatActivity {
         WelcomePagerAdapter adapter = new WelcomePagerAdapter(getSupportFragmentManager(), imageResIds);
 
         viewPager.setAdapter(adapter);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
 
-    ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
 
         @Override
@@ -123,12 +123,12 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
 
         }
 
         @Override
-        public void c(int i) {
+        public void onPageSelected(int i) {
             updateDots(i);
             if (i == pages.length - 1) {
                 // last page: show the start text and hide skip
@@ -145,7 +145,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     };
 
-    private class WelcomePagerAdapter extends s_2 {
+    private class WelcomePagerAdapter extends FragmentPagerAdapter {
 
         WelcomePagerAdapter(FragmentManager fm, int[] imageResIds) {
             super(fm);

@@ -17,12 +17,12 @@ import java.util.List;
 
 import model.value.StatusRecord;
 import model.value.StudentAttendanceList;
-import model.value.StudentRecord;
+import model.value.AttendanceRecord4;
 
 public class AttendanceMarkAdapter extends RecyclerView.Adapter<AttendanceMarkViewHolder>
  {
 
-    List<StudentRecord> marks;
+    List<AttendanceRecord4> marks;
     Context context;
     private List<StatusRecord> statusOptions;
     /**
@@ -50,7 +50,7 @@ public class AttendanceMarkAdapter extends RecyclerView.Adapter<AttendanceMarkVi
      * L, "A" becomes "L" and "L" becomes "P". Text not found gives indexOf -1, so the first option
      * is chosen. The status list must not be empty.
      */
-    public void cycleAttendanceStatus(Button button, StudentRecord attRecord){
+    public void cycleAttendanceStatus(Button button, AttendanceRecord4 attRecord){
 
         StatusRecord statusBean = null;
         String statusCode = button.getText().toString().trim();
@@ -99,7 +99,7 @@ public class AttendanceMarkAdapter extends RecyclerView.Adapter<AttendanceMarkVi
     @Override
     public void onBindViewHolder(final AttendanceMarkViewHolder attendanceMarkViewHolder, int i)
     {
-       final StudentRecord attendanceRecord = marks.get(i);
+       final AttendanceRecord4 attendanceRecord = marks.get(i);
         attendanceMarkViewHolder.studentNameView.setText(attendanceRecord.getStudentName());
 
         attendanceMarkViewHolder.attendanceButton.setOnClickListener(new View.OnClickListener() {

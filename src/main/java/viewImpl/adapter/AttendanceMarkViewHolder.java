@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.queenmary.R;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 /**
- * Row views for marking attendance, looked up once. CircleImageView is not imported, so it
- * resolves from this package.
+ * Row views for marking attendance, looked up once.
  */
 public class AttendanceMarkViewHolder extends RecyclerView.ViewHolder {
 

@@ -29,10 +29,10 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventView
 
     private List<CalendarEvent> events;
 
-    private androidx.fragment.app.n_2 fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
 
     public CalendarEventAdapter(Context context, List<CalendarEvent> events,
-                                androidx.fragment.app.n_2 fragmentManager) {
+                                androidx.fragment.app.FragmentManager fragmentManager) {
         this.context = context;
         this.events = events;
         this.fragmentManager = fragmentManager;
@@ -91,16 +91,16 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventView
                 });
             } else {
                 holder.fileLayout.setVisibility(View.GONE);
-                d.e.a.t_2.o(context.getApplicationContext()).j(event.getHomeImageUrl()).e(R.drawable.no_image)
-                        .f(100, 100).c(holder.eventImage);
+                com.squareup.picasso.Picasso.with(context.getApplicationContext()).load(event.getHomeImageUrl()).error(R.drawable.no_image)
+                        .resize(100, 100).into(holder.eventImage);
                 holder.eventImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Bundle b = new Bundle();
                         b.putString("BUNDLE_IMAGE_URL", event.getHomeImageUrl());
                         HomeworkImageDialogFragment dialogFragment = new HomeworkImageDialogFragment();
-                        dialogFragment.H3(b);
-                        dialogFragment.n4(fragmentManager, "image");
+                        dialogFragment.setArguments(b);
+                        dialogFragment.show(fragmentManager, "image");
                     }
                 });
             }

@@ -48,7 +48,7 @@ public class ChildSelectionAdapter extends RecyclerView.Adapter<ChildViewHolder>
             if (!child.getStudGender().toUpperCase().equals("MALE")) {
                 errImg = R.drawable.ic_girl;
             }
-            d.e.a.t_2.o(context).j(child.getStudPhoto()).e(errImg).c(holder.studentPhoto);
+            com.squareup.picasso.Picasso.with(context).load(child.getStudPhoto()).error(errImg).into(holder.studentPhoto);
         } else {
             if (child.getStudGender().toUpperCase().equals("MALE"))
                 holder.studentPhoto.setBackgroundResource(R.drawable.ic_boy);

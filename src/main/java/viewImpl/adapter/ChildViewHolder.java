@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.queenmary.R;
 
+import de.hdodenhof.circleimageview.CircleImageView;
+
 /**
  * Row views for ChildSelectionAdapter. selectedIcon toggles between VISIBLE and INVISIBLE, so the
  * row keeps its width either way.

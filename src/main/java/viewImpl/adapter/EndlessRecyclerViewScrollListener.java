@@ -21,9 +21,9 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
 
-        int firstVisibleItemPosition = layoutManager.Z1();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         int visibleItemCount = view.getChildCount();
-        int totalItemCount = layoutManager.Z();
+        int totalItemCount = layoutManager.getItemCount();
 
         // Stays loading until the item count grows past the last seen total, so a load that adds
         // nothing blocks further requests.

@@ -74,8 +74,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventViewHolder> implemen
 
     @Override
     public void onBindViewHolder(final EventViewHolder holder, int position) {
-        // Holders are recycled, so each bind collapses the row before filling it.
-        holder.setExpanded(false);
+        // The holder is taken out of recycling before it is filled.
+        holder.setIsRecyclable(false);
         final CalendarEvent event = events.get(position);
         holder.eventName.setText(event.getEventName());
         holder.eventDate.setText(formatDate(event.getEventDate())

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import d.e.a.t_2;
+import com.squareup.picasso.Picasso;
 import model.FileDownloadTask;
 import model.value.HomeworkDetail;
 import viewImpl.activity.ImageViewActivity;
@@ -33,6 +33,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter<HomeworkViewHolder> {
     private LayoutInflater inflater;
     private Context context;
     private FragmentManager fragmentManager;
+    private ItemClickCallback itemClickCallback;
 
     public HomeworkAdapter(Context context, List<HomeworkDetail> items,
                            FragmentManager fragmentManager) {
@@ -118,7 +119,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter<HomeworkViewHolder> {
                     image.setVisibility(View.VISIBLE);
                     file.setVisibility(View.GONE);
                     try {
-                        ((t_2) null).o(context).j(images.get(i)).e(R.drawable.no_image).c(image);
+                        Picasso.with(context).load(images.get(i)).error(R.drawable.no_image).into(image);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -145,6 +146,24 @@ public class HomeworkAdapter extends RecyclerView.Adapter<HomeworkViewHolder> {
             }
         }
 
+        // A tap on the card reports its position to the callback set by the screen.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                itemClickCallback.onItemClick(position, v);
+            }
+        });
+    }
+
+    public void setOnItemClickCallback(final ItemClickCallback itemClickCallback) {
+        this.itemClickCallback = itemClickCallback;
+    }
+
+    /**
+     * Told which card was tapped, with the tapped view.
+     */
+    public interface ItemClickCallback {
+        void onItemClick(int p, View v);
     }
 
     @Override

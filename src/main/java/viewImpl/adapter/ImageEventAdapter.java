@@ -45,10 +45,10 @@ public class ImageEventAdapter extends RecyclerView.Adapter<EventImageViewHolder
                    || imageUrls.get(position).contains(".jpeg"))){
             try{
                 // Any exception thrown by this call chain hides the image view.
-                d.e.a.t_2.o(context)
-                    .j(imageUrls.get(position))
-                    .e(R.drawable.no_image)
-                    .c(holder.eventImage);
+                com.squareup.picasso.Picasso.with(context)
+                    .load(imageUrls.get(position))
+                    .error(R.drawable.no_image)
+                    .into(holder.eventImage);
             }catch(Exception ex){
                 holder.eventImage.setVisibility(View.GONE);
                 holder.eventImage.setImageResource(R.drawable.no_image);

@@ -10,7 +10,7 @@ import com.melmetra.queenmary.R;
 /**
  * Holds the tv_key and tv_value text views, looked up once when the row is created.
  */
-class KeyValueViewHolder extends RecyclerView.e0 {
+class KeyValueViewHolder extends RecyclerView.ViewHolder {
 
     protected TextView keyView;
     protected TextView valueView;

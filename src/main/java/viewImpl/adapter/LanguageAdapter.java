@@ -73,7 +73,7 @@ public class LanguageAdapter extends BaseAdapter {
         languageName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectionListener.onLanguageSelected(language.getLanguageCode());
+                selectionListener.setLanguage(language.getLanguageCode());
                 notifyDataSetChanged();
             }
         });

@@ -19,7 +19,7 @@ import view.callback.CategoryListView;
  * Read-only list of leave applications. Each row shows the from and to dates, reason, day count,
  * apply date and leave type.
  */
-public class LeaveDetailAdapter extends RecyclerView.h_2<LeaveViewHolder> {
+public class LeaveDetailAdapter extends RecyclerView.Adapter<LeaveViewHolder> {
 
     private List<LeaveApplication2> items;
     private CategoryListView listener;
@@ -33,7 +33,7 @@ public class LeaveDetailAdapter extends RecyclerView.h_2<LeaveViewHolder> {
 
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -45,7 +45,7 @@ public class LeaveDetailAdapter extends RecyclerView.h_2<LeaveViewHolder> {
     }
 
     @Override
-    public void m(LeaveViewHolder viewHolder, int i) {
+    public void onBindViewHolder(LeaveViewHolder viewHolder, int i) {
         LeaveApplication2 categoryItem = items.get(i);
         viewHolder.leaveFrom.setText(categoryItem.getLeaveFrom());
         viewHolder.leaveTo.setText(categoryItem.getLeaveTo());
@@ -58,7 +58,7 @@ public class LeaveDetailAdapter extends RecyclerView.h_2<LeaveViewHolder> {
     }
 
     @Override
-    public LeaveViewHolder o(ViewGroup viewGroup, int i) {
+    public LeaveViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_leave_layout, viewGroup, false);
         return new LeaveViewHolder(view);
     }

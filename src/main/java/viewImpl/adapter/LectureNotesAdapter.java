@@ -31,9 +31,9 @@ public class LectureNotesAdapter extends RecyclerView.Adapter<LectureNotesAdapte
     RecordListener listener;
     private Context context;
 
-    androidx.fragment.app.n_2 fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
 
-    public LectureNotesAdapter(List<Lecture> items, UserSession usr, androidx.fragment.app.n_2 fm, RecordListener listen) {
+    public LectureNotesAdapter(List<Lecture> items, UserSession usr, androidx.fragment.app.FragmentManager fm, RecordListener listen) {
         listener = listen;
         user = usr;
         fragmentManager = fm;

@@ -25,7 +25,7 @@ import model.value.StudentResult;
  * Editable list of student marks. Typed text is written straight back into the StudentResult for
  * that row.
  */
-public class MarkEntryAdapter extends RecyclerView.h_2<MarkEntryAdapter.MarkViewHolder> {
+public class MarkEntryAdapter extends RecyclerView.Adapter<MarkEntryAdapter.MarkViewHolder> {
 
     List<StudentResult> students;
     Context context;
@@ -42,12 +42,12 @@ public class MarkEntryAdapter extends RecyclerView.h_2<MarkEntryAdapter.MarkView
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return students.size();
     }
 
     @Override
-    public void m(MarkEntryAdapter.MarkViewHolder holder, int pos) {
+    public void onBindViewHolder(MarkEntryAdapter.MarkViewHolder holder, int pos) {
         final StudentResult studentResult = students.get(pos);
         holder.nameView.setText(studentResult.getFullName());
         holder.rollNoView.setText(studentResult.getRollNumber());
@@ -92,12 +92,12 @@ public class MarkEntryAdapter extends RecyclerView.h_2<MarkEntryAdapter.MarkView
     }
 
     @Override
-    public MarkEntryAdapter.MarkViewHolder o(ViewGroup viewGroup, int i) {
+    public MarkEntryAdapter.MarkViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_student_list_for_mark_entry, viewGroup, false);
         return new MarkViewHolder(view);
     }
 
-    class MarkViewHolder extends RecyclerView.e0 {
+    class MarkViewHolder extends RecyclerView.ViewHolder {
         TextView rollNoView;
         TextView nameView;
         ImageView statusView;
@@ -122,7 +122,7 @@ public class MarkEntryAdapter extends RecyclerView.h_2<MarkEntryAdapter.MarkView
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     try {
-                        final StudentResult studentResult = students.get(k());
+                        final StudentResult studentResult = students.get(getAdapterPosition());
                         if (charSequence.length() > 0) {
                             double enteredMark = Double.parseDouble(String.valueOf(charSequence));
                             // Rounded with decimalFormat before the comparison, e.g. "45.678" is

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.OnImageRemoveListener;
-import d.d.a.b.c_2;
-import d.d.a.b.e_2;
-import d.d.a.b.i.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Previews attachments chosen for upload. PDFs show their file name, and other paths show the
@@ -30,8 +30,8 @@ import d.d.a.b.i.g_2;
  */
 public class MediaSelectionAdapter extends RecyclerView.Adapter<MediaSelectionAdapter.SelectedMediaViewHolder> {
 
-    private e_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private Context context;
     List<String> paths;
     private OnImageRemoveListener selectionListener;
@@ -40,13 +40,13 @@ public class MediaSelectionAdapter extends RecyclerView.Adapter<MediaSelectionAd
         this.paths = paths;
         this.selectionListener = listener;
 
-        imageLoader = e_2.e();
-        displayOptions = new c_2.b_2()
-                .l(R.drawable.ic_stub_img)
-                .k(R.drawable.ic_stub_img)
-                .i()
-                .j()
-                .h();
+        imageLoader = ImageLoader.getInstance();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_stub_img)
+                .showImageOnFail(R.drawable.ic_stub_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
     }
 
     @Override
@@ -64,9 +64,9 @@ public class MediaSelectionAdapter extends RecyclerView.Adapter<MediaSelectionAd
             holder.fileContainer.setVisibility(View.GONE);
             holder.imageContainer.setVisibility(View.VISIBLE);
 
-            imageLoader.b("file://" + paths.get(position), holder.imageView, displayOptions, new g_2() {
+            imageLoader.displayImage("file://" + paths.get(position), holder.imageView, displayOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void b(Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // context is assigned in onCreateViewHolder, which always runs before a holder
                     // is bound, so it is set by the time an image loads.
                     Animation anim = AnimationUtils.loadAnimation(context, R.anim.fade);

@@ -13,7 +13,7 @@ import com.melmetra.queenmary.R;
  * Caches the icon, title and card views of one profile_menu_list row, so binding does not repeat
  * the lookups.
  */
-class MenuItemViewHolder extends RecyclerView.e0 {
+class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
     protected ImageView iconView;
     protected TextView titleView;

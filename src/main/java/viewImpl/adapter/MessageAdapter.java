@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import d.e.a.t_2;
+import com.squareup.picasso.Picasso;
 import model.value.Message2;
 import viewImpl.activity.ImageViewActivity;
 
@@ -133,10 +133,10 @@ public class MessageAdapter extends BaseAdapter{
                         cachedViews.subtitleView.setVisibility(View.GONE);
                     }
 
-                    t_2.o(context)
-                            .j(message.getFilePath())
-                            .e(R.drawable.no_image)
-                            .c(cachedViews.iconView);
+                    Picasso.with(context)
+                            .load(message.getFilePath())
+                            .error(R.drawable.no_image)
+                            .into(cachedViews.iconView);
 
                     cachedViews.iconView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -199,10 +199,10 @@ public class MessageAdapter extends BaseAdapter{
                         cachedViews.subtitleView.setVisibility(View.GONE);
                     }
 
-                    t_2.o(context)
-                            .j(message.getFilePath())
-                            .e(R.drawable.no_image)
-                            .c(cachedViews.iconView);
+                    Picasso.with(context)
+                            .load(message.getFilePath())
+                            .error(R.drawable.no_image)
+                            .into(cachedViews.iconView);
 
                     cachedViews.iconView.setOnClickListener(new View.OnClickListener() {
                         @Override

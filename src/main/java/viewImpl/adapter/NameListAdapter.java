@@ -15,7 +15,7 @@ import model.value.AttendanceRecord4;
 /**
  * Shows only the student names from attendance records. It reuses the student message row layout.
  */
-public class NameListAdapter extends RecyclerView.h_2<StudentSelectViewHolder> {
+public class NameListAdapter extends RecyclerView.Adapter<StudentSelectViewHolder> {
     List<AttendanceRecord4> items;
 
     public NameListAdapter(List<AttendanceRecord4> items) {
@@ -23,7 +23,7 @@ public class NameListAdapter extends RecyclerView.h_2<StudentSelectViewHolder> {
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // items must not be null. An empty list gives 0.
         if(items.size()>0){
             return items.size();
@@ -32,7 +32,7 @@ public class NameListAdapter extends RecyclerView.h_2<StudentSelectViewHolder> {
     }
 
     @Override
-    public void m(StudentSelectViewHolder studentSelectViewHolder, int i) {
+    public void onBindViewHolder(StudentSelectViewHolder studentSelectViewHolder, int i) {
         AttendanceRecord4  att = items.get(i);
         studentSelectViewHolder.nameView.setText(att.getStudentName());
         // Hidden on every bind, because the shared layout includes a checkbox this list does not
@@ -41,7 +41,7 @@ public class NameListAdapter extends RecyclerView.h_2<StudentSelectViewHolder> {
     }
 
     @Override
-    public StudentSelectViewHolder o(ViewGroup viewGroup, int i) {
+    public StudentSelectViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_student_message, viewGroup, false);
         return new StudentSelectViewHolder(view);
     }

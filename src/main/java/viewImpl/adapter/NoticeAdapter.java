@@ -25,7 +25,7 @@ import model.value.NoticeItem;
  * Notice cards with an optional image preview, a PDF download, a delete callback and a share
  * action.
  */
-public class NoticeAdapter extends RecyclerView.h_2<NoticeViewHolder> {
+public class NoticeAdapter extends RecyclerView.Adapter<NoticeViewHolder> {
     private List<NoticeItem> notices;
     private NoticeClickListener clickListener;
     private Context context;
@@ -43,21 +43,21 @@ public class NoticeAdapter extends RecyclerView.h_2<NoticeViewHolder> {
      */
     private void shareToFacebook(NoticeItem noticeItem){
         try {
-            com.facebook.share.widget.b_2 shareDialog = new com.facebook.share.widget.b_2((androidx.appcompat.app.e_2) context);
-            if (com.facebook.share.widget.b_2.r(com.facebook.share.c.f_2.class)) {
-                com.facebook.share.c.f_2.b_2 contentBuilder = new com.facebook.share.c.f_2.b_2();
-                contentBuilder.s(noticeItem.getTitle());
-                contentBuilder.r(noticeItem.getMessage());
-                contentBuilder.h(Uri.parse("http://www.sample.example/"));
+            com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog((androidx.appcompat.app.AppCompatActivity) context);
+            if (com.facebook.share.widget.ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
+                com.facebook.share.model.ShareLinkContent.Builder contentBuilder = new com.facebook.share.model.ShareLinkContent.Builder();
+                contentBuilder.setContentTitle(noticeItem.getTitle());
+                contentBuilder.setContentDescription(noticeItem.getMessage());
+                contentBuilder.setContentUrl(Uri.parse("http://www.sample.example/"));
                 // A null or empty image URL leaves the shared content without an image.
                 if(noticeItem.getImgUrl() != null && noticeItem.getImgUrl().length()>0) {
-                    contentBuilder.t(Uri.parse(noticeItem.getImgUrl()));
+                    contentBuilder.setImageUrl(Uri.parse(noticeItem.getImgUrl()));
 
                 }
                 else {
-                    contentBuilder.t(null);
+                    contentBuilder.setImageUrl(null);
                 }
-                shareDialog.y(contentBuilder.q(), com.facebook.share.widget.b_2.d_2.AUTOMATIC);
+                shareDialog.show(contentBuilder.build(), com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
             }
 
         } catch (Exception ex) {
@@ -71,16 +71,16 @@ public class NoticeAdapter extends RecyclerView.h_2<NoticeViewHolder> {
      */
     public boolean checkStoragePermission() {
         // context must be an Activity, because the permission calls below cast it.
-        if (androidx.core.content.a_2.a(context,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (androidx.core.app.a_2.o((Activity) context,
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale((Activity) context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                androidx.core.app.a_2.n((Activity) context,
+                androidx.core.app.ActivityCompat.requestPermissions((Activity) context,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         101);
             } else {
-                androidx.core.app.a_2.n((Activity) context,
+                androidx.core.app.ActivityCompat.requestPermissions((Activity) context,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         101);
             }
@@ -90,7 +90,7 @@ public class NoticeAdapter extends RecyclerView.h_2<NoticeViewHolder> {
     }
 
     @Override
-    public void m(NoticeViewHolder holder, int i) {
+    public void onBindViewHolder(NoticeViewHolder holder, int i) {
 
         final NoticeItem notice = notices.get(i);
         holder.noticeTitle.setText(notice.getTitle());
@@ -116,18 +116,18 @@ public class NoticeAdapter extends RecyclerView.h_2<NoticeViewHolder> {
             // the image area.
             if(fileExtension.equals(".jpeg") || fileExtension.equals(".png") || fileExtension.equals(".jpg"))
             {
-                d.e.a.t_2.o(context)
-                        .j(notice.getFilePath())
-                .d(holder.noticeImage, new d.e.a.e_2() {
+                com.squareup.picasso.Picasso.with(context)
+                        .load(notice.getFilePath())
+                .into(holder.noticeImage, new com.squareup.picasso.Callback() {
                     @Override
-                    public void l() {
+                    public void onSuccess() {
                         holder.imageProgress.setVisibility(View.GONE);
                         holder.noticeImage.setScaleType(ImageView.ScaleType.FIT_XY);
                         holder.imageContainer.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void m() {
+                    public void onError() {
                         //error happen during download file, handle it here.
                         holder.imageProgress.setVisibility(View.GONE);
                         holder.imageContainer.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class NoticeAdapter extends RecyclerView.h_2<NoticeViewHolder> {
                 // versions grant it at install, so the download starts directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkStoragePermission()) {
-                        FileDownloadTask task = new FileDownloadTask(((androidx.appcompat.app.e_2) context).i2(), context);
+                        FileDownloadTask task = new FileDownloadTask(((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager(), context);
                         long timestamp = System.currentTimeMillis();
                         // The saved name is the timestamp followed by "Notice_.pdf", e.g.
                         // "12345Notice_.pdf". It always ends in .pdf, which matches the only
@@ -177,7 +177,7 @@ public class NoticeAdapter extends RecyclerView.h_2<NoticeViewHolder> {
                         Toast.makeText(context,context.getString(R.string.allow_storage_permission),Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    FileDownloadTask task = new FileDownloadTask(((androidx.appcompat.app.e_2) context).i2(), context);
+                    FileDownloadTask task = new FileDownloadTask(((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager(), context);
                     long timestamp = System.currentTimeMillis();
                     task.execute(new String[]{filePath, timestamp+"Notice_"+ ".pdf"});
                 }
@@ -193,13 +193,13 @@ public class NoticeAdapter extends RecyclerView.h_2<NoticeViewHolder> {
     }
 
     @Override
-    public NoticeViewHolder o(ViewGroup viewGroup, int i) {
+    public NoticeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_notice, null);
         return new NoticeViewHolder(view);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return notices != null ? notices.size() : 0;
     }
 

@@ -22,7 +22,7 @@ import viewImpl.fragment.ChangePasswordFragment;
 /**
  * Shows profile menu entries as cards. A tap picks its target by comparing the entry's label text.
  */
-public class ProfileMenuAdapter extends RecyclerView.h_2<MenuItemViewHolder> {
+public class ProfileMenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
 
     private final List<ResultWrapper> menuItems;
     private final Context context;
@@ -34,20 +34,20 @@ public class ProfileMenuAdapter extends RecyclerView.h_2<MenuItemViewHolder> {
 
 
     @Override
-    public MenuItemViewHolder o(ViewGroup parent, int i) {
+    public MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_menu_list, parent, false);
         return new MenuItemViewHolder(view);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // A null list is shown as empty instead of failing.
         return menuItems == null ? 0 : menuItems.size();
     }
 
 
     @Override
-    public void m(MenuItemViewHolder viewHolder, int position) {
+    public void onBindViewHolder(MenuItemViewHolder viewHolder, int position) {
         final ResultWrapper item = menuItems.get(position);
 
         // getCode() is used directly as a drawable resource id for the icon.

@@ -32,7 +32,7 @@ public class ReceivedMessageAdapter2 extends RecyclerView.Adapter<ReceivedMessag
     private List<TeacherInfo> broadcasts;
     private String userInfo;
     private int currentUserId;
-    private androidx.fragment.app.n_2 fragmentManager;
+    private androidx.fragment.app.FragmentManager fragmentManager;
     private int type = 0;
 
     /**
@@ -45,16 +45,16 @@ public class ReceivedMessageAdapter2 extends RecyclerView.Adapter<ReceivedMessag
         this.type = type;
     }
 
-    public ReceivedMessageAdapter2(List<TeacherInfo> broadcasts, androidx.fragment.app.n_2 fragmentManager, String userInfo, List<Message2> messageList, Activity act) {
+    public ReceivedMessageAdapter2(List<TeacherInfo> broadcasts, androidx.fragment.app.FragmentManager fragmentManager, String userInfo, List<Message2> messageList, Activity act) {
         this.broadcasts = broadcasts;
         this.fragmentManager = fragmentManager;
         this.userInfo = userInfo;
         messages = messageList;
         activity = act;
-        d.b.b.e_2 deserializer = new d.b.b.e_2();
+        com.google.gson.Gson deserializer = new com.google.gson.Gson();
         // userInfo must deserialize to a non-null UserSession or this throws. Its ua id decides
         // which side of a thread is the current user.
-        currentUserId = deserializer.i(userInfo, UserSession.class).getUaId();
+        currentUserId = deserializer.fromJson(userInfo, UserSession.class).getUaId();
     }
 
     @Override

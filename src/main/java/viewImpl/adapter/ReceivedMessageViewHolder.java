@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.queenmary.R;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Row views shared by message and teacher rows in ReceivedMessageAdapter2, so each bind must set

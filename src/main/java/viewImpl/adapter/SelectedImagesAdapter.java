@@ -24,10 +24,10 @@ import viewImpl.activity.ImageViewActivity;
 public class SelectedImagesAdapter extends RecyclerView.Adapter<SelectedImagesAdapter.SelectedImageViewHolder> {
 
     List<LectureFile> images;
-    androidx.fragment.app.n_2 fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     private Context context;
 
-    public SelectedImagesAdapter(List<LectureFile> list, androidx.fragment.app.n_2 fm) {
+    public SelectedImagesAdapter(List<LectureFile> list, androidx.fragment.app.FragmentManager fm) {
         images = list;
         fragmentManager = fm;
     }
@@ -46,7 +46,7 @@ public class SelectedImagesAdapter extends RecyclerView.Adapter<SelectedImagesAd
         // Any exception while loading the image is logged and swallowed, so one bad path does not
         // abort the bind.
         try {
-            d.e.a.t_2.o(context).j(file.getFilePath()).e(R.drawable.no_image).c(holder.image);
+            com.squareup.picasso.Picasso.with(context).load(file.getFilePath()).error(R.drawable.no_image).into(holder.image);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.OnImageRemoveListener;
-import d.d.a.b.c_2;
-import d.d.a.b.e_2;
-import d.d.a.b.i.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows thumbnails of picked local images, each with a close button. A tap on close only reports
@@ -29,19 +29,19 @@ import d.d.a.b.i.g_2;
 public class SelectedImagesAdapter2 extends RecyclerView.Adapter<SelectedImagesAdapter2.ImageViewHolder> {
     private Context context;
     List<String> imagePaths;
-    private c_2 options;
+    private DisplayImageOptions options;
     private OnImageRemoveListener removeListener;
-    private e_2 imageLoader = e_2.e();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     public SelectedImagesAdapter2(List<String> imagePaths, OnImageRemoveListener removeListener) {
         this.imagePaths = imagePaths;
         this.removeListener = removeListener;
-        this.options = new c_2.b_2().l(R.drawable.ic_stub_img).k(R.drawable.ic_stub_img).i().j().h();
+        this.options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub_img).showImageOnFail(R.drawable.ic_stub_img).cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     public void onBindViewHolder(final ImageViewHolder holder, final int position) {
-        this.imageLoader.b("file://" + ((String) this.imagePaths.get(position)), holder.imageView, this.options, new g_2() {
-            public void b(Bitmap loadedImage) {
+        this.imageLoader.displayImage("file://" + ((String) this.imagePaths.get(position)), holder.imageView, this.options, new SimpleImageLoadingListener() {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 Animation anim = AnimationUtils.loadAnimation(SelectedImagesAdapter2.this.context, R.anim.fade);
                 holder.imageView.setAnimation(anim);
                 anim.start();

@@ -14,7 +14,7 @@ import viewImpl.fragment.HomeworkBookFragment;
  * Builds one HomeworkBookFragment per book up front. Each page gets its book, the total count and
  * a 1-based page number, so three books give (3, 1), (3, 2) and (3, 3).
  */
-public class SessionPagerAdapter extends androidx.fragment.app.w {
+public class SessionPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     FragmentManager fragmentManager;
     List<HomeworkBookFragment> fragments;

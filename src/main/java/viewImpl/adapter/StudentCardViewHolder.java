@@ -13,7 +13,7 @@ import com.melmetra.queenmary.R;
  * Holds the views of a list_student_message row. The checkbox is hidden in mode 1 and used for
  * selection in other modes.
  */
-public class StudentCardViewHolder extends RecyclerView.e0 {
+public class StudentCardViewHolder extends RecyclerView.ViewHolder {
 
     protected CardView cardView;
     protected TextView mobileView;

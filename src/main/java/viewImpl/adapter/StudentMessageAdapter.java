@@ -23,7 +23,7 @@ import viewImpl.fragment.MessageFragment;
  * Lists students in one of two ways. Mode 1 makes each card open a conversation. Any other mode
  * makes each card a checkable selection.
  */
-public class StudentMessageAdapter extends RecyclerView.h_2<StudentCardViewHolder> {
+public class StudentMessageAdapter extends RecyclerView.Adapter<StudentCardViewHolder> {
 
 
     private List<StudentInfo> students;
@@ -42,7 +42,7 @@ public class StudentMessageAdapter extends RecyclerView.h_2<StudentCardViewHolde
     }
 
     @Override
-    public void m(StudentCardViewHolder viewHolder, int position) {
+    public void onBindViewHolder(StudentCardViewHolder viewHolder, int position) {
         final StudentInfo student = students.get(position);
         // Rows without a first name are skipped entirely, so no text or listener is set for them.
         if (student.getFirstName() != null) {
@@ -73,9 +73,9 @@ public class StudentMessageAdapter extends RecyclerView.h_2<StudentCardViewHolde
                     @Override
                     public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
                         student.setSelected(isChecked);
-                        // The listener gets the new state and the value of f(), which is the total
+                        // The listener gets the new state and the value of getItemCount(), which is the total
                         // number of rows, not the number selected.
-                        listener.onSelectionChanged(isChecked, f());
+                        listener.onSelectionChanged(isChecked, getItemCount());
                     }
                 });
             }
@@ -85,7 +85,7 @@ public class StudentMessageAdapter extends RecyclerView.h_2<StudentCardViewHolde
 
 
     @Override
-    public StudentCardViewHolder o(ViewGroup parent, int viewType) {
+    public StudentCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_student_message, parent, false);
         return new StudentCardViewHolder(view);
@@ -97,12 +97,12 @@ public class StudentMessageAdapter extends RecyclerView.h_2<StudentCardViewHolde
      */
     public void setStudents(List<StudentInfo> students) {
         this.students = students;
-        k();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // A null list and an empty list both count as 0.
         return students != null && students.size() > 0 ? students.size() : 0;
     }

@@ -81,7 +81,7 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<StudentHolder>{
                 RegisterEventActivity.selectedStudents.get(String.valueOf(student.getRegId())).setSelected(select);
 
                 // Passes the total row count, not the number of checked students.
-                listener.onStudentChecked(isChecked, getItemCount());
+                listener.onStatusChanged(isChecked, getItemCount());
             }
         });
     }

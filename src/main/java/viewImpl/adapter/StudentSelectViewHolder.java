@@ -13,7 +13,7 @@ import com.melmetra.queenmary.R;
  * Uses the same view ids as StudentCardViewHolder, so it binds to list_student_message rows.
  * NameListAdapter uses only the name and checkbox.
  */
-public class StudentSelectViewHolder extends RecyclerView.e0 {
+public class StudentSelectViewHolder extends RecyclerView.ViewHolder {
 
     protected CardView cardView;
     protected TextView mobileView;

@@ -10,27 +10,27 @@ import java.util.LinkedList;
  * Titles and fragments are paired by position. Both lists must always grow together, or tab labels
  * will not match their pages.
  */
-public class TabPagerAdapter extends androidx.fragment.app.s_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private LinkedList<String> titles = new LinkedList<>();
     private LinkedList<Fragment> fragments = new LinkedList<>();
 
-    public TabPagerAdapter(androidx.fragment.app.n_2 fm) {
+    public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public Fragment t(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
@@ -38,7 +38,7 @@ public class TabPagerAdapter extends androidx.fragment.app.s_2 {
      * Each call must add exactly one fragment and one title to keep the two lists index-aligned.
      */
     public void addFragmentWithArgs(Fragment fragment, Bundle args, String title) {
-        fragment.H3(args);
+        fragment.setArguments(args);
         fragments.add(fragment);
         titles.add(title);
 

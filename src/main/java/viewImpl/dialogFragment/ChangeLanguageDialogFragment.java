@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.melmetra.queenmary.R;
@@ -32,21 +32,21 @@ public class ChangeLanguageDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.dialog_list_language, container, false);
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        preferences = f1().getSharedPreferences("CHANGE_LANGUAGE", 0);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        preferences = getActivity().getSharedPreferences("CHANGE_LANGUAGE", 0);
         preferences.getString("KEY_LANGUAGE_CODE", "");
         final SharedPreferences.Editor editor = preferences.edit();
-        LanguageAdapter languageAdapter = new LanguageAdapter(f1(),
+        LanguageAdapter languageAdapter = new LanguageAdapter(getActivity(),
                 new CommonUtils().getLanguages(), new MessageView() {
             @Override
-            public void onMessage(String message) {
+            public void setLanguage(String message) {
                 Log.v("Code",message);
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the listener already reads the new code.
                 editor.putString("KEY_LANGUAGE_CODE", message);
                 editor.apply();
-                listener.onMessage(message);
-                a4();
+                listener.setLanguage(message);
+                dismiss();
             }
         });
         ListView recyclerView = (ListView) view.findViewById(R.id.rv_select_language);
@@ -58,8 +58,8 @@ public class ChangeLanguageDialogFragment extends BottomSheetDialogFragment {
      * The listener is assigned only here, so this must be the entry point before any language is
      * picked.
      */
-    public void showLanguageDialog(n_2 fragmentManager, MessageView listener){
+    public void showLanguageDialog(FragmentManager fragmentManager, MessageView listener){
         this.listener = listener;
-        n4(fragmentManager, "childSelection");
+        show(fragmentManager, "childSelection");
     }
 }

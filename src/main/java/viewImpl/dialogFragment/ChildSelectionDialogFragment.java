@@ -1,6 +1,7 @@
 package viewImpl.dialogFragment;
 
 import android.content.DialogInterface;
+import android.content.DialogInterface.OnDismissListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ import com.melmetra.queenmary.R;
 
 import java.util.List;
 
-import model.value.ChildData;
+import model.value.StudentProfile2;
 
 import viewImpl.adapter.ChildSelectionAdapter;
 
@@ -27,41 +28,41 @@ import viewImpl.adapter.ChildSelectionAdapter;
  */
 public class ChildSelectionDialogFragment extends DialogFragment implements DialogInterface.OnDismissListener
 {
-    private List<ChildData> children;
+    private List<StudentProfile2> children;
 
 
     public interface ChildSelectionListener{
-        void onChildSelected(ChildData child);
+        void onChildSelected(StudentProfile2 child);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle b)
     {
         View view = layoutInflater.inflate(R.layout.dialog_child_selection, container, false);
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ChildSelectionAdapter childSelectionAdapter = new ChildSelectionAdapter(f1().getApplicationContext(), children, new ChildSelectionListener()
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        ChildSelectionAdapter childSelectionAdapter = new ChildSelectionAdapter(getActivity().getApplicationContext(), children, new ChildSelectionListener()
         {
             @Override
-            public void onChildSelected(ChildData child)
+            public void onChildSelected(StudentProfile2 child)
             {
-                a4();
+                dismiss();
             }
         });
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_child_selection);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(f1().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setAdapter(childSelectionAdapter);
         return view;
     }
 
    /**
-    * With null data nothing is stored and n4 is not called. The list is held only in a plain
+    * With null data nothing is stored and show is not called. The list is held only in a plain
     * field.
     */
-   public void showChildSelection(n_2  fragmentManager, List<ChildData> data){
+   public void showChildSelection(FragmentManager fragmentManager, List<StudentProfile2> data){
        if (data!=null){
 
-            n4(fragmentManager,"childSelection" );
+            show(fragmentManager,"childSelection" );
            children = data;
        }
    }
@@ -70,7 +71,7 @@ public class ChildSelectionDialogFragment extends DialogFragment implements Dial
     public void onDismiss(DialogInterface dialog)
     {
         super.onDismiss(dialog);
-        final FragmentActivity activity = f1();
+        final FragmentActivity activity = getActivity();
         // instanceof is false for a null activity, so the callback is skipped when there is no
         // host.
         if (activity instanceof OnDismissListener)

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.melmetra.queenmary.R;
 
 import entity.ClassEntity;
-import io.realm.u;
+import io.realm.RealmModel;
 
 import contract.store.ClassPresenterApi;
 import app.presenter.enroll.EnrollmentPresenter;
@@ -34,16 +34,16 @@ public class ClassDialogFragment extends DialogFragment implements DialogActionL
 
     private int schoolId;
 
-    @BindView
+    @BindView(R.id.tv_class_dialog_title)
     TextView tvClassDialogTitle;
 
-    @BindView
+    @BindView(R.id.edt_class_name)
     EditText edtClassName;
 
-    @BindView
+    @BindView(R.id.tv_add_class)
     TextView tvAddClass;
 
-    @BindView
+    @BindView(R.id.tv_class_dialog_message)
     TextView tvClassDialogMessage;
 
     private BooleanCallback confirmListener;
@@ -70,7 +70,7 @@ public class ClassDialogFragment extends DialogFragment implements DialogActionL
      * Null means a new class. A non-null item must be a ClassEntity, or the cast throws
      * ClassCastException.
      */
-    private void populateForm(u item) {
+    private void populateForm(RealmModel item) {
         if (item == null) {
             tvClassDialogTitle.setText(context.getString(R.string.title_add_new_class));
             tvAddClass.setText(context.getString(R.string.title_add));
@@ -91,9 +91,9 @@ public class ClassDialogFragment extends DialogFragment implements DialogActionL
         rootView = inflater.inflate(R.layout.dialog_class_master, container, false);
         ButterKnife.bind(this, rootView);
 
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        context = f1().getApplicationContext();
-        userPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        context = getActivity().getApplicationContext();
+        userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         // Falls back to 0 when no school id has been stored.
         schoolId = userPrefs.getInt("SP_SCHOOL_ID", 0);
 
@@ -106,7 +106,7 @@ public class ClassDialogFragment extends DialogFragment implements DialogActionL
      * Reports true to the caller, while the dismiss button reports false.
      */
     @Override
-    public void onSuccess() {
+    public void onCancel() {
         confirmListener.onToggle(true);
     }
 
@@ -118,7 +118,7 @@ public class ClassDialogFragment extends DialogFragment implements DialogActionL
                 break;
 
             case R.id.tv_dismiss_class:
-                a4();
+                dismiss();
                 confirmListener.onToggle(false);
                 break;
         }
@@ -155,13 +155,13 @@ public class ClassDialogFragment extends DialogFragment implements DialogActionL
 
         // Only new classes are submitted; an edited class is not sent
         if (editingClass == null) {
-            classPresenterApi.submit(0, classTitle, schoolId);
+            classPresenterApi.createClass(0, classTitle, schoolId);
         }
     }
 
 
-    public void showDialog(FragmentManager fragment, u item, BooleanCallback callback) {
-        super.n4(fragment, "classShow");
+    public void showDialog(FragmentManager fragment, RealmModel item, BooleanCallback callback) {
+        super.show(fragment, "classShow");
         confirmListener = callback;
         // onCreateView reads editingClass and confirmListener, so both must be set before the
         // views are created.

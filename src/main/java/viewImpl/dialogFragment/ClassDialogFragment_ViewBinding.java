@@ -20,4 +20,16 @@ public class ClassDialogFragment_ViewBinding implements Unbinder {
     target.edtClassName = Utils.findRequiredViewAsType(source, R.id.edt_class_name, "field 'edtClassName'", EditText.class);
     target.tvClassDialogMessage = Utils.findRequiredViewAsType(source, R.id.tv_class_dialog_message, "field 'tvClassDialogMessage'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ClassDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvClassDialogTitle = null;
+    target.tvAddClass = null;
+    target.edtClassName = null;
+    target.tvClassDialogMessage = null;
+  }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +44,7 @@ public class ClassListDialogFragment extends BottomSheetDialogFragment
             Bundle savedInstanceState)
     {
         View view = layoutInflater.inflate(R.layout.class_list_dialog, container, false);
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         TextView titleTextView = (TextView)view.findViewById(R.id.tv_title);
         titleTextView.setText(title);
 
@@ -58,24 +58,24 @@ public class ClassListDialogFragment extends BottomSheetDialogFragment
                 // classIndex is returned unchanged, so one ValueListener can tell which request
                 // the value answers.
                 listener.onValueChanged(value, classIndex);
-                a4();
+                dismiss();
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(f1().getApplicationContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setAdapter(classAdapter);
         return view;
     }
 
     /**
-     * All inputs are plain fields set before n4, which is where onCreateView reads them. The tag
+     * All inputs are plain fields set before show, which is where onCreateView reads them. The tag
      * is the same one the other selection dialogs use.
      */
-    public void showClassList(n_2 fragmentManager, List<String> data, int index, String t, ValueListener listener){
+    public void showClassList(FragmentManager fragmentManager, List<String> data, int index, String t, ValueListener listener){
         classNames = data;
         classIndex = index;
         this.listener = listener;
         title = t;
-        n4(fragmentManager,"childSelection" );
+        show(fragmentManager,"childSelection" );
     }
 }

@@ -29,16 +29,16 @@ public class ConfirmDialogFragment extends DialogFragment {
     private String negativeText;
     private BooleanCallback listener;
 
-    @BindView
+    @BindView(R.id.tv_positive)
     TextView tvPositive;
 
-    @BindView
+    @BindView(R.id.tv_negative)
     TextView tvNegative;
 
-    @BindView
+    @BindView(R.id.tv_dialog_title)
     TextView tvDialogTitle;
 
-    @BindView
+    @BindView(R.id.tv_dialog_message)
     TextView tvDialogMessage;
 
     public ConfirmDialogFragment(String title, String message, String positiveText, String negativeText,
@@ -55,7 +55,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         tvNegative.setText(negativeText);
         tvDialogMessage.setText(message);
         Log.e("Dialog fragment","Dialog");
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // A null title hides the title view entirely (GONE) instead of showing empty text.
         if (title == null) {
@@ -73,8 +73,8 @@ public class ConfirmDialogFragment extends DialogFragment {
 
         // Neither the back key nor a touch outside closes the dialog, so the listener hears from
         // one of the two buttons.
-        d4().setCancelable(false);
-        d4().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
         setupViews();
         return v;
     }
@@ -86,12 +86,12 @@ public class ConfirmDialogFragment extends DialogFragment {
     public void onButtonClick(TextView view) {
         switch (view.getId()) {
             case R.id.tv_positive:
-                a4();
+                dismiss();
                 listener.onToggle(true);
                 break;
 
             case R.id.tv_negative:
-                a4();
+                dismiss();
                 listener.onToggle(false);
                 break;
         }

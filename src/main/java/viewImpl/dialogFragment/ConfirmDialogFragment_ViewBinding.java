@@ -48,4 +48,22 @@ public class ConfirmDialogFragment_ViewBinding implements Unbinder {
     target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
     target.tvDialogMessage = Utils.findRequiredViewAsType(source, R.id.tv_dialog_message, "field 'tvDialogMessage'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    ConfirmDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPositive = null;
+    target.tvNegative = null;
+    target.tvDialogTitle = null;
+    target.tvDialogMessage = null;
+
+    viewPositive.setOnClickListener(null);
+    viewPositive = null;
+
+    viewNegative.setOnClickListener(null);
+    viewNegative = null;
+  }
 }

@@ -57,11 +57,11 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
     DateListener calendarListener;
     View rootView;
     private Context context;
-    @BindView
+    @BindView(R.id.calendarView)
     MaterialCalendarView calendarView;
-    @BindView
+    @BindView(R.id.iv_cancel)
     TextView ivCancel;
-    @BindView
+    @BindView(R.id.iv_ok)
     TextView ivOk;
     private Calendar actualDate;
     private DeviceInfo deviceInfo;
@@ -117,14 +117,14 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
         if (deviceInfo.isNetworkConnected()) {
             TeacherListPresenter presenter = new TeacherListPresenter(this);
             presenter.assignClass(id, m, y);
-        } else CommonUtils.showSnackbar(ivCancel, a2(R.string.error_internet), -1);
+        } else CommonUtils.showSnackbar(ivCancel, getString(R.string.error_internet), -1);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.dialog_custom_calender_view, container, false);
-        context = f1().getApplicationContext();
+        context = getActivity().getApplicationContext();
         ButterKnife.bind(this, rootView);
         deviceInfo = new DeviceInfo(context);
         progressDialogFragment = new ProgressDialogFragment();
@@ -138,10 +138,10 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
                 String.valueOf(actualDate.get(Calendar.MONTH) + 1),
                 String.valueOf(actualDate.get(Calendar.YEAR))
         );
-        k4(false);
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d4().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        d4().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        setCancelable(false);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         ivCancel.setOnClickListener(this);
         calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
@@ -169,7 +169,7 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
                 List<List<CalendarDay>> event = parseDate(strDate);
                 // The picked day is marked through the Color.BLUE branch of EventDecorator, which
                 // uses the green_c drawable.
-                calendarView.j(new EventDecorator(Color.BLUE, event.get(0), f1()));
+                calendarView.addDecorator(new EventDecorator(Color.BLUE, event.get(0), getActivity()));
 
                 // actualDate is changed in place, so the listener receives the same Calendar
                 // object on every pick.
@@ -182,7 +182,7 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        a4();
+                        dismiss();
                     }
                 }, 100);
             }
@@ -232,7 +232,7 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(dotColor));
             if(dot != null){
-                view.i(dot);
+                view.setBackgroundDrawable(dot);
             } else {
                 view.addSpan(new DotSpan(3, Color.RED));
             }
@@ -246,7 +246,7 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        a4();
+        dismiss();
     }
 
     @Override
@@ -260,9 +260,9 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
             List<List<CalendarDay>> homeworkDate = parseHomeworkDates(timetableDetails);
             // Color.WHITE is not BLUE, so homework days get the red DotSpan rather than the
             // drawable.
-            calendarView.j(new EventDecorator(Color.WHITE, homeworkDate.get(0), context));
+            calendarView.addDecorator(new EventDecorator(Color.WHITE, homeworkDate.get(0), context));
         } else {
-            CommonUtils.showSnackbar(ivCancel, a2(R.string.error_homework_data_not_found), -1);
+            CommonUtils.showSnackbar(ivCancel, getString(R.string.error_homework_data_not_found), -1);
         }
     }
 
@@ -271,6 +271,6 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
      */
     public void show(FragmentManager fragmentManager, DateListener listener) {
         calendarListener = listener;
-        n4(fragmentManager, "");
+        show(fragmentManager, "");
     }
 }

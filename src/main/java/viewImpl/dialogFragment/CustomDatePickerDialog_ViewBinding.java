@@ -23,4 +23,15 @@ public class CustomDatePickerDialog_ViewBinding implements Unbinder {
     target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", TextView.class);
     target.ivOk = Utils.findRequiredViewAsType(source, R.id.iv_ok, "field 'ivOk'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CustomDatePickerDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.calendarView = null;
+    target.ivCancel = null;
+    target.ivOk = null;
+  }
 }

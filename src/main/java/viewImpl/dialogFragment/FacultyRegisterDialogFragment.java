@@ -37,22 +37,22 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment imp
 
     private SharedPreferences userPrefs;
     String countryCode;
-    @BindView
+    @BindView(R.id.edt_faculty_first_name)
     EditText edtFacultyName;
 
-    @BindView
+    @BindView(R.id.edt_faculty_last_name)
     EditText edtFacultyLastName;
 
-    @BindView
+    @BindView(R.id.tv_add_faculty_register)
     TextView tvAddFacultyRegister,tvTitleFacultyRegister, tvDismissFacultyRegister;
 
-    @BindView
+    @BindView(R.id.edt_email_id)
     EditText edtEmailId;
 
-    @BindView
+    @BindView(R.id.edt_mobile_no)
     EditText edtMobileNo;
 
-    @BindView
+    @BindView(R.id.country_code_picker)
     CountryCodePicker countryCodePicker;
 
     private ProgressDialogFragment viewPresenter;
@@ -62,16 +62,16 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.dialog_faculty_register, container, false);
-        userPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         ButterKnife.bind(this, view);
-        TelephonyManager telephonyManager = ((TelephonyManager) f1().getSystemService(Context.TELEPHONY_SERVICE));
+        TelephonyManager telephonyManager = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE));
         // getSimCountryIso returns a lowercase ISO code such as "gb". Uppercasing gives "GB", the
         // form the picker's name codes use.
         String DetectedCountry = telephonyManager.getSimCountryIso().toUpperCase();
         Log.v("Country",DetectedCountry);
         countryCodePicker.setCountryForNameCode(DetectedCountry);
         viewPresenter = new ProgressDialogFragment();
-        tvTitleFacultyRegister.setText(a2(R.string.title_activity_faculty_registration));
+        tvTitleFacultyRegister.setText(getString(R.string.title_activity_faculty_registration));
         tvAddFacultyRegister.setOnClickListener(this);
         tvDismissFacultyRegister.setOnClickListener(this);
 
@@ -85,7 +85,7 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment imp
     @Override
     public void onDismiss() {
         if (viewPresenter!=null) {
-            viewPresenter.a4();
+            viewPresenter.dismiss();
         }
     }
 
@@ -102,7 +102,7 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment imp
                 submitForm();
                 break;
             case R.id.tv_dismiss_faculty_register:
-                a4();
+                dismiss();
                 break;
         }
 
@@ -164,7 +164,7 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment imp
             ReportPresenter presenter = new ReportPresenter(this);
             presenter.register(fd);
         } else {
-            edtEmailId.setError(S1().getString(R.string.error_email_id));
+            edtEmailId.setError(getResources().getString(R.string.error_email_id));
             edtEmailId.requestFocus();
         }
     }
@@ -173,12 +173,12 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment imp
      */
     public void showFacultyDialog(FragmentManager fragmentManager,final IntCallback listener) {
         this.listener=listener;
-        n4(fragmentManager, "faculty");
+        show(fragmentManager, "faculty");
 
     }
     @Override
     public void onConfirm() {
         // Uses the same progress fragment instance that onDismiss acts on.
-        if (viewPresenter != null) viewPresenter.n4(C1(), "facultyRegistration");
+        if (viewPresenter != null) viewPresenter.show(getParentFragmentManager(), "facultyRegistration");
     }
 }

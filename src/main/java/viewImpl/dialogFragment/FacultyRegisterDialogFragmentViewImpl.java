@@ -27,16 +27,16 @@ public class FacultyRegisterDialogFragmentViewImpl extends DialogFragment implem
     private SharedPreferences userPrefs;
 
 
-    @BindView
+    @BindView(R.id.edt_faculty_name)
     EditText edtFacultyName;
 
-    @BindView
+    @BindView(R.id.edt_faculty_last_name)
     EditText edtFacultyLastName;
 
-    @BindView
+    @BindView(R.id.tv_add_faculty_register)
     TextView tvAddFacultyRegister,tvTitleFacultyRegister, tvDismissFacultyRegister;
 
-    @BindView
+    @BindView(R.id.edt_mobile_no)
     EditText edtMobileNo;
 
 
@@ -47,7 +47,7 @@ public class FacultyRegisterDialogFragmentViewImpl extends DialogFragment implem
         ButterKnife.bind(this, view);
         // Reads from SP_USER_INFO, the same preferences file the other dialogs use for the school
         // id.
-        userPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         return view;
     }
 

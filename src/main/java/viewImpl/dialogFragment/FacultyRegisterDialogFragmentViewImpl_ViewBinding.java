@@ -18,14 +18,14 @@ public class FacultyRegisterDialogFragmentViewImpl_ViewBinding implements Unbind
 
     public FacultyRegisterDialogFragmentViewImpl_ViewBinding(FacultyRegisterDialogFragmentViewImpl facultyRegisterDialogFragmentViewImpl, View view) {
         this.target = facultyRegisterDialogFragmentViewImpl;
-        facultyRegisterDialogFragmentViewImpl.tvTitleFacultyRegister = Utils.d(view, R.id.tv_title_faculty_register, "field 'tvTitleFacultyRegister'", TextView.class);
+        facultyRegisterDialogFragmentViewImpl.tvTitleFacultyRegister = Utils.findRequiredViewAsType(view, R.id.tv_title_faculty_register, "field 'tvTitleFacultyRegister'", TextView.class);
         // The first-name field is read from edt_faculty_name, so the layout inflated for this
         // dialog must declare that id.
-        facultyRegisterDialogFragmentViewImpl.edtFacultyName = Utils.d(view, R.id.edt_faculty_name, "field 'edtFacultyName'", EditText.class);
-        facultyRegisterDialogFragmentViewImpl.edtFacultyLastName = Utils.d(view, R.id.edt_faculty_last_name, "field 'edtFacultyLastName'", EditText.class);
-        facultyRegisterDialogFragmentViewImpl.edtMobileNo = Utils.d(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-        facultyRegisterDialogFragmentViewImpl.tvAddFacultyRegister = Utils.d(view, R.id.tv_add_faculty_register, "field 'tvAddFacultyRegister'", TextView.class);
-        facultyRegisterDialogFragmentViewImpl.tvDismissFacultyRegister = Utils.d(view, R.id.tv_dismiss_faculty_register, "field 'tvDismissFacultyRegister'", TextView.class);
+        facultyRegisterDialogFragmentViewImpl.edtFacultyName = Utils.findRequiredViewAsType(view, R.id.edt_faculty_name, "field 'edtFacultyName'", EditText.class);
+        facultyRegisterDialogFragmentViewImpl.edtFacultyLastName = Utils.findRequiredViewAsType(view, R.id.edt_faculty_last_name, "field 'edtFacultyLastName'", EditText.class);
+        facultyRegisterDialogFragmentViewImpl.edtMobileNo = Utils.findRequiredViewAsType(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+        facultyRegisterDialogFragmentViewImpl.tvAddFacultyRegister = Utils.findRequiredViewAsType(view, R.id.tv_add_faculty_register, "field 'tvAddFacultyRegister'", TextView.class);
+        facultyRegisterDialogFragmentViewImpl.tvDismissFacultyRegister = Utils.findRequiredViewAsType(view, R.id.tv_dismiss_faculty_register, "field 'tvDismissFacultyRegister'", TextView.class);
     }
 
     @Override

@@ -19,16 +19,16 @@ public class FacultyRegisterDialogFragment_ViewBinding implements Unbinder {
 
     public FacultyRegisterDialogFragment_ViewBinding(FacultyRegisterDialogFragment facultyRegisterDialogFragment, View view) {
         this.target = facultyRegisterDialogFragment;
-        facultyRegisterDialogFragment.tvTitleFacultyRegister = Utils.d(view, R.id.tv_title_faculty_register, "field 'tvTitleFacultyRegister'", TextView.class);
+        facultyRegisterDialogFragment.tvTitleFacultyRegister = Utils.findRequiredViewAsType(view, R.id.tv_title_faculty_register, "field 'tvTitleFacultyRegister'", TextView.class);
         // Here the first-name field comes from edt_faculty_first_name, not edt_faculty_name, so
         // this layout must declare that id.
-        facultyRegisterDialogFragment.edtFacultyName = Utils.d(view, R.id.edt_faculty_first_name, "field 'edtFacultyName'", EditText.class);
-        facultyRegisterDialogFragment.edtFacultyLastName = Utils.d(view, R.id.edt_faculty_last_name, "field 'edtFacultyLastName'", EditText.class);
-        facultyRegisterDialogFragment.edtMobileNo = Utils.d(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-        facultyRegisterDialogFragment.tvAddFacultyRegister = Utils.d(view, R.id.tv_add_faculty_register, "field 'tvAddFacultyRegister'", TextView.class);
-        facultyRegisterDialogFragment.tvDismissFacultyRegister = Utils.d(view, R.id.tv_dismiss_faculty_register, "field 'tvDismissFacultyRegister'", TextView.class);
-        facultyRegisterDialogFragment.countryCodePicker = Utils.d(view, R.id.country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
-        facultyRegisterDialogFragment.edtEmailId = Utils.d(view, R.id.edt_email_id, "field 'edtEmailId'", EditText.class);
+        facultyRegisterDialogFragment.edtFacultyName = Utils.findRequiredViewAsType(view, R.id.edt_faculty_first_name, "field 'edtFacultyName'", EditText.class);
+        facultyRegisterDialogFragment.edtFacultyLastName = Utils.findRequiredViewAsType(view, R.id.edt_faculty_last_name, "field 'edtFacultyLastName'", EditText.class);
+        facultyRegisterDialogFragment.edtMobileNo = Utils.findRequiredViewAsType(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+        facultyRegisterDialogFragment.tvAddFacultyRegister = Utils.findRequiredViewAsType(view, R.id.tv_add_faculty_register, "field 'tvAddFacultyRegister'", TextView.class);
+        facultyRegisterDialogFragment.tvDismissFacultyRegister = Utils.findRequiredViewAsType(view, R.id.tv_dismiss_faculty_register, "field 'tvDismissFacultyRegister'", TextView.class);
+        facultyRegisterDialogFragment.countryCodePicker = Utils.findRequiredViewAsType(view, R.id.country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
+        facultyRegisterDialogFragment.edtEmailId = Utils.findRequiredViewAsType(view, R.id.edt_email_id, "field 'edtEmailId'", EditText.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.melmetra.queenmary.R;
 
@@ -34,7 +34,7 @@ public class MediumDialogFragment extends DialogFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle b)
     {
 
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = layoutInflater.inflate(R.layout.dialog_medium, container, false);
         ListView lvMedium = (ListView)view.findViewById(R.id.lv_medium);
 
@@ -42,7 +42,7 @@ public class MediumDialogFragment extends DialogFragment
         // the list has no rows, so the click handler never reads items.
         if ((mediums!=null )&&(mediums.isMedium())){
             items = mediums.getMediumLists();
-            MediumAdapter mediumAdapter = new MediumAdapter(items, f1());
+            MediumAdapter mediumAdapter = new MediumAdapter(items, getActivity());
             lvMedium.setAdapter(mediumAdapter);
         }
 
@@ -56,7 +56,7 @@ public class MediumDialogFragment extends DialogFragment
                 // position indexes the same list the adapter was built from.
                 Medium item = items.get(position);
                 listener.onModelSelected(item);
-                a4();
+                dismiss();
             }
         });
         return view;
@@ -67,11 +67,11 @@ public class MediumDialogFragment extends DialogFragment
     /**
      * data may be null; the dialog then opens with an empty list.
      */
-    public void showMediumSelection(n_2 fragmentManager, MediumResponse data, ModelDialogCallback listener){
+    public void showMediumSelection(FragmentManager fragmentManager, MediumResponse data, ModelDialogCallback listener){
            mediums = data;
            this.listener = listener;
         
-            n4(fragmentManager,"newUniqueCode" );
+            show(fragmentManager,"newUniqueCode" );
         
        
     }

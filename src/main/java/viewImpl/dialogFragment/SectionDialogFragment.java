@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +24,7 @@ import com.melmetra.queenmary.R;
 import entity.ClassEntity;
 import entity.SectionEntity;
 
-import io.realm.u;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,21 +41,21 @@ import app.presenter.enroll.GradePresenter;
  * cancel reports true through the BooleanCallback.
  */
 public class SectionDialogFragment extends DialogFragment implements DialogActionHandler {
-    @BindView
+    @BindView(R.id.edt_section_name)
     EditText edtSectionName;
     private BooleanCallback listener;
     private Context context;
     private View rootView;
     private SectionService sectionService;
-    @BindView
+    @BindView(R.id.spi_class_name)
     Spinner spiClassName;
-    @BindView
+    @BindView(R.id.tv_add_section)
     TextView tvAddSection;
-    @BindView
+    @BindView(R.id.tv_dismiss_section)
     TextView tvDismissSection;
-    @BindView
+    @BindView(R.id.tv_section_dialog_message)
     TextView tvSectionDialogMessage;
-    @BindView
+    @BindView(R.id.tv_section_dialog_title)
     TextView tvSectionDialogTitle;
     private SharedPreferences prefs;
 
@@ -71,7 +71,7 @@ public class SectionDialogFragment extends DialogFragment implements DialogActio
         edtSectionName = (EditText) rootView.findViewById(R.id.edt_section_name);
         tvDismissSection = (TextView) rootView.findViewById(R.id.tv_dismiss_section);
         tvAddSection = (TextView) rootView.findViewById(R.id.tv_add_section);
-        d4().requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
         sectionService = new GradePresenter(this);
         setupClassSpinner();
         updateTitle();
@@ -101,10 +101,10 @@ public class SectionDialogFragment extends DialogFragment implements DialogActio
         rootView = inflater.inflate(R.layout.dialog_section_master, container, false);
         // Binding must run before initViews, which uses spiClassName without looking it up itself.
         ButterKnife.bind(this, rootView);
-        context = f1().getApplicationContext();
+        context = getActivity().getApplicationContext();
         // prefs must be ready before initViews, because setupClassSpinner reads the school id from
         // it.
-        prefs=f1().getSharedPreferences("SP_USER_INFO",0);
+        prefs=getActivity().getSharedPreferences("SP_USER_INFO",0);
         initViews();
         return rootView;
     }
@@ -135,7 +135,7 @@ public class SectionDialogFragment extends DialogFragment implements DialogActio
                 sectionService.addSection(prefs.getInt("SP_SCHOOL_ID", 0),
                         classEntity.getClassId(),
                         0,
-                        classEntity.getSessionId(),
+                        classEntity.getClassName(),
                         classsName);}
                 else
                 {
@@ -166,13 +166,13 @@ public class SectionDialogFragment extends DialogFragment implements DialogActio
     }
 
     /**
-     * The argument must be a SectionEntity or the cast throws. Both fields are set before n4
+     * The argument must be a SectionEntity or the cast throws. Both fields are set before show
      * because onCreateView and the click handler read them.
      */
-    public void showForEdit(n_2 fragmentManager, u classEntity, BooleanCallback callback) {
+    public void showForEdit(FragmentManager fragmentManager, RealmModel classEntity, BooleanCallback callback) {
         listener = callback;
         this.sectionToEdit = (SectionEntity) classEntity;
-        super.n4(fragmentManager, "classShow");
+        super.show(fragmentManager, "classShow");
     }
 
 

@@ -25,12 +25,12 @@ public class SectionDialogFragment_ViewBinding implements Unbinder {
 
     public SectionDialogFragment_ViewBinding(final SectionDialogFragment sectionDialogFragment, View view) {
         this.target = sectionDialogFragment;
-        sectionDialogFragment.tvSectionDialogTitle = Utils.d(view, R.id.tv_section_dialog_title, "field 'tvSectionDialogTitle'", TextView.class);
-        sectionDialogFragment.edtSectionName = Utils.d(view, R.id.edt_section_name, "field 'edtSectionName'", EditText.class);
+        sectionDialogFragment.tvSectionDialogTitle = Utils.findRequiredViewAsType(view, R.id.tv_section_dialog_title, "field 'tvSectionDialogTitle'", TextView.class);
+        sectionDialogFragment.edtSectionName = Utils.findRequiredViewAsType(view, R.id.edt_section_name, "field 'edtSectionName'", EditText.class);
         // The two buttons need both a field and a click listener, so the view is fetched once and
         // used for both.
         View dismissView = Utils.findRequiredView(view, R.id.tv_dismiss_section, "field 'tvDismissSection' and method 'textViewOnCLick'");
-        sectionDialogFragment.tvDismissSection = Utils.b(dismissView, R.id.tv_dismiss_section, "field 'tvDismissSection'", TextView.class);
+        sectionDialogFragment.tvDismissSection = Utils.castView(dismissView, R.id.tv_dismiss_section, "field 'tvDismissSection'", TextView.class);
         this.viewTvDismissSection = dismissView;
         // The debouncing listener drops a tap that arrives before the previous one is handled, so
         // one double tap does not run saveSection twice.
@@ -41,7 +41,7 @@ public class SectionDialogFragment_ViewBinding implements Unbinder {
             }
         });
         View addView = Utils.findRequiredView(view, R.id.tv_add_section, "field 'tvAddSection' and method 'textViewOnCLick'");
-        sectionDialogFragment.tvAddSection = Utils.b(addView, R.id.tv_add_section, "field 'tvAddSection'", TextView.class);
+        sectionDialogFragment.tvAddSection = Utils.castView(addView, R.id.tv_add_section, "field 'tvAddSection'", TextView.class);
         this.viewTvAddSection = addView;
         addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class SectionDialogFragment_ViewBinding implements Unbinder {
                 sectionDialogFragment.textViewOnCLick(view2);
             }
         });
-        sectionDialogFragment.spiClassName = Utils.d(view, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
-        sectionDialogFragment.tvSectionDialogMessage = Utils.d(view, R.id.tv_section_dialog_message, "field 'tvSectionDialogMessage'", TextView.class);
+        sectionDialogFragment.spiClassName = Utils.findRequiredViewAsType(view, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
+        sectionDialogFragment.tvSectionDialogMessage = Utils.findRequiredViewAsType(view, R.id.tv_section_dialog_message, "field 'tvSectionDialogMessage'", TextView.class);
     }
 
     @Override

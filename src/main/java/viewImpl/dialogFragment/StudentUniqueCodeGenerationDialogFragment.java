@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,18 +29,18 @@ import model.value.StudentInfo;
  */
 public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment implements View.OnClickListener {
     private BooleanCallback listener;
-    @BindView
+    @BindView(R.id.country_code_picker)
     CountryCodePicker countryCode;
-    @BindView
+    @BindView(R.id.edt_first_name)
     EditText edtFirstName;
-    @BindView
+    @BindView(R.id.edt_last_name)
     EditText edtLastName;
-    @BindView
+    @BindView(R.id.edt_mobile_no)
     EditText edtMobileNo;
     String selectedCountryCode;
-    @BindView
+    @BindView(R.id.tv_dismiss_unique_code_generation)
     TextView tvDismiss;
-    @BindView
+    @BindView(R.id.tv_submit_unique_code_generation)
     TextView tvSubmit;
     private StudentInfo studentInfo;
 
@@ -52,7 +52,7 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
         tvSubmit.setOnClickListener(this);
         // The SIM country ISO code comes back lower-case, e.g. "in". Upper-casing gives "IN", the
         // form passed to setCountryForNameCode.
-        String countryCodeValue = ((TelephonyManager) f1().getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase();
+        String countryCodeValue = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso().toUpperCase();
         Log.v("Country", countryCodeValue);
         countryCode.setCountryForNameCode(countryCodeValue);
         // studentInfo must already be set through showDialog. Each non-null value prefills its
@@ -70,7 +70,7 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
             edtMobileNo.setText(studentInfo.getMobileNo());
             edtMobileNo.setSelection(studentInfo.getMobileNo().length());
         }
-        d4().requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
         return v;
     }
 
@@ -83,38 +83,38 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
         // number needs at least 10 characters after trimming. No upper bound or digit check is
         // applied here.
         if (firstName.length() < 1) {
-            edtFirstName.setError(S1().getString(R.string.error_first_name));
+            edtFirstName.setError(getResources().getString(R.string.error_first_name));
             edtFirstName.requestFocus();
         } else if (lastName.length() < 1) {
-            edtLastName.setError(S1().getString(R.string.error_last_name));
+            edtLastName.setError(getResources().getString(R.string.error_last_name));
             edtLastName.requestFocus();
         } else if (mobileNo.length() < 10) {
-            edtMobileNo.setError(S1().getString(R.string.error_mobile_no));
+            edtMobileNo.setError(getResources().getString(R.string.error_mobile_no));
             edtMobileNo.requestFocus();
             edtMobileNo.setSelection(mobileNo.length());
         } else {
             // A changed number clears the verified flag. With no previous number the flag is left
             // as it was.
             if (studentInfo.getMobileNo() != null && !studentInfo.getMobileNo().equals(mobileNo)) {
-                studentInfo.setMobileVerified(false);
+                studentInfo.setSmsStatus(false);
             }
             // StudentInfo is written only after every check passes.
             studentInfo.setFirstName(firstName);
             studentInfo.setLastName(lastName);
             studentInfo.setMobileNo(mobileNo);
             studentInfo.setCountryCode(selectedCountryCode);
-            a4();
+            dismiss();
             listener.onToggle(true);
         }
     }
 
 
-    public void showDialog(n_2 fragmentManager, StudentInfo studentInfo, BooleanCallback callback) {
-        // Both fields are set before n4 because onCreateView reads studentInfo and the click
+    public void showDialog(FragmentManager fragmentManager, StudentInfo studentInfo, BooleanCallback callback) {
+        // Both fields are set before show because onCreateView reads studentInfo and the click
         // handler reads listener.
         listener = callback;
         this.studentInfo = studentInfo;
-        n4(fragmentManager, "newUniqueCode");
+        show(fragmentManager, "newUniqueCode");
     }
 
     @Override
@@ -126,7 +126,7 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
                 submitForm();
             }
         } else {
-            a4();
+            dismiss();
             listener.onToggle(false);
         }
     }

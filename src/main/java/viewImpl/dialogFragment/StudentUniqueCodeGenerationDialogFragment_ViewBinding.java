@@ -19,12 +19,12 @@ public class StudentUniqueCodeGenerationDialogFragment_ViewBinding implements Un
 
     public StudentUniqueCodeGenerationDialogFragment_ViewBinding(StudentUniqueCodeGenerationDialogFragment studentUniqueCodeGenerationDialogFragment, View view) {
         this.target = studentUniqueCodeGenerationDialogFragment;
-        studentUniqueCodeGenerationDialogFragment.edtFirstName = Utils.d(view, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
-        studentUniqueCodeGenerationDialogFragment.edtLastName = Utils.d(view, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
-        studentUniqueCodeGenerationDialogFragment.edtMobileNo = Utils.d(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
-        studentUniqueCodeGenerationDialogFragment.tvDismiss = Utils.d(view, R.id.tv_dismiss_unique_code_generation, "field 'tvDismiss'", TextView.class);
-        studentUniqueCodeGenerationDialogFragment.tvSubmit = Utils.d(view, R.id.tv_submit_unique_code_generation, "field 'tvSubmit'", TextView.class);
-        studentUniqueCodeGenerationDialogFragment.countryCode = Utils.d(view, R.id.country_code_picker, "field 'countryCode'", CountryCodePicker.class);
+        studentUniqueCodeGenerationDialogFragment.edtFirstName = Utils.findRequiredViewAsType(view, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
+        studentUniqueCodeGenerationDialogFragment.edtLastName = Utils.findRequiredViewAsType(view, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
+        studentUniqueCodeGenerationDialogFragment.edtMobileNo = Utils.findRequiredViewAsType(view, R.id.edt_mobile_no, "field 'edtMobileNo'", EditText.class);
+        studentUniqueCodeGenerationDialogFragment.tvDismiss = Utils.findRequiredViewAsType(view, R.id.tv_dismiss_unique_code_generation, "field 'tvDismiss'", TextView.class);
+        studentUniqueCodeGenerationDialogFragment.tvSubmit = Utils.findRequiredViewAsType(view, R.id.tv_submit_unique_code_generation, "field 'tvSubmit'", TextView.class);
+        studentUniqueCodeGenerationDialogFragment.countryCode = Utils.findRequiredViewAsType(view, R.id.country_code_picker, "field 'countryCode'", CountryCodePicker.class);
     }
 
     @Override

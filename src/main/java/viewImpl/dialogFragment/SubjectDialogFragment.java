@@ -28,19 +28,19 @@ import app.repo.SubjectRepository;
  */
 @Deprecated
 public class SubjectDialogFragment extends DialogFragment implements DialogMessageListener, View.OnClickListener {
-    @BindView
+    @BindView(R.id.edt_subject_code)
     EditText edtSubjectCode;
-    @BindView
+    @BindView(R.id.edt_subject_name)
     EditText edtSubjectName;
     private BooleanCallback listener;
     private Subject subject;
     private View rootView;
     private Context context;
-    @BindView
+    @BindView(R.id.tv_add_subject)
     TextView tvAddSubject;
-    @BindView
+    @BindView(R.id.tv_dismiss_subject)
     TextView tvDismissSubject;
-    @BindView
+    @BindView(R.id.tv_subject_dialog_title)
     TextView tvSubjectDialogTitle;
 
     /**
@@ -74,9 +74,9 @@ public class SubjectDialogFragment extends DialogFragment implements DialogMessa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_subject_master, container, false);
         ButterKnife.bind(this, rootView);
-        d4().requestWindowFeature(1);
+        getDialog().requestWindowFeature(1);
         // context is taken before updateTitle, which reads its string resources through it.
-        context = f1().getApplicationContext();
+        context = getActivity().getApplicationContext();
         tvAddSubject.setOnClickListener(this);
         tvDismissSubject.setOnClickListener(this);
         updateTitle();
@@ -94,7 +94,7 @@ public class SubjectDialogFragment extends DialogFragment implements DialogMessa
             edtSubjectName.setError("Enter subject Name");
         } else {
             new SubjectRepository();
-            f1().getApplicationContext().getString(0);
+            getActivity().getApplicationContext().getString(0);
         }
     }
 

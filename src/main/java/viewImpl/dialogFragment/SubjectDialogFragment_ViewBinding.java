@@ -18,11 +18,11 @@ public class SubjectDialogFragment_ViewBinding implements Unbinder {
 
     public SubjectDialogFragment_ViewBinding(SubjectDialogFragment subjectDialogFragment, View view) {
         this.target = subjectDialogFragment;
-        subjectDialogFragment.tvSubjectDialogTitle = Utils.d(view, R.id.tv_subject_dialog_title, "field 'tvSubjectDialogTitle'", TextView.class);
-        subjectDialogFragment.edtSubjectCode = Utils.d(view, R.id.edt_subject_code, "field 'edtSubjectCode'", EditText.class);
-        subjectDialogFragment.edtSubjectName = Utils.d(view, R.id.edt_subject_name, "field 'edtSubjectName'", EditText.class);
-        subjectDialogFragment.tvDismissSubject = Utils.d(view, R.id.tv_dismiss_subject, "field 'tvDismissSubject'", TextView.class);
-        subjectDialogFragment.tvAddSubject = Utils.d(view, R.id.tv_add_subject, "field 'tvAddSubject'", TextView.class);
+        subjectDialogFragment.tvSubjectDialogTitle = Utils.findRequiredViewAsType(view, R.id.tv_subject_dialog_title, "field 'tvSubjectDialogTitle'", TextView.class);
+        subjectDialogFragment.edtSubjectCode = Utils.findRequiredViewAsType(view, R.id.edt_subject_code, "field 'edtSubjectCode'", EditText.class);
+        subjectDialogFragment.edtSubjectName = Utils.findRequiredViewAsType(view, R.id.edt_subject_name, "field 'edtSubjectName'", EditText.class);
+        subjectDialogFragment.tvDismissSubject = Utils.findRequiredViewAsType(view, R.id.tv_dismiss_subject, "field 'tvDismissSubject'", TextView.class);
+        subjectDialogFragment.tvAddSubject = Utils.findRequiredViewAsType(view, R.id.tv_add_subject, "field 'tvAddSubject'", TextView.class);
     }
 
     @Override

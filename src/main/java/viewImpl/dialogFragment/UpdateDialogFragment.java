@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,20 +31,20 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     private AppUpdateInfo updateInfo;
     private UpdateListener listener;
     private ChangeAction selectedAction;
-    @BindView
+    @BindView(R.id.lv_whats_new)
     ListView lvWhatsNew;
-    @BindView
+    @BindView(R.id.tv_update)
     TextView tvUpdate;
-    @BindView
+    @BindView(R.id.tv_update_cancel)
     TextView tvUpdateCancel;
-    @BindView
+    @BindView(R.id.tv_update_message)
     TextView tvUpdateMessage;
 
     private void populateViews() {
         try {
             tvUpdateMessage.setText(updateInfo.getMessage());
             List<String> whatsNewList = updateInfo.getWhatsNew();
-            WhatsNewAdapter adapter = new WhatsNewAdapter(f1(), whatsNewList);
+            WhatsNewAdapter adapter = new WhatsNewAdapter(getActivity(), whatsNewList);
             lvWhatsNew.setAdapter(adapter);
             // Forced update: the second button reads Close and reports CLOSE. Otherwise it reads
             // Cancel and reports CANCEL. selectedAction is set only here.
@@ -65,10 +65,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         // Inflating with a null parent means the layout root's layout_ attributes are not applied.
         View view = inflater.inflate(R.layout.dialog_update_available, null);
         ButterKnife.bind(this, view);
-        k4(false);
-        d4().requestWindowFeature(1);
+        setCancelable(false);
+        getDialog().requestWindowFeature(1);
         // Colour 0 has zero alpha, so the window background is transparent.
-        d4().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         tvUpdate.setOnClickListener(this);
         tvUpdateCancel.setOnClickListener(this);
         populateViews();
@@ -79,16 +79,16 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
      * updateInfo is read when the view is created and listener on click, so both must be assigned
      * before either happens.
      */
-    public void showUpdate(n_2 fragmentManager, AppUpdateInfo updateInfo, UpdateListener listener) {
-        n4(fragmentManager, "update");
+    public void showUpdate(FragmentManager fragmentManager, AppUpdateInfo updateInfo, UpdateListener listener) {
+        show(fragmentManager, "update");
         this.listener = listener;
         this.updateInfo = updateInfo;
     }
 
     @Override
     public void onClick(View sender) {
-        // a4 runs before the id is checked, so it runs even for ids not handled below.
-        a4();
+        // dismiss runs before the id is checked, so it runs even for ids not handled below.
+        dismiss();
         int id = sender.getId();
         if (id != R.id.tv_update) {
             if (id != R.id.tv_update_cancel) {

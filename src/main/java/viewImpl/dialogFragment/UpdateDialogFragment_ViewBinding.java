@@ -17,10 +17,10 @@ public class UpdateDialogFragment_ViewBinding implements Unbinder {
 
     public UpdateDialogFragment_ViewBinding(UpdateDialogFragment updateDialogFragment, View view) {
         this.target = updateDialogFragment;
-        updateDialogFragment.tvUpdateMessage = Utils.d(view, R.id.tv_update_message, "field 'tvUpdateMessage'", TextView.class);
-        updateDialogFragment.lvWhatsNew = Utils.d(view, R.id.lv_whats_new, "field 'lvWhatsNew'", ListView.class);
-        updateDialogFragment.tvUpdate = Utils.d(view, R.id.tv_update, "field 'tvUpdate'", TextView.class);
-        updateDialogFragment.tvUpdateCancel = Utils.d(view, R.id.tv_update_cancel, "field 'tvUpdateCancel'", TextView.class);
+        updateDialogFragment.tvUpdateMessage = Utils.findRequiredViewAsType(view, R.id.tv_update_message, "field 'tvUpdateMessage'", TextView.class);
+        updateDialogFragment.lvWhatsNew = Utils.findRequiredViewAsType(view, R.id.lv_whats_new, "field 'lvWhatsNew'", ListView.class);
+        updateDialogFragment.tvUpdate = Utils.findRequiredViewAsType(view, R.id.tv_update, "field 'tvUpdate'", TextView.class);
+        updateDialogFragment.tvUpdateCancel = Utils.findRequiredViewAsType(view, R.id.tv_update_cancel, "field 'tvUpdateCancel'", TextView.class);
     }
 
     @Override

@@ -74,33 +74,33 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
     }
 
     @Override
-    public void U2(){
-        super.U2();
+    public void onResume(){
+        super.onResume();
 
     }
 
     @Override
-    public void onDialogDismissed(){
+    public void hideProgress(){
         if (dialog!=null){
-            dialog.a4();
+            dialog.dismiss();
         }
     }
 
     @Override
-    public void onDialogRetry(){
+    public void showProgress(){
         try{
             if (dialog!=null){
-                dialog.a4();
+                dialog.dismiss();
             }
         }catch (Exception all){
             all.printStackTrace();
         }
         // A failure in the first block is only logged, and n4 is still attempted afterwards.
-        dialog.n4(C1(), "show");
+        dialog.show(getFragmentManager(), "show");
     }
 
     private void requestDashboard(){
-        presenter.loadDashboard(loginResponse.getUserInfo().getUserId(), loginResponse.getUserInfo().getSchoolId());
+        presenter.loadDashboard(loginResponse.getUserInfo().getUaId(), loginResponse.getUserInfo().getSchoolId());
     }
 
     @Override
@@ -116,9 +116,9 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
                 configurePieChart();
                 drawChart(slices);
                 // Two columns, so the six legend entries fill three rows.
-                GridLayoutManager manager = new GridLayoutManager(f1(), 2);
+                GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
                 attendanceList.setLayoutManager(manager);
-                AttendanceSummaryAdapter adapter = new AttendanceSummaryAdapter(f1(), slices);
+                AttendanceSummaryAdapter adapter = new AttendanceSummaryAdapter(getActivity(), slices);
                 attendanceList.setAdapter(adapter);
             }
         }
@@ -138,23 +138,23 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
 
             PieChartData pieChartData = new PieChartData(
                     pieData);
-            pieChartData.K(true);
-            pieChartData.L(0);
+            pieChartData.setHasCenterCircle(true);
+            pieChartData.setSlicesSpacing(0);
             // The centre total comes from loginResponse, the bundle given at creation, and uses
             // only its first summary entry.
             if (loginResponse.getAttendanceSummary() != null)
             {
-                pieChartData.G(loginResponse.getAttendanceSummary().get(0).getTotal());
+                pieChartData.setCenterText1(loginResponse.getAttendanceSummary().get(0).getTotal());
             }
-            pieChartData.H(ChartUtils.c(getResources().getDisplayMetrics().scaledDensity,
+            pieChartData.setCenterText1FontSize(ChartUtils.sp2px(getResources().getDisplayMetrics().scaledDensity,
                     (int)getResources().getDimension(R.dimen.pie_chart_text1_size)));
-            pieChartData.I(getString(R.string.label_total_student));
-            pieChartData.J(ChartUtils.c(getResources().getDisplayMetrics().scaledDensity,
+            pieChartData.setCenterText2(getString(R.string.label_total_student));
+            pieChartData.setCenterText2FontSize(ChartUtils.sp2px(getResources().getDisplayMetrics().scaledDensity,
                     (int)getResources().getDimension(R.dimen.pie_chart_text2_size)));
             pieChart.setPieChartData(pieChartData);
         } else
         {
-            Toast.makeText(f1(), getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.error_data_not_found), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -249,19 +249,19 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
         dialog = new ProgressDialogFragment();
         // Requires a FacultyData under BUNDLE_LOGIN_RESPONSE in the arguments. Its sub message and
         // user info are used right away.
-        loginResponse = (FacultyData)l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        loginResponse = (FacultyData)getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         tvSubMessage.setText(loginResponse.getSubMessage());
 
-        f1().setTitle(loginResponse.getUserInfo().getDisplayName());
+        getActivity().setTitle(loginResponse.getUserInfo().getUsersName());
       pieChart = (PieChartView)view.findViewById(R.id.chart);
         pieChart.setOnValueTouchListener(new PieSliceSelectionListener());
         // The presenter reports back through onDashboardLoaded, which uses pieChart and
         // attendanceList. Both must be assigned before requestDashboard runs.
         presenter = new ProfilePresenter(this);
 
-        androidx.appcompat.app.a_2 actionBar =
-                ((AppCompatActivity)f1()).s2();
-        if (actionBar != null) actionBar.z(loginResponse.getUserInfo().getDisplayName());
+        androidx.appcompat.app.ActionBar actionBar =
+                ((AppCompatActivity)getActivity()).getSupportActionBar();
+        if (actionBar != null) actionBar.setTitle(loginResponse.getUserInfo().getUsersName());
         requestDashboard();
         return view;
     }
@@ -271,7 +271,7 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
         switch (v.getId()){
             case R.id.btn_buy:
                 // Sends the same login bundle key plus ISRENEW set to true.
-                Intent  subscription = new Intent(f1(), SubscriptionPlanActivity.class );
+                Intent  subscription = new Intent(getActivity(), SubscriptionPlanActivity.class );
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", loginResponse);
                 bundle.putBoolean("ISRENEW", true);
@@ -295,7 +295,7 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
                 slices.get(selectedSlice).setQuantity(9);
                 selectedSlice = arcIndex;
                 slices.get(arcIndex).setQuantity(arcIndex);
-                AttendanceSummaryAdapter adapter = new AttendanceSummaryAdapter(f1(), slices);
+                AttendanceSummaryAdapter adapter = new AttendanceSummaryAdapter(getActivity(), slices);
                 attendanceList.setAdapter(adapter);
 
             }

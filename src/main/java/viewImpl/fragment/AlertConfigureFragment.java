@@ -45,7 +45,7 @@ public class AlertConfigureFragment extends Fragment implements View.OnClickList
         MyApplication.getInstance().trackScreen("AlertConfigurationDialog");
         ButterKnife.bind(this, dialogView);
         // Only stored so it can be passed on to HomeInfoFragment under the same key.
-        loginResponse = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        loginResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
 
         btnConfigure.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
@@ -72,9 +72,9 @@ public class AlertConfigureFragment extends Fragment implements View.OnClickList
         Fragment nextFragment = new HomeInfoFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", loginResponse);
-        nextFragment.H3(bundle);
-        f1().i2().m().r(R.id.navigation_frame, nextFragment,
-                "HOME_FRAGMENT").g(null).i();
+        nextFragment.setArguments(bundle);
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.navigation_frame, nextFragment,
+                "HOME_FRAGMENT").addToBackStack(null).commit();
     }
 
 
@@ -91,7 +91,7 @@ public class AlertConfigureFragment extends Fragment implements View.OnClickList
                 navigateToHome();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", AppState.current);
-                Intent configIntent = new Intent(f1(), ConfigurationActivity.class);
+                Intent configIntent = new Intent(getActivity(), ConfigurationActivity.class);
                 configIntent.putExtras(bundle);
                 startActivity(configIntent);
                 break;

@@ -20,8 +20,19 @@ public class AlertConfigureFragment_ViewBinding implements Unbinder {
   public AlertConfigureFragment_ViewBinding(AlertConfigureFragment target, View source) {
     this.target = target;
 
-    target.btnConfigure = Utils.d(source, R.id.btn_configure, "field 'btnConfigure'", Button.class);
-    target.btnCancel = Utils.d(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.imageView = Utils.d(source, R.id.gif_iv, "field 'imageView'", GifImageView.class);
+    target.btnConfigure = Utils.findRequiredViewAsType(source, R.id.btn_configure, "field 'btnConfigure'", Button.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.gif_iv, "field 'imageView'", GifImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AlertConfigureFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnConfigure = null;
+    target.btnCancel = null;
+    target.imageView = null;
   }
 }

@@ -39,7 +39,7 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
     public void onDismiss(DialogInterface dialog)
     {
         // The cast throws ClassCastException unless the host activity implements ParamView.
-        final ParamView activity = (ParamView)f1();
+        final ParamView activity = (ParamView)getActivity();
 
     }
 
@@ -49,10 +49,10 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
         final View dialogView = inflater.inflate(R.layout.dialog_update_instruction, null);
 
         MyApplication.getInstance().trackScreen("AppUpdateDialog");
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touches outside the dialog do not close it, so one of the two labels must be used.
-        d4().setCanceledOnTouchOutside(false);
-        k4(true);
+        getDialog().setCanceledOnTouchOutside(false);
+        setCancelable(true);
         ButterKnife.bind(this, dialogView);
 
         // A null transformation drops any all-caps or other transformation, so both labels show
@@ -93,7 +93,7 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
     private void openPlayStore()
     {
 
-        invokeStore(f1().getPackageName());
+        invokeStore(getActivity().getPackageName());
 
     }
 

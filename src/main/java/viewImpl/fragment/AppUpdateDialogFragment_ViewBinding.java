@@ -18,7 +18,17 @@ public class AppUpdateDialogFragment_ViewBinding implements Unbinder {
   public AppUpdateDialogFragment_ViewBinding(AppUpdateDialogFragment target, View source) {
     this.target = target;
 
-    target.tvUpdateApp = Utils.d(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
-    target.tvDismiss = Utils.d(source, R.id.tv_dismiss, "field 'tvDismiss'", TextView.class);
+    target.tvUpdateApp = Utils.findRequiredViewAsType(source, R.id.tv_update_app, "field 'tvUpdateApp'", TextView.class);
+    target.tvDismiss = Utils.findRequiredViewAsType(source, R.id.tv_dismiss, "field 'tvDismiss'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AppUpdateDialogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvUpdateApp = null;
+    target.tvDismiss = null;
   }
 }

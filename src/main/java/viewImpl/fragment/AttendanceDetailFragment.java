@@ -32,12 +32,12 @@ public class AttendanceDetailFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_contact_info, container, false);
         attendanceRecycler = view.findViewById(R.id.rv_attendance_detail);
         try {
-            StudentInfoResponse studentInfoResponse = (StudentInfoResponse) l1().get("student_info");
+            StudentInfoResponse studentInfoResponse = (StudentInfoResponse) getArguments().get("student_info");
             if (studentInfoResponse != null) {
                 List<KeyValueItem> attendanceDetails = studentInfoResponse.getContactInfo();
-                PersonalInfoAdapter personalInfoAdapter = new PersonalInfoAdapter(f1(),
+                PersonalInfoAdapter personalInfoAdapter = new PersonalInfoAdapter(getActivity(),
                         attendanceDetails);
-                attendanceRecycler.setLayoutManager(new LinearLayoutManager(p1()));
+                attendanceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
                 attendanceRecycler.setAdapter(personalInfoAdapter);
             }
         } catch (NullPointerException e) {

@@ -141,9 +141,9 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
         // because they must be attached to each newly inflated view.
         if(savedInstanceState == null && !initialized){
             initialized = true;
-            ((AppCompatActivity) f1()).s2();
+            ((AppCompatActivity) getActivity()).getSupportActionBar();
 
-            context = f1().getApplicationContext();
+            context = getActivity().getApplicationContext();
             networkChecker = new DeviceInfo(context);
             progressDialog = new ProgressDialogFragment();
             calendar = Calendar.getInstance();
@@ -162,7 +162,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
             tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
             classIdMap = new LinkedHashMap<>();
             MyApplication.getInstance().trackScreen("Mark Attendance");
-            loginResponse = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+            loginResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
 
             // A new date makes the loaded list stale. The class choice, status and search are
             // cleared, and the attendance views stay hidden until a class is chosen again.
@@ -187,7 +187,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
             if (loginResponse != null) {
                 // staffId is sent as the staff id when fetching and as the school id in
                 // buildAttendanceRecord.
-                staffId = loginResponse.getUserInfo().getId();
+                staffId = loginResponse.getUserInfo().getRegId();
                 List<ClassSection> classSections = loginResponse.getFacultyAllotedClasses();
                 if(classSections != null){
                     populateClasses(loginResponse.getFacultyAllotedClasses()); // pass allotted classes
@@ -257,11 +257,11 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
      * @param studentResponseData fetched students list supplied through {@link StudentDataResponse}.
      */
     @Override
-    public void onAttendanceLoaded(final StudentDataResponse studentResponseData) {
+    public void onStudentsLoaded(final StudentDataResponse studentResponseData) {
         // The holiday prompt appears only while showConfirmation is true. Confirming hides the
         // list and the submit buttons; declining shows the students for marking anyway.
         if (studentResponseData != null && studentResponseData.isHoliday() && showConfirmation) {
-            CommonUtils.showConfirmDialog(f1(), new DialogResultCallback() {
+            CommonUtils.showConfirmDialog(getActivity(), new DialogResultCallback() {
                 @Override
                 public void onDialogResult(Dialog dialog, boolean result) {
                     if (result) {
@@ -294,7 +294,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
      * @param response submission status supplied through {@link BaseResponse}.
      */
     @Override
-    public void onSubmitSuccess(BaseResponse response) {
+    public void onAttendanceMarked(BaseResponse response) {
         // The status shows the attendance as marked but not locked, and the lock button is enabled
         // again before the reload refreshes the view.
         tvAttMarkStatus.setText(context.getString(R.string.title_status_att_mark_not_lock));
@@ -302,7 +302,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
         btnSubmitLock.setVisibility(View.VISIBLE);
         btnSubmitLock.setEnabled(true);
 
-        CommonUtils.showAlertDialog(f1(), "", response.getMessage(),
+        CommonUtils.showAlertDialog(getActivity(), "", response.getMessage(),
                 response.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
@@ -328,7 +328,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                 if (networkChecker.isNetworkConnected()) {
                     presenter.fetchStudentAttendance(Integer.toString(staffId), Integer.toString(selectedClassId), date);
                 } else {
-                    CommonUtils.showNoInternetDialog(f1(),
+                    CommonUtils.showNoInternetDialog(getActivity(),
                             getString(R.string.no_internet_connection_title),
                             getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                 @Override
@@ -367,8 +367,8 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
      * @param response validation status supplied through {@link BaseResponse}.
      */
     @Override
-    public void onSubmitWarning(BaseResponse response) {
-        CommonUtils.showAlertDialog(f1(), "", response.getMessage(), false, new DialogCallback() {
+    public void onLockError(BaseResponse response) {
+        CommonUtils.showAlertDialog(getActivity(), "", response.getMessage(), false, new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -379,7 +379,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
     @Override
     public void hideProgress() {
         if (progressDialog != null) {
-            progressDialog.dismissProgress();
+            progressDialog.dismiss();
         }
     }
 
@@ -389,17 +389,17 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
      * @param response validation status supplied through {@link BaseResponse}.
      */
     @Override
-    public void onSubmitError(BaseResponse response) {
+    public void showError(BaseResponse response) {
 
         // On error all attendance views are hidden, so the list must be loaded again before
         // marking.
         if (progressDialog != null) {
-            progressDialog.dismissProgress();
+            progressDialog.dismiss();
         }
         tvAttMarkStatus.setText("");
         btnSubmitLock.setVisibility(View.GONE);
         setControlsVisibility(View.GONE);
-        CommonUtils.showAlertDialog(f1(), "", response.getMessage(),
+        CommonUtils.showAlertDialog(getActivity(), "", response.getMessage(),
                 response.isError(), new DialogCallback() {
                     @Override
                     public void onDialog(Dialog dialog) {
@@ -414,14 +414,14 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
         // dismissing are printed and ignored.
         try {
             if (progressDialog != null) {
-                progressDialog.dismissProgress();
+                progressDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (progressDialog != null && !progressDialog.h2()) {
-            progressDialog.show(C1(), "show");
+        if (progressDialog != null && !progressDialog.isAdded()) {
+            progressDialog.show(getFragmentManager(), "show");
         }
     }
 
@@ -460,7 +460,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
         attendanceCount.setPodCount(this.absentCount);
         // loginResponse must be set here. It is only present when the bundle held
         // BUNDLE_LOGIN_RESPONSE.
-        attendanceCount.setAttInCharge(loginResponse.getUserInfo().getUserId());
+        attendanceCount.setAttInCharge(loginResponse.getUserInfo().getUaId());
         attendanceCount.setAttDate(dialogHelper.dmyToIsoDate(edtDate.getText().toString()));
         attendanceCount.setSchoolId(staffId);
 
@@ -492,7 +492,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                                 getString(R.string.error_no_class_found),
                                 Snackbar.LENGTH_SHORT);
                     } catch (Exception ex) {
-                        Toast.makeText(f1(),
+                        Toast.makeText(getActivity(),
                                 getString(R.string.error_no_class_found),
                                 Toast.LENGTH_LONG).show();
                     }
@@ -515,7 +515,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
             }
         } else {
             try {
-                CommonUtils.showAlertDialog(f1(), "",
+                CommonUtils.showAlertDialog(getActivity(), "",
                         getString(R.string.error_no_class_found),
                         true, new DialogCallback() {
                             @Override
@@ -524,7 +524,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                             }
                         });
             } catch (Exception ex) {
-                Toast.makeText(f1(),
+                Toast.makeText(getActivity(),
                         getString(R.string.error_no_class_found),
                         Toast.LENGTH_LONG).show();
             }
@@ -585,7 +585,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
      */
     public void submitAttendance() {
         if (this.locked) {
-            CommonUtils.showAlertDialog(f1(), "",
+            CommonUtils.showAlertDialog(getActivity(), "",
                     getString(R.string.message_attendance_lock), true,
                     new DialogCallback() {
                         @Override
@@ -637,7 +637,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                                         btnSubmitLock.setVisibility(View.GONE);
                                         btnSubmitLock.setEnabled(false);
                                     } else {
-                                        CommonUtils.showNoInternetDialog(f1(),
+                                        CommonUtils.showNoInternetDialog(getActivity(),
                                                 getString(R.string.no_internet_connection_title),
                                                 getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                                     @Override
@@ -649,7 +649,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                                 }
                             }
                         });
-                confirmAttendance.show(C1(), getString(R.string.tag_confirm));
+                confirmAttendance.show(getFragmentManager(), getString(R.string.tag_confirm));
             } else {
                 if (networkChecker.isNetworkConnected()) {
                     presenter.submitAttendance(attendanceRecord);
@@ -657,7 +657,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                     btnSubmitLock.setVisibility(View.GONE);
                     btnSubmitLock.setEnabled(false);
                 } else {
-                    CommonUtils.showNoInternetDialog(f1(),
+                    CommonUtils.showNoInternetDialog(getActivity(),
                             getString(R.string.no_internet_connection_title),
                             getString(R.string.no_internet_connection_message), true,
                             new DialogCallback() {
@@ -693,7 +693,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                 presenter.fetchStudentAttendance(Integer.toString(staffId),
                         Integer.toString(selectedClassId), date);
             } else {
-                CommonUtils.showNoInternetDialog(f1(),getString(R.string.no_internet_connection_title),
+                CommonUtils.showNoInternetDialog(getActivity(),getString(R.string.no_internet_connection_title),
                         getString(R.string.no_internet_connection_message), true,
                         new DialogCallback() {
                             @Override
@@ -730,7 +730,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
         switch (view.getId()) {
             case R.id.btn_show_student:
                 if (spiClassList.getText().toString().trim().equals("")) {
-                    CommonUtils.showAlertDialog(f1(), "",
+                    CommonUtils.showAlertDialog(getActivity(), "",
                             getString(R.string.error_no_class_found),
                             true, new DialogCallback() {
                                 @Override
@@ -739,7 +739,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                                 }
                             });
                 } else if (calendar.compareTo(Calendar.getInstance()) > 0) {
-                    CommonUtils.showAlertDialog(f1(), "",
+                    CommonUtils.showAlertDialog(getActivity(), "",
                             getString(R.string.error_att_date_not_greater_future),
                             true, new DialogCallback() {
                                 @Override
@@ -755,7 +755,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                         presenter.fetchStudentAttendance(Integer.toString(staffId),
                                 Integer.toString(selectedClassId), date);
                     } else {
-                        CommonUtils.showNoInternetDialog(f1(),
+                        CommonUtils.showNoInternetDialog(getActivity(),
                                 getString(R.string.no_internet_connection_title),
                                 getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                     @Override
@@ -782,14 +782,14 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                 if (classIdMap != null) {
                     etSearch.setVisibility(View.GONE);
                     etSearch.setText("");
-                    new ClassListDialogFragment().showClassList(C1(), new ArrayList<>(classIdMap.keySet()),
+                    new ClassListDialogFragment().showClassList(getFragmentManager(), new ArrayList<>(classIdMap.keySet()),
                             0, getString(R.string.title_select_class), this);
                 }
                 break;
             case R.id.edt_date:  // Opens the date picker for the attendance date
                 // DatePicker months are zero-based like Calendar.MONTH, so the values pass
                 // straight through.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(f1(), dateSetListener,
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), dateSetListener,
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH));
                 // Dates after now cannot be picked. The fetch paths also reject a future date on
@@ -826,7 +826,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
     public void onNothingSelected(AdapterView<?> parent) {}
 
     @Override
-    public void onStatusUpdate(FacultySubjectList faculty) {
+    public void onClassesLoaded(FacultySubjectList faculty) {
     }
 
     /**
@@ -847,7 +847,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
             setControlsVisibility(View.GONE);
             btnSubmitLock.setVisibility(View.GONE);
             recAttendanceMark.setAdapter(null);
-            CommonUtils.showAlertDialog(f1(), "",
+            CommonUtils.showAlertDialog(getActivity(), "",
                     getString(R.string.error_no_student_found),
                     true, new DialogCallback() {
                         @Override

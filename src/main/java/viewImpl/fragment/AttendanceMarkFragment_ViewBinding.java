@@ -25,23 +25,23 @@ public class AttendanceMarkFragment_ViewBinding implements Unbinder {
   public AttendanceMarkFragment_ViewBinding(AttendanceMarkFragment target, View source) {
     this.target = target;
 
-    target.spiClassList = Utils.d(source, R.id.spi_faculty_class, "field 'spiClassList'", TextView.class);
-    target.btnShowStudent = Utils.d(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
-    target.btnSubmitAttendance = Utils.d(source, R.id.btn_submit_attendance, "field 'btnSubmitAttendance'", Button.class);
-    target.btnSubmitLock = Utils.d(source, R.id.btn_submit_lock, "field 'btnSubmitLock'", Button.class);
-    target.edtDate = Utils.d(source, R.id.edt_date, "field 'edtDate'", EditText.class);
-    target.tvAttMarkStatus = Utils.d(source, R.id.tv_mark_status, "field 'tvAttMarkStatus'", TextView.class);
-    target.rlAttendanceMark = Utils.d(source, R.id.rl_attendance_mark, "field 'rlAttendanceMark'", RelativeLayout.class);
-    target.rlAttMarkTitle = Utils.d(source, R.id.rl_att_mark_title, "field 'rlAttMarkTitle'", RelativeLayout.class);
-    target.recAttendanceMark = Utils.d(source, R.id.rec_attendance_mark, "field 'recAttendanceMark'", RecyclerView.class);
+    target.spiClassList = Utils.findRequiredViewAsType(source, R.id.spi_faculty_class, "field 'spiClassList'", TextView.class);
+    target.btnShowStudent = Utils.findRequiredViewAsType(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
+    target.btnSubmitAttendance = Utils.findRequiredViewAsType(source, R.id.btn_submit_attendance, "field 'btnSubmitAttendance'", Button.class);
+    target.btnSubmitLock = Utils.findRequiredViewAsType(source, R.id.btn_submit_lock, "field 'btnSubmitLock'", Button.class);
+    target.edtDate = Utils.findRequiredViewAsType(source, R.id.edt_date, "field 'edtDate'", EditText.class);
+    target.tvAttMarkStatus = Utils.findRequiredViewAsType(source, R.id.tv_att_mark_status, "field 'tvAttMarkStatus'", TextView.class);
+    target.rlAttendanceMark = Utils.findRequiredViewAsType(source, R.id.rl_att_mark, "field 'rlAttendanceMark'", RelativeLayout.class);
+    target.rlAttMarkTitle = Utils.findRequiredViewAsType(source, R.id.rl_att_mark_title, "field 'rlAttMarkTitle'", RelativeLayout.class);
+    target.recAttendanceMark = Utils.findRequiredViewAsType(source, R.id.rcl_attendance_mark, "field 'recAttendanceMark'", RecyclerView.class);
     // findRequiredView is given no class argument, so these two divider fields are plain View and
     // no cast is checked.
-    target.vwAttMarkTitleAbove = Utils.findRequiredView(source, R.id.vw_att_mark_title_above, "field 'vwAttMarkTitleAbove'");
-    target.vwAttMarkTitleBelow = Utils.findRequiredView(source, R.id.vw_att_mark_title_below, "field 'vwAttMarkTitleBelow'");
-    target.etSearch = Utils.d(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.rbGroup = Utils.d(source, R.id.rb_group, "field 'rbGroup'", RadioGroup.class);
-    target.rbRollNo = Utils.d(source, R.id.rb_roll_no, "field 'rbRollNo'", RadioButton.class);
-    target.rbName = Utils.d(source, R.id.rb_name, "field 'rbName'", RadioButton.class);
+    target.vwAttMarkTitleAbove = Utils.findRequiredView(source, R.id.view_att_mark_title_top, "field 'vwAttMarkTitleAbove'");
+    target.vwAttMarkTitleBelow = Utils.findRequiredView(source, R.id.view_att_mark_title_bottom, "field 'vwAttMarkTitleBelow'");
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.rbGroup = Utils.findRequiredViewAsType(source, R.id.rb_group_show_att, "field 'rbGroup'", RadioGroup.class);
+    target.rbRollNo = Utils.findRequiredViewAsType(source, R.id.rb_roll_no, "field 'rbRollNo'", RadioButton.class);
+    target.rbName = Utils.findRequiredViewAsType(source, R.id.rb_name, "field 'rbName'", RadioButton.class);
   }
 
   @Override

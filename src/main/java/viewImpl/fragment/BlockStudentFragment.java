@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,16 +68,16 @@ public class BlockStudentFragment extends Fragment implements AdapterView.OnItem
 
         // requestStudentList reads the school id from these preferences, so they must be loaded
         // before any division selection arrives.
-        userPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         // Both spinners share one listener, and onItemSelected tells them apart by view id.
         spiClassName.setOnItemSelectedListener(this);
         spiDivName.setOnItemSelectedListener(this);
         progressHelper = new ProgressDialogFragment();
-        layoutManager = new LinearLayoutManager(f1());
+        layoutManager = new LinearLayoutManager(getActivity());
         // Set Action Bar Title
-        a_2 mActionBar = ((AppCompatActivity) f1()).s2();
+        ActionBar mActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if(mActionBar!=null){
-            mActionBar.z("Block Student Access");
+            mActionBar.setTitle("Block Student Access");
         }
         return rootView;
     }
@@ -92,7 +92,7 @@ public class BlockStudentFragment extends Fragment implements AdapterView.OnItem
         CommonUtils.showSnackbar(rlUniqueCodeGeneration, message, -1);
         // Assumes onStudentListLoaded has already installed an adapter. Before that, getAdapter()
         // is null and this line throws.
-        rvStudent.getAdapter().k();
+        rvStudent.getAdapter().notifyDataSetChanged();
     }
 
     public void loadClasses() {
@@ -100,7 +100,7 @@ public class BlockStudentFragment extends Fragment implements AdapterView.OnItem
 
         // The arguments must hold a non-null FacultyData under this key. Otherwise the cast or the
         // next call fails.
-        FacultyData facultyData = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        FacultyData facultyData = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if (facultyData.getFacultyClasses()== null) {
             CommonUtils.showSnackbar(rlUniqueCodeGeneration, getString(R.string.error_no_class_found), -1);
         } else {
@@ -117,7 +117,7 @@ public class BlockStudentFragment extends Fragment implements AdapterView.OnItem
                     classDivisionMap.put(classDivision.getSepClassName(), divisionList);
                 }
             }
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(f1().getApplicationContext(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity().getApplicationContext(),
                     R.layout.style_listview, new ArrayList<String>(classDivisionMap.keySet()));
             // The division spinner is filled only from onItemSelected, once a class is selected
             // here.
@@ -127,8 +127,8 @@ public class BlockStudentFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onStart() {
+        super.onStart();
         // The map and the spinner are rebuilt every time this runs, replacing any earlier
         // selection data.
         loadClasses();
@@ -138,23 +138,23 @@ public class BlockStudentFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void hideProgress() {
         if(progressHelper!=null) {
-            progressHelper.a4();
+            progressHelper.dismiss();
         }
     }
 
     @Override
-    public void hideProgressAndSetTitle() {
+    public void showProgress() {
 
         try{
             if(progressHelper!=null) {
-                progressHelper.a4();
+                progressHelper.dismiss();
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
         if (progressHelper != null) {
-            progressHelper.n4(C1(), getString(R.string.title_block_student));
+            progressHelper.show(getFragmentManager(), getString(R.string.title_block_student));
         }
     }
 
@@ -177,7 +177,7 @@ public class BlockStudentFragment extends Fragment implements AdapterView.OnItem
 
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(f1().getApplicationContext(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity().getApplicationContext(),
                 R.layout.style_listview, new ArrayList<>(divisionStudentMap.keySet()));
         spiDivName.setAdapter(adapter);
     }
@@ -225,15 +225,15 @@ public class BlockStudentFragment extends Fragment implements AdapterView.OnItem
                 // Old items are dropped so the previous division's students do not stay listed
                 // under the new selection.
                 adapter.getItems().clear();
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
             CommonUtils.showSnackbar(rlUniqueCodeGeneration, getString(R.string.no_student_found_in_selected_class), -1);
         } else {
             // Each non-empty result gets a fresh adapter and layout manager, replacing whatever
             // was shown before.
-            StudentBlockingAdapter adapter = new StudentBlockingAdapter(studentList, f1(), this);
+            StudentBlockingAdapter adapter = new StudentBlockingAdapter(studentList, getActivity(), this);
             rvStudent.setAdapter(adapter);
-            rvStudent.setLayoutManager(new LinearLayoutManager(f1().getApplicationContext()));
+            rvStudent.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         }
     }
 }

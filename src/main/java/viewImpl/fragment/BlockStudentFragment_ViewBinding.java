@@ -21,10 +21,10 @@ public class BlockStudentFragment_ViewBinding implements Unbinder {
   public BlockStudentFragment_ViewBinding(BlockStudentFragment target, View source) {
     this.target = target;
 
-    target.spiClassName = Utils.d(source, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
-    target.spiDivName = Utils.d(source, R.id.spi_div_name, "field 'spiDivName'", Spinner.class);
-    target.rvStudent = Utils.d(source, R.id.rv_student_list, "field 'rvStudent'", RecyclerView.class);
-    target.rlUniqueCodeGeneration = Utils.d(source, R.id.rl_unique_code_generation, "field 'rlUniqueCodeGeneration'", RelativeLayout.class);
+    target.spiClassName = Utils.findRequiredViewAsType(source, R.id.spi_class_name, "field 'spiClassName'", Spinner.class);
+    target.spiDivName = Utils.findRequiredViewAsType(source, R.id.spi_div_name, "field 'spiDivName'", Spinner.class);
+    target.rvStudent = Utils.findRequiredViewAsType(source, R.id.rv_student_list, "field 'rvStudent'", RecyclerView.class);
+    target.rlUniqueCodeGeneration = Utils.findRequiredViewAsType(source, R.id.rl_unique_code_generation, "field 'rlUniqueCodeGeneration'", RelativeLayout.class);
   }
 
   @Override

@@ -58,11 +58,11 @@ public class BroadcastMessageFragment extends Fragment implements ResultView, Vi
         ButterKnife.bind(this, view);
         // When this is null, userPrefs, networkHelper and progressHelper all stay null. The later
         // null checks on userPrefs rely on that.
-        if(f1()!=null){
-            networkHelper = new DeviceInfo(f1());
+        if(getActivity()!=null){
+            networkHelper = new DeviceInfo(getActivity());
             progressHelper = new ProgressDialogFragment();
-            rvBroadcastMessage.setLayoutManager(new LinearLayoutManager(f1()));
-            userPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+            rvBroadcastMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
+            userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
             // user type 3 cannot create broadcasts
             if( userPrefs.getInt("SP_UA_TYPE",0) == 3){
                 fabBroadcastMessage.setVisibility(View.GONE);
@@ -77,13 +77,13 @@ public class BroadcastMessageFragment extends Fragment implements ResultView, Vi
     }
 
     @Override
-    public void onItemAction(BaseResponse response) {
+    public void showResponse(BaseResponse response) {
 
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         // Broadcasts are fetched again every time this runs, not only on first creation.
         fetchBroadcasts();
     }
@@ -97,10 +97,10 @@ public class BroadcastMessageFragment extends Fragment implements ResultView, Vi
     }
 
     @Override
-    public void hideProgressAndSetTitle() {
+    public void showLoading() {
         try{
             if(progressHelper!=null) {
-                progressHelper.a4();
+                progressHelper.dismiss();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -109,7 +109,7 @@ public class BroadcastMessageFragment extends Fragment implements ResultView, Vi
         // Errors from this step are ignored silently, unlike the hide step above.
         try{
             if(progressHelper!=null) {
-                progressHelper.n4(C1(), getClass().getSimpleName());
+                progressHelper.show(getFragmentManager(), getClass().getSimpleName());
             }
         }catch (Exception e){
 
@@ -117,9 +117,9 @@ public class BroadcastMessageFragment extends Fragment implements ResultView, Vi
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if(progressHelper!=null) {
-            progressHelper.a4();
+            progressHelper.dismiss();
         }
     }
 
@@ -146,16 +146,16 @@ public class BroadcastMessageFragment extends Fragment implements ResultView, Vi
 
 
     @Override
-    public void onBroadcastsLoaded(MessageData messageData) {
+    public void onMessagesLoaded(MessageData messageData) {
 
         // Assumes messageData is non-null. The user type is passed so the adapter receives the
         // same value that gates the button.
-        ReceivedMessageAdapter2 adapter = new ReceivedMessageAdapter2(messageData.getMessageDetail(), f1(), userPrefs.getInt("SP_UA_TYPE",0));
+        ReceivedMessageAdapter2 adapter = new ReceivedMessageAdapter2(messageData.getMessageDetail(), getActivity(), userPrefs.getInt("SP_UA_TYPE",0));
         rvBroadcastMessage.setAdapter(adapter);
     }
 
     @Override
-    public void onItemClick(BaseResponse response) {
+    public void onMessageSent(BaseResponse response) {
 
     }
 
@@ -163,7 +163,7 @@ public class BroadcastMessageFragment extends Fragment implements ResultView, Vi
     public void onClick(View v) {
 
         if( v.getId() == R.id.fab_broadcast_message){
-            Intent intent = new Intent(f1(), BroadcastActivity.class);
+            Intent intent = new Intent(getActivity(), BroadcastActivity.class);
             intent.putExtra("BUNDLE_LOGIN_RESPONSE", AppState.current);
             intent.putExtra("REQUESTING_SCREEN", 2);
             startActivity(intent);

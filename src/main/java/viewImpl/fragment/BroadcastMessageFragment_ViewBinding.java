@@ -21,9 +21,9 @@ public class BroadcastMessageFragment_ViewBinding implements Unbinder {
   public BroadcastMessageFragment_ViewBinding(BroadcastMessageFragment target, View source) {
     this.target = target;
 
-    target.rvBroadcastMessage = Utils.d(source, R.id.rv_broadcast_message, "field 'rvBroadcastMessage'", RecyclerView.class);
-    target.fabBroadcastMessage = Utils.d(source, R.id.fab_broadcast_message, "field 'fabBroadcastMessage'", FloatingActionButton.class);
-    target.clBroadcast = Utils.d(source, R.id.cl_broadcast, "field 'clBroadcast'", ConstraintLayout.class);
+    target.rvBroadcastMessage = Utils.findRequiredViewAsType(source, R.id.rv_broadcast_message, "field 'rvBroadcastMessage'", RecyclerView.class);
+    target.fabBroadcastMessage = Utils.findRequiredViewAsType(source, R.id.fab_broadcast_message, "field 'fabBroadcastMessage'", FloatingActionButton.class);
+    target.clBroadcast = Utils.findRequiredViewAsType(source, R.id.cl_broadcast, "field 'clBroadcast'", ConstraintLayout.class);
   }
 
   @Override

@@ -97,7 +97,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View D2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built and wired again whenever there is no saved state. After the first
         // build, a call that has saved state returns the cached rootView, so the bound fields and
         // spinner contents are kept.
@@ -105,10 +105,10 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             rootView = inflater.inflate(R.layout.fragment_bulk_notice, null);
             ButterKnife.bind(this, rootView);
 
-            appContext = f1().getApplicationContext();
+            appContext = getActivity().getApplicationContext();
             connectivity = new DeviceInfo(appContext);
             loadingDialog = new ProgressDialogFragment();
-            Bundle args = l1();
+            Bundle args = getArguments();
             // If the bundle holds no FacultyData, the school spinner is left without an adapter.
             loginResponse = (FacultyData) args.getSerializable("BUNDLE_LOGIN_RESPONSE");
             ivAttachImage.setOnClickListener(this);
@@ -129,26 +129,26 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showProgress() {
         // The dialog is reset before it is shown. A failure while resetting is only logged, so
         // showing is still attempted.
         try {
-            if (loadingDialog.r2()) {
-                loadingDialog.a4();
+            if (loadingDialog.isVisible()) {
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (!loadingDialog.r2()) {
-            loadingDialog.n4(C1(), "notice");
+        if (!loadingDialog.isVisible()) {
+            loadingDialog.show(getFragmentManager(), "notice");
         }
     }
 
     @Override
-    public void hideLoadingDialog() {
-        if (loadingDialog.r2()) {
-            loadingDialog.a4();
+    public void hideProgress() {
+        if (loadingDialog.isVisible()) {
+            loadingDialog.dismiss();
         }
     }
 
@@ -194,7 +194,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             for (SchoolProfile item : schools) {
                 schoolNames.add(item.getSchoolName());
             }
-            ArrayAdapter<String> divisionAdapter = new ArrayAdapter<>(f1().getApplicationContext(), R.layout.style_listview, schoolNames);
+            ArrayAdapter<String> divisionAdapter = new ArrayAdapter<>(getActivity().getApplicationContext(), R.layout.style_listview, schoolNames);
             spiSchoolName.setAdapter(divisionAdapter);
         }
     }
@@ -293,9 +293,9 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void u2(int requestCode, int resultCode, Intent data) {
-        super.u2(requestCode, resultCode, data);
-        super.u2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == cameraRequestCode) {
             if (Activity.RESULT_OK == resultCode) {
                 CommonUtils.showSnackbar(rlBulkNotice, getString(R.string.msg_image_capture), Snackbar.LENGTH_SHORT);
@@ -331,7 +331,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
                 };
 
                 try {
-                    Cursor cursor = f1().getContentResolver()
+                    Cursor cursor = getActivity().getContentResolver()
                             .query(selectedImage, filePathColumn, null, null, null);
                     if (cursor != null) {
                         // Only the first row is read.

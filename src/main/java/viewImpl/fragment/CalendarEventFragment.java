@@ -49,7 +49,7 @@ import model.value.FacultyData;
 import model.value.ProgressDialogFragment;
 import model.value.StudentAttendanceList;
 import model.value.StudentInfo;
-import model.value.UserInfo;
+import model.value.UserSession;
 
 import app.network.ConfigurationPresenter;
 
@@ -113,25 +113,25 @@ public class CalendarEventFragment extends Fragment implements StudentView, View
     }
 
     @Override
-    public void showStudentList(List<StudentInfo> studentList) {
+    public void onSummaryLoaded(List<StudentInfo> studentList) {
 
     }
 
     @Override
-    public void showCategories(List<EventType> eventTypeList) {
+    public void onReportLoaded(List<EventType> eventTypeList) {
 
     }
 
     @Override
-    public void showEventList(final List<CalendarEvent> calendarList) {
+    public void onEventsLoaded(final List<CalendarEvent> calendarList) {
         CalendarEventAdapter calendarEventAdapter = null;
         // A null or empty list shows an alert and sets a null adapter, which clears any earlier
         // results.
         if (calendarList != null && calendarList.size() >= 1) {
-            calendarEventAdapter = new CalendarEventAdapter(appContext, calendarList,C1());
+            calendarEventAdapter = new CalendarEventAdapter(appContext, calendarList,getFragmentManager());
             recCalendarEvent.setLayoutManager(new LinearLayoutManager(appContext));
         } else {
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.error_no_activity_found), true, new DialogCallback() {
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_activity_found), true, new DialogCallback() {
                 @Override
                 public void onDialog(Dialog dialog) {
                     dialog.dismiss();
@@ -143,16 +143,16 @@ public class CalendarEventFragment extends Fragment implements StudentView, View
     }
 
     @Override
-    public void showNotice(BaseResponse response) {
+    public void onAttendanceSubmitted(BaseResponse response) {
     }
 
     @Override
-    public void showInfo(BaseResponse response) {
+    public void onAttendanceLocked(BaseResponse response) {
     }
 
     @Override
-    public void showError(BaseResponse response) {
-        CommonUtils.showAlertDialog(f1(), "", response.getMessage(), true, new DialogCallback() {
+    public void showMessage(BaseResponse response) {
+        CommonUtils.showAlertDialog(getActivity(), "", response.getMessage(), true, new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -161,53 +161,53 @@ public class CalendarEventFragment extends Fragment implements StudentView, View
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showLoading() {
         // Any showing dialog is dismissed before it is shown again. Errors while dismissing are
         // only logged.
         try {
             if (loadingDialog != null)
-                loadingDialog.a4();
+                loadingDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null)
-            loadingDialog.n4(C1(), "show");
+            loadingDialog.show(getFragmentManager(), "show");
     }
 
     @Override
-    public void onEventAdded(EventListResponse eventListResponse) {
-
-    }
-
-    @Override
-    public void onEventToggled(boolean mode, int position) {
+    public void showEventList(EventListResponse eventListResponse) {
 
     }
 
     @Override
-    public void onWarning(BaseResponse warning) {
+    public void onStatusChanged(boolean mode, int position) {
 
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void onLockFailed(BaseResponse warning) {
+
+    }
+
+    @Override
+    public void hideProgress() {
         if (loadingDialog != null)
-            loadingDialog.a4();
+            loadingDialog.dismiss();
     }
 
     @Override
-    public void onEventDeleted(StudentAttendanceList eventListResponse) {
+    public void showAttendanceList(StudentAttendanceList eventListResponse) {
 
     }
 
     @Override
-    public View D2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Unlike BulkNoticeFragment, the view is rebuilt and rewired on every call.
         rootView = inflater.inflate(R.layout.fragment_calendar_event, container, false);
         ButterKnife.bind(this, rootView);
         loadingDialog=new ProgressDialogFragment();
         MyApplication.getInstance().trackScreen("Calendar Event");
-        appContext = f1().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
         connectivity = new DeviceInfo(appContext);
         selectedDate = Calendar.getInstance();
         uiUtils = new CommonUtils();
@@ -215,17 +215,17 @@ public class CalendarEventFragment extends Fragment implements StudentView, View
         btnViewEventShow.setOnClickListener(this);
         fabCalenderPicker.setOnClickListener(this);
 
-        ActionBar actionBar = ((AppCompatActivity) f1()).s2();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(getString(R.string.title_Calendar_event));
+            actionBar.setTitle(getString(R.string.title_Calendar_event));
         }
         /*
          * get the login user data from bundle.
          * */
-        Bundle bundle1 = l1();
+        Bundle bundle1 = getArguments();
         loginResponse = (FacultyData) bundle1.getSerializable("BUNDLE_LOGIN_RESPONSE");
         if (loginResponse != null) {
-            UserInfo userInfo = loginResponse.getUserInfo();
+            UserSession userInfo = loginResponse.getUserInfo();
             schoolId = userInfo.getSchoolId();
             userType = userInfo.getUaType();
             registrationId = userInfo.getRegId();
@@ -264,7 +264,7 @@ public class CalendarEventFragment extends Fragment implements StudentView, View
             @Override
             public void onClick(View v) {
                 // The picker opens on the last picked date, which is today at first.
-                new DatePickerDialog(f1(), dateSetListener, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH)).show();
+                new DatePickerDialog(getActivity(), dateSetListener, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
 
@@ -283,7 +283,7 @@ public class CalendarEventFragment extends Fragment implements StudentView, View
                     CommonUtils.showSnackbar(rlFragmentEventView, "please select date", Snackbar.LENGTH_LONG);
                 break;
             case R.id.fab_create_event:
-                Intent intent = new Intent(f1(), CreateEventActivity.class);
+                Intent intent = new Intent(getActivity(), CreateEventActivity.class);
                 Bundle selectedLoginUser = new Bundle();
                 // The login passed on is AppState.current, not the FacultyData from this
                 // fragment's bundle.
@@ -292,13 +292,13 @@ public class CalendarEventFragment extends Fragment implements StudentView, View
                 startActivity(intent);
                 break;
             case R.id.fab_date_picker:
-                new DatePickerDialog(f1(), dateSetListener, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH)).show();
+                new DatePickerDialog(getActivity(), dateSetListener, selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DAY_OF_MONTH)).show();
                 break;
         }
     }
 
     @Override
-    public void refreshSelectedChild() {
+    public void refresh() {
         tvEventStudentName.setText(selectedChildPrefs.getString("SP_SEL_STUD_NAME", ""));
         tvEventStudentClass.setText(selectedChildPrefs.getString("SP_KEY_SEL_CLASS_NAME", ""));
         divisionId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);

@@ -133,7 +133,7 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
     public void hideProgress() {
         try {
             if (progressDialog != null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception exception) {
 
         }
@@ -143,7 +143,7 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
     public void showProgress() {
         try {
             if (progressDialog != null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception exception) {
 
         }
@@ -180,9 +180,9 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
         Bundle extras = getIntent().getExtras();
         loginResponse = (FacultyData) extras.getSerializable("BUNDLE_LOGIN_RESPONSE");
         MyApplication.getInstance().trackScreen(getString(R.string.title_change_password));
-        getSupportActionBar().z(getString(R.string.title_change_password));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(R.string.title_change_password));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         edtCurrentPassword.setTypeface(Typeface.DEFAULT);
         edtNewPassword.setTypeface(Typeface.DEFAULT);
         edtConfirmPassword.setTypeface(Typeface.DEFAULT);
@@ -190,7 +190,7 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
         edtNewPassword.setTransformationMethod(new PasswordTransformationMethod());
         edtConfirmPassword.setTransformationMethod(new PasswordTransformationMethod());
         // userId is read once here and reused for every submit.
-        userId = loginResponse.getUserInfo().getUserId();
+        userId = loginResponse.getUserInfo().getUaId();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
         if (item.getItemId() == android.R.id.home) {
             // When shouldGoBack() is false the screen simply closes. Otherwise the normal back
             // handling runs.
-            if (!loginResponse.getUserInfo().shouldGoBack()) {
+            if (!loginResponse.getUserInfo().isFirstLog()) {
                 finish();
             } else {
                 onBackPressed();

@@ -129,7 +129,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 rootView = inflater.inflate(R.layout.fragment_attendanceviewmonth,
                         container, false);
                 ButterKnife.bind(this, rootView);
-                appContext = f1().getApplicationContext();
+                appContext = getActivity().getApplicationContext();
                 //Class Level Linking
                 networkHelper = new DeviceInfo(appContext);
                 attendanceRequest = new ProgressDialogFragment();
@@ -141,30 +141,30 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 // Show the button text as written, without all-caps transformation
                 btnShowAttendance.setTransformationMethod(null);
                 //Class Level Attributes
-                loginResponse = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+                loginResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
                 //Month change listener
                 calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
                     @Override
                     public void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
                         if (networkHelper.isNetworkConnected()) {
                             if (spiViewAttClass.getText().toString().trim().equals("")) {
-                                CommonUtils.showSnackbar(rlFacultyAttendanceView, a2(R.string.error_no_class_found),
+                                CommonUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_no_class_found),
                                         Snackbar.LENGTH_SHORT);
                             } else if (!spiViewAttMonthlyStudentList.getText().toString().trim().equals("")) {
                                 // Both labels must be keys of classIdMap and studentIdMap, because
                                 // the looked-up Integer is unboxed into an int.
                                 selectedClassId = classIdMap.get(spiViewAttClass.getText().toString());
                                 int studentId = studentIdMap.get(spiViewAttMonthlyStudentList.getText().toString());
-                                String month = String.valueOf(calendarDay.k() + 1);
-                                String year = String.valueOf(calendarDay.n());
+                                String month = String.valueOf(calendarDay.getMonth() + 1);
+                                String year = String.valueOf(calendarDay.getYear());
                                 presenter.saveSummary(studentId, selectedClassId, month, year);
                             } else {
                                 CommonUtils.showSnackbar(rlFacultyAttendanceView,
-                                        a2(R.string.error_no_student_found), Snackbar.LENGTH_SHORT);
+                                        getString(R.string.error_no_student_found), Snackbar.LENGTH_SHORT);
                             }
                         } else {
-                            CommonUtils.showNoInternetDialog(f1(), a2(R.string.no_internet_connection_title),
-                                    a2(R.string.no_internet_connection_message), true, new DialogCallback() {
+                            CommonUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
+                                    getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                         @Override
                                         public void onDialog(Dialog dialog) {
                                             dialog.dismiss();
@@ -183,14 +183,14 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
      * and Also creates calendar days.
      */
     @Override
-    public void showAttendance(final List<AttendanceRecord> attendanceRecord) {
+    public void onAttendanceLoaded(final List<AttendanceRecord> attendanceRecord) {
         // The records are kept in a field before any branch, so a null or empty result also
         // replaces the previous records.
         this.attendanceRecords = attendanceRecord;
-        calendarView.o();
+        calendarView.removeDecorators();
         if (attendanceRecord != null) {
             if (attendanceRecord.size() == 0) {
-                CommonUtils.showSnackbar(rlFacultyAttendanceView, a2(R.string.error_attendance_not_found),
+                CommonUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found),
                         Snackbar.LENGTH_SHORT);
             } else {
                 //Listview Population
@@ -202,22 +202,22 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                     // Each colour literal must equal one of the Color constants tested in
                     // StatusDecorator. Any other value leaves that decorator without a drawable.
                     calendarView.addDecorator(new StatusDecorator(-16711936, dates.get(0),
-                            f1()));
+                            getActivity()));
                     calendarView.addDecorator(new StatusDecorator(-65536, dates.get(1),
-                            f1()));
+                            getActivity()));
                     calendarView.addDecorator(new StatusDecorator(-16777216, dates.get(2),
-                            f1()));
+                            getActivity()));
                     calendarView.addDecorator(new StatusDecorator(-256, dates.get(3),
-                            f1()));
+                            getActivity()));
                     calendarView.addDecorator(new StatusDecorator(-16776961, dates.get(4),
-                            f1()));
+                            getActivity()));
                     calendarView.addDecorator(new StatusDecorator(-16711681, dates.get(5),
-                            f1()));
+                            getActivity()));
                 } catch (Exception e) {
                 }
             }
         } else {
-            CommonUtils.showAlertDialog(f1(), "", a2(R.string.error_attendance_not_found), true, new DialogCallback() {
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_attendance_not_found), true, new DialogCallback() {
                 @Override
                 public void onDialog(Dialog dialog) {
                     dialog.dismiss();
@@ -231,7 +231,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
      * user data like classes and sessionId.
      */
     @Override
-    public void L3(boolean isVisibleToUser) {
+    public void setMenuVisibility(boolean isVisibleToUser) {
         // The session id is read before setClassList is called. setClassList immediately requests
         // records with sessionId, so swapping these steps would send a stale id.
         if (isVisibleToUser) {
@@ -244,7 +244,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                     setClassList(loginResponse.getFacultyAllotedClasses());
             }
         }
-        super.L3(isVisibleToUser);
+        super.setMenuVisibility(isVisibleToUser);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
         for (ClassSection data : objClass) {
             //Classes without a division are reported and skipped
             if (data.getDivId() == 0) {
-                CommonUtils.showSnackbar(rlFacultyAttendanceView, a2(R.string.error_class_not_found),
+                CommonUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_class_not_found),
                         Snackbar.LENGTH_SHORT);
                 continue;
             }
@@ -332,8 +332,8 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
             selectedClassId = classIdMap.get(spiViewAttClass.getText().toString());
             presenter.requestRecords(sessionId, selectedClassId, df.format(date));
         } else {
-            CommonUtils.showNoInternetDialog(f1(), a2(R.string.no_internet_connection_title),
-                    a2(R.string.no_internet_connection_message), true, new DialogCallback() {
+            CommonUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
+                    getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
                             dialog.dismiss();
@@ -345,14 +345,14 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
     public void loadMonthAttendance() {
         if (networkHelper.isNetworkConnected()) {
             if (spiViewAttClass.getText().toString().trim().equals("")) {
-                CommonUtils.showSnackbar(rlFacultyAttendanceView, a2(R.string.title_select_class),
+                CommonUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.title_select_class),
                         Snackbar.LENGTH_SHORT);
             } else if (!spiViewAttMonthlyStudentList.getText().toString().trim().equals("")) {
                 selectedClassId = classIdMap.get(spiViewAttClass.getText().toString());
                 int studentId = studentIdMap.get(spiViewAttMonthlyStudentList.getText().toString());
                 // Month and year are taken from the calendar's current page, not from today's
                 // date.
-                Date printStringDate = calendarView.getCurrentDate().h();
+                Date printStringDate = calendarView.getCurrentDate().getDate();
                 Calendar pcal = Calendar.getInstance();
                 pcal.setTime(printStringDate);
                 // Calendar.MONTH counts from 0, so one is added before sending. January is 0 and
@@ -362,11 +362,11 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 presenter.saveSummary(studentId, selectedClassId, Integer.toString(pmonth + 1), Integer.toString(pyear));
             } else {
                 CommonUtils.showSnackbar(rlFacultyAttendanceView,
-                        a2(R.string.hint_select_student), Snackbar.LENGTH_SHORT);
+                        getString(R.string.hint_select_student), Snackbar.LENGTH_SHORT);
             }
         } else {
-            CommonUtils.showNoInternetDialog(f1(), a2(R.string.no_internet_connection_title),
-                    a2(R.string.no_internet_connection_message), true, new DialogCallback() {
+            CommonUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
+                    getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
                             dialog.dismiss();
@@ -376,11 +376,11 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
     }
 
     @Override
-    public void onServerMessage(FacultySubjectList serverMessage) {
+    public void onSubjectsLoaded(FacultySubjectList serverMessage) {
     }
 
     @Override
-    public void showStudents(JSONArray studentArray) {
+    public void onStudentsLoaded(JSONArray studentArray) {
         // The student map is rebuilt on every response, so a later click on the student chooser
         // lists only the latest class's students.
         studentIdMap = new LinkedHashMap<>();
@@ -390,7 +390,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 // Only the first element is checked. A null StudName there is treated as meaning
                 // the whole class has no students, and the student chooser is disabled.
                 if (jsonData.isNull("StudName")) {
-                    CommonUtils.showAlertDialog(f1(), "", a2(R.string.error_no_student_found), true, new DialogCallback() {
+                    CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_student_found), true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
                             dialog.dismiss();
@@ -418,7 +418,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 e.printStackTrace();
             }
         } else {
-            CommonUtils.showAlertDialog(f1(), "", a2(R.string.error_no_student_found), true, new DialogCallback() {
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_student_found), true, new DialogCallback() {
                 @Override
                 public void onDialog(Dialog dialog) {
                     dialog.dismiss();
@@ -437,11 +437,11 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 // map, which still opens the chooser with no entries.
                 if (classIdMap != null) {
                     classList = new ClassListDialogFragment();
-                    classList.showClassList(C1(),
+                    classList.showClassList(getFragmentManager(),
                             new ArrayList<>(classIdMap.keySet()), 0,
-                            a2(R.string.title_select_class), CheckAttendanceFacultyMonthlyFragment.this);
+                            getString(R.string.title_select_class), CheckAttendanceFacultyMonthlyFragment.this);
                 } else {
-                    CommonUtils.showAlertDialog(f1(), "", a2(R.string.error_class_not_assign),
+                    CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_class_not_assign),
                             true, new DialogCallback() {
                                 @Override
                                 public void onDialog(Dialog dialog) {
@@ -454,11 +454,11 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 // A null map means no student response has arrived yet for any class.
                 if (studentIdMap != null) {
                     classList = new ClassListDialogFragment();
-                    classList.showClassList(C1(),
+                    classList.showClassList(getFragmentManager(),
                             new ArrayList<>(studentIdMap.keySet()), 1,
-                            a2(R.string.hint_select_student), CheckAttendanceFacultyMonthlyFragment.this);
+                            getString(R.string.hint_select_student), CheckAttendanceFacultyMonthlyFragment.this);
                 } else {
-                    CommonUtils.showAlertDialog(f1(), "", a2(R.string.error_please_select_class),
+                    CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_please_select_class),
                             true, new DialogCallback() {
                                 @Override
                                 public void onDialog(Dialog dialog) {
@@ -471,11 +471,11 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 if (networkHelper.isNetworkConnected()) {
                     if (spiViewAttClass.getText().toString().trim().equals("")) {
                         CommonUtils.showSnackbar(rlFacultyAttendanceView,
-                                a2(R.string.title_select_class), Snackbar.LENGTH_SHORT);
+                                getString(R.string.title_select_class), Snackbar.LENGTH_SHORT);
                     } else if (!spiViewAttMonthlyStudentList.getText().toString().trim().equals("")) {
                         selectedClassId = classIdMap.get(spiViewAttClass.getText().toString());
                         int studentId = studentIdMap.get(spiViewAttMonthlyStudentList.getText().toString());
-                        Date printStringDate = calendarView.getCurrentDate().h();
+                        Date printStringDate = calendarView.getCurrentDate().getDate();
                         Calendar pcal = Calendar.getInstance();
                         pcal.setTime(printStringDate);
                         int pmonth = pcal.get(Calendar.MONTH);
@@ -483,11 +483,11 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                         presenter.saveSummary(studentId, selectedClassId, Integer.toString(pmonth + 1), Integer.toString(pyear));
                     } else {
                         CommonUtils.showSnackbar(rlFacultyAttendanceView,
-                                a2(R.string.hint_select_student), Snackbar.LENGTH_SHORT);
+                                getString(R.string.hint_select_student), Snackbar.LENGTH_SHORT);
                     }
                 } else {
-                    CommonUtils.showNoInternetDialog(f1(), a2(R.string.no_internet_connection_title),
-                            a2(R.string.no_internet_connection_message), true, new DialogCallback() {
+                    CommonUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
+                            getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                                 @Override
                                 public void onDialog(Dialog dialog) {
                                     dialog.dismiss();
@@ -496,7 +496,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 }
                 break;
             case R.id.btn_bring_info:
-                FragmentTransaction fragmentTransaction = C1().m();
+                FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
                 InfoHolderFragment infoHolderFragment = new InfoHolderFragment();
                 AnimationSet animSet = new AnimationSet(true);
@@ -516,7 +516,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                     btnBringInfo.startAnimation(animSet);
                     infoExpanded = true;
                     // The tag "INFO_FRAG" names the panel fragment placed in info_holder.
-                    fragmentTransaction.r(R.id.info_holder, infoHolderFragment, "INFO_FRAG");
+                    fragmentTransaction.replace(R.id.info_holder, infoHolderFragment, "INFO_FRAG");
                 } else {
                     final RotateAnimation animRotate = new RotateAnimation(0.0f, -180.0f,
                             RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -525,9 +525,9 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                     animSet.addAnimation(animRotate);
                     btnBringInfo.startAnimation(animSet);
                     infoExpanded = false;
-                    fragmentTransaction.p(f1().i2().h0(R.id.info_holder));
+                    fragmentTransaction.remove(getActivity().getSupportFragmentManager().findFragmentById(R.id.info_holder));
                 }
-                fragmentTransaction.i();
+                fragmentTransaction.commit();
                 break;
         }
     }
@@ -558,22 +558,22 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
             // Only the six Color constants below get a drawable. Any other value leaves the
             // drawable null and the text colour 0.
             if (color == Color.GREEN) {
-                drawable = ContextCompat.f(mContext, R.drawable.green_circle);
+                drawable = ContextCompat.getDrawable(mContext, R.drawable.green_circle);
                 textColor = Color.BLACK;
             } else if (color == Color.RED) {
-                drawable = ContextCompat.f(mContext, R.drawable.red_circle);
+                drawable = ContextCompat.getDrawable(mContext, R.drawable.red_circle);
                 textColor = Color.BLACK;
             } else if (color == Color.BLACK) {
-                drawable = ContextCompat.f(mContext, R.drawable.white_circle);
+                drawable = ContextCompat.getDrawable(mContext, R.drawable.white_circle);
                 textColor = Color.BLACK;
             } else if (color == Color.YELLOW) {
-                drawable = ContextCompat.f(mContext, R.drawable.yellow_circle);
+                drawable = ContextCompat.getDrawable(mContext, R.drawable.yellow_circle);
                 textColor = Color.BLACK;
             } else if (color == Color.BLUE) {
-                drawable = ContextCompat.f(mContext, R.drawable.orange_circle);
+                drawable = ContextCompat.getDrawable(mContext, R.drawable.orange_circle);
                 textColor = Color.BLACK;
             } else if (color == Color.CYAN) {
-                drawable = ContextCompat.f(mContext, R.drawable.cyan_circle);
+                drawable = ContextCompat.getDrawable(mContext, R.drawable.cyan_circle);
                 textColor = Color.BLACK;
             }
         }
@@ -581,7 +581,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
         @Override
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(textColor));
-            view.i(drawable);
+            view.setBackgroundDrawable(drawable);
         }
 
         @Override
@@ -612,21 +612,21 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
             try {
                 // Record dates must be day/month/year with a four-digit year. A date that fails to
                 // parse is logged and its record skipped, and the rest still group.
-                date = new SimpleDateFormat("dd/MM/yyyy").parse(attendanceList.get(i).getDate());
+                date = new SimpleDateFormat("dd/MM/yyyy").parse(attendanceList.get(i).getAttendanceDate());
                 calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 day = CalendarDay.from(calendar);
-                if (attendanceList.get(i).getStatus().trim().equals("P")) {
+                if (attendanceList.get(i).getAttendanceStatus().trim().equals("P")) {
                     presentDates.add(day);
-                } else if (attendanceList.get(i).getStatus().trim().equals("A")) {
+                } else if (attendanceList.get(i).getAttendanceStatus().trim().equals("A")) {
                     absentDates.add(day);
-                } else if (attendanceList.get(i).getStatus().trim().equals("NA")) {
+                } else if (attendanceList.get(i).getAttendanceStatus().trim().equals("NA")) {
                     naDates.add(day);
-                } else if (attendanceList.get(i).getStatus().trim().equals("L")) {
+                } else if (attendanceList.get(i).getAttendanceStatus().trim().equals("L")) {
                     leaveDates.add(day);
-                } else if (attendanceList.get(i).getStatus().trim().equals("HD")) {
+                } else if (attendanceList.get(i).getAttendanceStatus().trim().equals("HD")) {
                     hdDates.add(day);
-                } else if (attendanceList.get(i).getStatus().trim().equals("POD")) {
+                } else if (attendanceList.get(i).getAttendanceStatus().trim().equals("POD")) {
                     podDates.add(day);
                 }
             } catch (ParseException e) {

@@ -28,18 +28,18 @@ public class CheckAttendanceFacultyMonthlyFragment_ViewBinding implements Unbind
      */
     public CheckAttendanceFacultyMonthlyFragment_ViewBinding(CheckAttendanceFacultyMonthlyFragment target, View source) {
         this.target = target;
-        target.progressBar = Utils.d(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        target.llProgressBar = Utils.d(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
-        target.spiViewAttClass = Utils.d(source, R.id.spi_view_att_class, "field 'spiViewAttClass'", TextView.class);
-        target.spiViewAttMonthlyStudentList = Utils.d(source, R.id.spi_view_att_stud_list, "field 'spiViewAttMonthlyStudentList'", TextView.class);
-        target.spiViewAttMonthList = Utils.d(source, R.id.spi_view_att_month_list, "field 'spiViewAttMonthList'", Spinner.class);
-        target.spiViewAttYearList = Utils.d(source, R.id.spi_view_att_year_list, "field 'spiViewAttYearList'", Spinner.class);
-        target.lvMonthlyAttendance = Utils.d(source, R.id.lv_view_attendance, "field 'lvMonthlyAttendance'", ListView.class);
-        target.rlFacultyAttendanceView = Utils.d(source, R.id.rl_faculty_attendance_view, "field 'rlFacultyAttendanceView'", RelativeLayout.class);
-        target.btnShowAttendance = Utils.d(source, R.id.btn_show_attendance, "field 'btnShowAttendance'", Button.class);
-        target.calendarView = Utils.d(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-        target.btnBringInfo = Utils.d(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
-        target.infoHolderLayout = Utils.d(source, R.id.info_holder, "field 'infoHolderLayout'", LinearLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
+        target.spiViewAttClass = Utils.findRequiredViewAsType(source, R.id.spi_view_att_class, "field 'spiViewAttClass'", TextView.class);
+        target.spiViewAttMonthlyStudentList = Utils.findRequiredViewAsType(source, R.id.spi_view_att_stud_list, "field 'spiViewAttMonthlyStudentList'", TextView.class);
+        target.spiViewAttMonthList = Utils.findRequiredViewAsType(source, R.id.spi_view_att_month_list, "field 'spiViewAttMonthList'", Spinner.class);
+        target.spiViewAttYearList = Utils.findRequiredViewAsType(source, R.id.spi_view_att_year_list, "field 'spiViewAttYearList'", Spinner.class);
+        target.lvMonthlyAttendance = Utils.findRequiredViewAsType(source, R.id.lv_view_attendance, "field 'lvMonthlyAttendance'", ListView.class);
+        target.rlFacultyAttendanceView = Utils.findRequiredViewAsType(source, R.id.rl_faculty_attendance_view, "field 'rlFacultyAttendanceView'", RelativeLayout.class);
+        target.btnShowAttendance = Utils.findRequiredViewAsType(source, R.id.btn_show_attendance, "field 'btnShowAttendance'", Button.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+        target.btnBringInfo = Utils.findRequiredViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
+        target.infoHolderLayout = Utils.findRequiredViewAsType(source, R.id.info_holder, "field 'infoHolderLayout'", LinearLayout.class);
     }
 
     @Override

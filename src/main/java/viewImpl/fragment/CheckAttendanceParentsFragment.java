@@ -104,15 +104,15 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
 
             rootView = inflater.inflate(R.layout.fragment_checkattendanceparents, container, false);
             ButterKnife.bind(this, rootView);
-            appContext = f1().getApplicationContext();
+            appContext = getActivity().getApplicationContext();
             connectionChecker = new DeviceInfo(appContext);
             MyApplication.getInstance().trackScreen("Check Attendance - Parents");
             attendancePresenter = new StudentListPresenter(this);
 
-            ActionBar actionBar = ((AppCompatActivity) f1())
+            ActionBar actionBar = ((AppCompatActivity) getActivity())
                     .getSupportActionBar();
             if (null != actionBar)
-                actionBar.z(getString(R.string.title_attendance));
+                actionBar.setTitle(getString(R.string.title_attendance));
             monthNumbers = new LinkedHashMap<>();
 
             // A null transformation method keeps the button text as written rather than
@@ -121,10 +121,10 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
 
             selectedChildPrefs = appContext.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
 
-            calendarView.L().f()
-                    .m(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", "")))
-                    .k(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", "")))
-                    .f();
+            calendarView.state().edit()
+                    .setMinimumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", "")))
+                    .setMaximumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", "")))
+                    .commit();
 
             btnParentsShowAtt.setOnClickListener(this);
             btnBringInfo.setOnClickListener(this);
@@ -138,11 +138,11 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
                 public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                     // Month paging only sends a request when the network is up; otherwise it just
                     // shows a snackbar.
-                    if(connectionChecker.isNetworkAvailable()) {
+                    if(connectionChecker.isNetworkConnected()) {
                         int selectedDivision = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
                         int selectedUa = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
-                        String month = String.valueOf(date.k()+1);
-                        String year = String.valueOf(date.n());
+                        String month = String.valueOf(date.getMonth()+1);
+                        String year = String.valueOf(date.getYear());
                         loadAttendance(selectedUa, selectedDivision, month, year);
                     }else{
                         CommonUtils.showSnackbar(rlParentViewAttendance, CheckAttendanceParentsFragment.this.getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
@@ -164,8 +164,8 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
         int selectedDivision = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
         int selectedUa = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
         CalendarDay currcd = calendarView.getCurrentDate();
-        String month = String.valueOf(currcd.k()+1);
-        String year = String.valueOf(currcd.n());
+        String month = String.valueOf(currcd.getMonth()+1);
+        String year = String.valueOf(currcd.getYear());
         loadAttendance(selectedUa, selectedDivision, month, year);
     }
 
@@ -175,7 +175,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
      * adds a second fragment or removes nothing.
      */
     private void toggleInfoPanel() {
-        FragmentTransaction fragmentTransaction = C1().m();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         InfoHolderFragment infoFrag = new InfoHolderFragment();
         AnimationSet animationSet = new AnimationSet(true);
@@ -192,7 +192,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             animationSet.addAnimation(animRotate);
             btnBringInfo.startAnimation(animationSet);
             infoShown = true;
-            fragmentTransaction.r(R.id.info_holder, infoFrag, "INFO_FRAG");
+            fragmentTransaction.replace(R.id.info_holder, infoFrag, "INFO_FRAG");
         } else {
             final RotateAnimation animRotate = new RotateAnimation(0, -180, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                     RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -201,24 +201,24 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             animationSet.addAnimation(animRotate);
             btnBringInfo.startAnimation(animationSet);
             infoShown = false;
-            fragmentTransaction.p(f1().i2().findFragmentById(R.id.info_holder));
+            fragmentTransaction.remove(getActivity().getSupportFragmentManager().findFragmentById(R.id.info_holder));
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void refreshIfStudentChanged(){
+    public void refresh(){
         // Acts only when the stored id differs from the cached uaId, so repeated calls for the
         // same child do no work.
         if(this.uaId != selectedChildPrefs.getInt("SP_SEL_REG_ID", 0)){
             this.uaId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
             this.divisionId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
             this.tvParentsName.setText(selectedChildPrefs.getString("SP_SEL_STUD_NAME", ""));
-            calendarView.L().f()
-                    .m(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", "")))
-                    .k(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", "")))
-                    .f();
-            Date currentDate = calendarView.getCurrentDate().h();
+            calendarView.state().edit()
+                    .setMinimumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", "")))
+                    .setMaximumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", "")))
+                    .commit();
+            Date currentDate = calendarView.getCurrentDate().getDate();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(currentDate);
             calendar.get(Calendar.MONTH);
@@ -230,10 +230,10 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     public void showAttendance(List<AttendanceRecord> attendanceList) {
         // Records are only shown if the list is non-empty and its first record has a date. The
         // name and class header are taken from that first record alone.
-        if (attendanceList != null && !attendanceList.isEmpty() && attendanceList.get(0).getDate() != null) {
+        if (attendanceList != null && !attendanceList.isEmpty() && attendanceList.get(0).getAttendanceDate() != null) {
             AttendanceRecord newItem = attendanceList.get(0);
             String studName = newItem.getStudentName().trim();
-            String className = newItem.getClassName() + " " + newItem.getDivision();
+            String className = newItem.getClassName() + " " + newItem.getDivName();
             tvParentsName.setText(studName);
             tvParentsClass.setText(className);
             AttendanceListAdapter adapter = new AttendanceListAdapter(appContext, attendanceList);
@@ -244,12 +244,12 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             List<List<CalendarDay>> listList = computeAttendanceDays(attendanceList);
 
             // A fresh set of decorators is added on each call, one per status colour.
-            calendarView.j(new DotDecorator(Color.GREEN, listList.get(0), f1()));
-            calendarView.j(new DotDecorator(Color.RED, listList.get(1), f1()));
-            calendarView.j(new DotDecorator(Color.BLACK, listList.get(2), f1()));
-            calendarView.j(new DotDecorator(Color.YELLOW, listList.get(3), f1()));
-            calendarView.j(new DotDecorator(Color.BLUE, listList.get(4), f1()));
-            calendarView.j(new DotDecorator(Color.CYAN, listList.get(5), f1()));
+            calendarView.addDecorator(new DotDecorator(Color.GREEN, listList.get(0), getActivity()));
+            calendarView.addDecorator(new DotDecorator(Color.RED, listList.get(1), getActivity()));
+            calendarView.addDecorator(new DotDecorator(Color.BLACK, listList.get(2), getActivity()));
+            calendarView.addDecorator(new DotDecorator(Color.YELLOW, listList.get(3), getActivity()));
+            calendarView.addDecorator(new DotDecorator(Color.BLUE, listList.get(4), getActivity()));
+            calendarView.addDecorator(new DotDecorator(Color.CYAN, listList.get(5), getActivity()));
         } else {
 
             CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
@@ -257,18 +257,18 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void onProfileLoaded(BaseResponse br) {
+    public void showError(BaseResponse br) {
 
     }
 
     @Override
-    public void onDataEmpty(FacultySubjectList list) {
+    public void showFacultySubjects(FacultySubjectList list) {
 
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onStop() {
+        super.onStop();
         // Any exception, such as a null progress bar when no view is bound, is logged and ignored,
         // so a late callback cannot crash the screen.
         try{
@@ -279,7 +279,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         try{
             llProgressBar.setVisibility(View.GONE);
         }catch(Exception e){
@@ -288,7 +288,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         try{
             llProgressBar.setVisibility(View.VISIBLE);
         }catch(Exception e){
@@ -366,7 +366,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(dotColor));
             view.addSpan(new LabelLineSpan(tag));
-            view.i(dotDrawable);
+            view.setBackgroundDrawable(dotDrawable);
         }
     }
 
@@ -375,7 +375,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
         // Ids of views that are not handled here fall through to default and are ignored.
         switch (v.getId()) {
             case R.id.btn_parents_show_att:
-                if(connectionChecker.isNetworkAvailable()) {
+                if(connectionChecker.isNetworkConnected()) {
                     // Division and user ids are re-read from preferences on every click, so a
                     // child switched elsewhere is picked up.
                     divisionId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
@@ -414,7 +414,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
         float percentage = 0.0f;
         for(AttendanceRecord x : attendanceRecords){
             try {
-                String date = x.getDate();
+                String date = x.getAttendanceDate();
                 // The date is parsed as dd/MM/yyyy. A date that does not match is logged and
                 // skipped from the calendar, but still counts in the denominator.
                 SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
@@ -422,7 +422,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(d);
                 CalendarDay calDate = CalendarDay.from(calendar);
-                String status = x.getStatus().trim();
+                String status = x.getAttendanceStatus().trim();
                 // Statuses are compared after trimming. Unknown codes match no case and add
                 // nothing to any list or to the count.
                 switch (status) {

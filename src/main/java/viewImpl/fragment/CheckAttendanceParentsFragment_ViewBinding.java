@@ -24,17 +24,17 @@ public class CheckAttendanceParentsFragment_ViewBinding implements Unbinder {
 
         // Each lookup is typed to the field's class, and the quoted field name identifies the
         // field if a lookup fails.
-        target.btnParentsShowAtt = Utils.d(source, R.id.btn_parents_show_att, "field 'btnParentsShowAtt'", Button.class);
-        target.spiParentsMonth = Utils.d(source, R.id.spi_parents_month, "field 'spiParentsMonth'", Spinner.class);
-        target.spiParentsYear = Utils.d(source, R.id.spi_parents_year, "field 'spiParentsYear'", Spinner.class);
-        target.tvParentsName = Utils.d(source, R.id.tv_parents_name, "field 'tvParentsName'", TextView.class);
-        target.tvParentsClass = Utils.d(source, R.id.tv_parents_class, "field 'tvParentsClass'", TextView.class);
-        target.lvParentsAttendance = Utils.d(source, R.id.lv_parents_att, "field 'lvParentsAttendance'", ListView.class);
-        target.arcProgress = Utils.d(source, R.id.arc_progress, "field 'arcProgress'", ArcProgress.class);
-        target.rlParentViewAttendance = Utils.d(source, R.id.rl_parent_attendance_view, "field 'rlParentViewAttendance'", RelativeLayout.class);
-        target.calendarView = Utils.d(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-        target.btnBringInfo = Utils.d(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
-        target.llProgressBar = Utils.d(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
+        target.btnParentsShowAtt = Utils.findRequiredViewAsType(source, R.id.btn_parents_show_att, "field 'btnParentsShowAtt'", Button.class);
+        target.spiParentsMonth = Utils.findRequiredViewAsType(source, R.id.spi_parents_month, "field 'spiParentsMonth'", Spinner.class);
+        target.spiParentsYear = Utils.findRequiredViewAsType(source, R.id.spi_parents_year, "field 'spiParentsYear'", Spinner.class);
+        target.tvParentsName = Utils.findRequiredViewAsType(source, R.id.tv_parents_name, "field 'tvParentsName'", TextView.class);
+        target.tvParentsClass = Utils.findRequiredViewAsType(source, R.id.tv_parents_class, "field 'tvParentsClass'", TextView.class);
+        target.lvParentsAttendance = Utils.findRequiredViewAsType(source, R.id.lv_parents_att, "field 'lvParentsAttendance'", ListView.class);
+        target.arcProgress = Utils.findRequiredViewAsType(source, R.id.arc_progress, "field 'arcProgress'", ArcProgress.class);
+        target.rlParentViewAttendance = Utils.findRequiredViewAsType(source, R.id.rl_parent_attendance_view, "field 'rlParentViewAttendance'", RelativeLayout.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+        target.btnBringInfo = Utils.findRequiredViewAsType(source, R.id.btn_bring_info, "field 'btnBringInfo'", ImageView.class);
+        target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
     }
 
     /**

@@ -52,13 +52,13 @@ public class ClassConfigurationFragment extends Fragment implements ContactView{
 
         rootView = inflater.inflate(R.layout.fragment_class_master, container, false);
         ButterKnife.bind(this, rootView);
-        appContext = f1().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appContext);
         rvClassMaster.setLayoutManager(linearLayoutManager);
         selfRef = this;
 
         MyApplication.getInstance().trackScreen("Class Configuration");
-        refreshClassList();
+        refreshSections();
 
         setupAddButton();
 
@@ -70,10 +70,10 @@ public class ClassConfigurationFragment extends Fragment implements ContactView{
      * the adapter on each call.
      */
     @Override
-    public void refreshClassList() {
+    public void refreshSections() {
         AttendancePresenter2 controller = new AttendancePresenter2(this);
 
-        SharedPreferences userPrefs =  f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        SharedPreferences userPrefs =  getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         int schoolId = userPrefs.getInt("SP_SCHOOL_ID", 0);
         List<ClassEntity> classList = controller.getAttendanceRecords(schoolId);
 
@@ -82,12 +82,12 @@ public class ClassConfigurationFragment extends Fragment implements ContactView{
     }
 
     @Override
-    public void onClassChanged(String changeType, TeacherAllotment allotment) {
+    public void onConfigSaved(String changeType, TeacherAllotment allotment) {
 
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showError(String message) {
 
     }
 
@@ -97,16 +97,16 @@ public class ClassConfigurationFragment extends Fragment implements ContactView{
             @Override
             public void onClick(View v) {
                 final ClassDialogFragment dialog = new ClassDialogFragment();
-                dialog.showDialog(C1(), null, new BooleanCallback() {
+                dialog.showDialog(getFragmentManager(), null, new BooleanCallback() {
                     @Override
                     public void onToggle(boolean value) {
                         // Refreshes the list and shows the snackbar only on a true result. The
                         // call after the if runs in both cases.
                         if (value) {
-                            refreshClassList();
+                            refreshSections();
                             CommonUtils.showSnackbar(rvClassMaster, appContext.getString(R.string.msg_class_insert), Snackbar.LENGTH_SHORT);
                         }
-                        dialog.a4();
+                        dialog.dismiss();
                     }
                 });
             }
@@ -121,14 +121,14 @@ public class ClassConfigurationFragment extends Fragment implements ContactView{
             @Override
             public void onToggle(boolean value) {
                 if (value) {
-                    new AttendancePresenter2(selfRef).deleteClass(classId);
+                    new AttendancePresenter2(selfRef).isAttendanceMarked(classId);
                     // Reloads straight after the delete call, so the list shows whatever state
                     // exists once deleteClass returns.
-                    refreshClassList();
+                    refreshSections();
                 }
             }
         });
-        confirmDialogFragment.n4(C1(), getString(R.string.tag_delete_confirm));
+        confirmDialogFragment.show(getFragmentManager(), getString(R.string.tag_delete_confirm));
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ClassConfigurationFragment_ViewBinding implements Unbinder {
     public ClassConfigurationFragment_ViewBinding(ClassConfigurationFragment target, View source) {
         this.target = target;
 
-        target.rvClassMaster = Utils.d(source, R.id.rv_class_master, "field 'rvClassMaster'", RecyclerView.class);
+        target.rvClassMaster = Utils.findRequiredViewAsType(source, R.id.rv_class_master, "field 'rvClassMaster'", RecyclerView.class);
     }
 
     @Override

@@ -30,7 +30,6 @@ import entity.SectionItem;
 
 import model.value.TeacherAllotment;
 
-import network.presenter.DivisionPresenterImpl;
 
 import app.repo.TimetableRepository;
 
@@ -172,21 +171,21 @@ public class ClassDivisionFragment extends Fragment implements ContactView {
         MyApplication.getInstance().trackScreen("ClassDivisionScreen");
         // Must run before loadData, which writes to tvClassName and divisionListView.
         ButterKnife.bind(this, view);
-        presenter = new DivisionPresenterImpl(this);
-        loadData();
+        presenter = new app.network.DivisionPresenter(this);
+        refreshSections();
         return view;
     }
 
     @Override
-    public void loadData() {
+    public void refreshSections() {
 
         // Missing values fall back to "" and 0.
-        className = l1().getString("CLASS_NAME", "");
-        classId = l1().getInt("CLASS_ID", 0);
-        subjectId = l1().getInt("SUBJECT_ID", 0);
-        String subjectName = l1().getString("SUBJECT_NAME", "");
+        className = getArguments().getString("CLASS_NAME", "");
+        classId = getArguments().getInt("CLASS_ID", 0);
+        subjectId = getArguments().getInt("SUBJECT_ID", 0);
+        String subjectName = getArguments().getString("SUBJECT_NAME", "");
         tvClassName.setText(className + " - " + subjectName);
-        SharedPreferences prefs = f1().getSharedPreferences("SP_USER_INFO", 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences("SP_USER_INFO", 0);
         int schoolId = prefs.getInt("SP_SCHOOL_ID", 0);
         List<SectionItem> sectionItems = presenter.getDivisionList(schoolId, classId);
         // Recreated on each load so groups from an earlier call are not appended to.
@@ -196,32 +195,32 @@ public class ClassDivisionFragment extends Fragment implements ContactView {
         List<AllotmentSelection> mList = buildDivisionList();
         // An empty result shows the no-data toast and leaves any earlier adapter in place.
         if (mList.size() > 0) {
-            SubjectTeacherAdapter2 adapter = new SubjectTeacherAdapter2(f1(), mList, subjectId);
+            SubjectTeacherAdapter2 adapter = new SubjectTeacherAdapter2(getActivity(), mList, subjectId);
             divisionListView.setAdapter(adapter);
         } else {
-            Toast.makeText(f1(), getString(R.string.error_no_data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.error_no_data), Toast.LENGTH_SHORT).show();
         }
     }
 
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         // Nothing to do
     }
 
     @Override
-    public void onLoadStarted() {
+    public void showLoading() {
         // Nothing to do
     }
 
 
     @Override
-    public void onError(final String message) {
+    public void showError(final String message) {
         // Nothing to do.
     }
 
     @Override
-    public void onTeacherSelected(String successMsg, TeacherAllotment teacherAllotment) {
+    public void onConfigSaved(String successMsg, TeacherAllotment teacherAllotment) {
 
     }
 }

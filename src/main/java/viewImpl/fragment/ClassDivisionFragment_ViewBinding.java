@@ -19,8 +19,8 @@ public class ClassDivisionFragment_ViewBinding implements Unbinder {
   public ClassDivisionFragment_ViewBinding(ClassDivisionFragment target, View source) {
     this.target = target;
 
-    target.divisionListView = Utils.d(source, R.id.listview_subject_teacher, "field 'divisionListView'", ListView.class);
-    target.tvClassName = Utils.d(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.divisionListView = Utils.findRequiredViewAsType(source, R.id.listview_subject_teacher, "field 'divisionListView'", ListView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
   }
 
   @Override

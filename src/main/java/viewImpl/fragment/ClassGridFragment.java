@@ -88,7 +88,7 @@ public class ClassGridFragment extends Fragment {
         classGrid = rootView.findViewById(R.id.gv_class_name);
         if (classIdMap != null) {
             // getCount in the adapter returns 0 for a null name list.
-            classGrid.setAdapter(new ClassNameAdapter(f1(), classNames));
+            classGrid.setAdapter(new ClassNameAdapter(getActivity(), classNames));
         }
         classGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -98,20 +98,20 @@ public class ClassGridFragment extends Fragment {
                 int classId = 0;
                 if (classIdMap != null)
                     classId = Integer.parseInt(classIdMap.get(className));
-                classSelectedListener.onClassSelected(className);
+                classSelectedListener.onMessage(className);
                 Bundle bundle = new Bundle();
                 // The arguments handed to SubjectFragment are CLASS_NAME, CLASS_ID and POSITION.
                 bundle.putString("CLASS_NAME", className);
                 bundle.putInt("CLASS_ID", classId);
                 bundle.putInt("POSITION", position);
 
-                FragmentTransaction ft = C1().m();
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.setCustomAnimations(R.anim.slide_in_up,
                         R.anim.slide_out_up);
                 Fragment fr = new SubjectFragment();
-                fr.H3(bundle);
-                ft.r(R.id.ll_fragment_holder, fr, "SUBJECT");
-                ft.i();
+                fr.setArguments(bundle);
+                ft.replace(R.id.ll_fragment_holder, fr, "SUBJECT");
+                ft.commit();
             }
         });
         return rootView;
@@ -158,7 +158,7 @@ public class ClassGridFragment extends Fragment {
                 view.setPadding(8, 8, 8, 8);
                 view.setGravity(Gravity.CENTER);
                 view.setBackgroundResource(R.drawable.shape_green_button);
-                view.setTextColor(ContextCompat.getColor(f1(), R.color.white));
+                view.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             } else {
                 view = (TextView) convertView;
             }

@@ -107,7 +107,7 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
         ButterKnife.bind(this, view);
         controller = new ProgressDialogFragment();
         MyApplication.getInstance().trackScreen(getString(R.string.title_timetable));
-        context = f1().getApplicationContext();
+        context = getActivity().getApplicationContext();
         adapter = new TimeTableAdapter2(context);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
         rvTimeTable.setLayoutManager(manager);
@@ -122,9 +122,9 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
         // Must exist before requestTimetable, since onTimetableLoaded fills it.
         entriesByDay = new LinkedHashMap<>();
         selectedChildPrefs = context.getSharedPreferences("SP_SELECTED_CHILD", 0);
-        androidx.appcompat.app.a_2 actionBar = ((AppCompatActivity) f1()).s2();
+        androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(getString(R.string.title_timetable));
+            actionBar.setTitle(getString(R.string.title_timetable));
         }
         // Seven colors, index 0 for Sunday. All start light, and the chosen day is switched to
         // dark.
@@ -134,7 +134,7 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
                 ContextCompat.getColor(context, R.color.color_light)};
         // Buttons are only non-null after ButterKnife.bind above.
         setDayClickListeners();
-        loginResponse = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        loginResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         // Without a login response no request is made and sessionDetails stays null.
         if (loginResponse != null) {
             sessionDetails = loginResponse.getUserInfo();
@@ -197,7 +197,7 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
         // upper-case name checked against weekOffDays.
         switch (v.getId()) {
             case R.id.btn_sun: {
-                selectDay(R.string.saturday, 0, "SUNDAY");
+                selectDay(R.string.sunday, 0, "SUNDAY");
                 break;
             }
             case R.id.btn_mon: {
@@ -241,12 +241,12 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
         if (response.getSchedules() != null) {
             for (TimetableSlot timeTableResponse : response.getSchedules()) {
                 if (entriesByDay != null) {
-                    dayEntries = entriesByDay.get(timeTableResponse.dayName);
+                    dayEntries = entriesByDay.get(timeTableResponse.day);
                     if (dayEntries == null) {
                         dayEntries = new ArrayList<>();
                     }
                     dayEntries.add(timeTableResponse);
-                    entriesByDay.put(timeTableResponse.dayName, dayEntries);
+                    entriesByDay.put(timeTableResponse.day, dayEntries);
                 }
             }
             dayColors[todayIndex] = ContextCompat.getColor(context, R.color.color_dark);
@@ -316,7 +316,7 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
      * Reload time table.
      */
     @Override
-    public void reloadTimetable() {
+    public void refresh() {
         // Emptied so the new response does not append duplicate slots. Only ua type 3 requests
         // again; other types are left with an empty map.
         if(entriesByDay != null) {
@@ -334,9 +334,9 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
      * Release progress dialog ui.
      */
     @Override
-    public void releaseController() {
+    public void hideLoading() {
         if (controller != null) {
-            controller.a4();
+            controller.dismiss();
         }
     }
 
@@ -361,14 +361,14 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
         // A failure here is logged and ignored so the call below still runs.
         try {
             if (controller != null) {
-                controller.a4();
+                controller.dismiss();
             }
         } catch (final Exception e) {
             e.printStackTrace();
         }
 
         if (controller != null) {
-            controller.n4(C1(), "");
+            controller.show(getFragmentManager(), "");
         }
     }
 

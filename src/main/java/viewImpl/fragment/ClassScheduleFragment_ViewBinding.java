@@ -22,16 +22,16 @@ public class ClassScheduleFragment_ViewBinding implements Unbinder {
   public ClassScheduleFragment_ViewBinding(ClassScheduleFragment target, View source) {
     this.target = target;
 
-    target.btnMon = Utils.d(source, R.id.btn_mon, "field 'btnMon'", Button.class);
-    target.btnTue = Utils.d(source, R.id.btn_tue, "field 'btnTue'", Button.class);
-    target.btnWed = Utils.d(source, R.id.btn_wed, "field 'btnWed'", Button.class);
-    target.btnThu = Utils.d(source, R.id.btn_thu, "field 'btnThu'", Button.class);
-    target.btnFri = Utils.d(source, R.id.btn_fri, "field 'btnFri'", Button.class);
-    target.btnSat = Utils.d(source, R.id.btn_sat, "field 'btnSat'", Button.class);
-    target.rvTimeTable = Utils.d(source, R.id.rv_time_table, "field 'rvTimeTable'", RecyclerView.class);
-    target.llTimeTable = Utils.d(source, R.id.ll_time_table, "field 'llTimeTable'", LinearLayout.class);
-    target.btnSun = Utils.d(source, R.id.btn_sun, "field 'btnSun'", Button.class);
-    target.tvWeekOffMessage = Utils.d(source, R.id.tv_week_off_message, "field 'tvWeekOffMessage'", TextView.class);
+    target.btnMon = Utils.findRequiredViewAsType(source, R.id.btn_mon, "field 'btnMon'", Button.class);
+    target.btnTue = Utils.findRequiredViewAsType(source, R.id.btn_tue, "field 'btnTue'", Button.class);
+    target.btnWed = Utils.findRequiredViewAsType(source, R.id.btn_wed, "field 'btnWed'", Button.class);
+    target.btnThu = Utils.findRequiredViewAsType(source, R.id.btn_thu, "field 'btnThu'", Button.class);
+    target.btnFri = Utils.findRequiredViewAsType(source, R.id.btn_fri, "field 'btnFri'", Button.class);
+    target.btnSat = Utils.findRequiredViewAsType(source, R.id.btn_sat, "field 'btnSat'", Button.class);
+    target.rvTimeTable = Utils.findRequiredViewAsType(source, R.id.rv_time_table, "field 'rvTimeTable'", RecyclerView.class);
+    target.llTimeTable = Utils.findRequiredViewAsType(source, R.id.ll_time_table, "field 'llTimeTable'", LinearLayout.class);
+    target.btnSun = Utils.findRequiredViewAsType(source, R.id.btn_sun, "field 'btnSun'", Button.class);
+    target.tvWeekOffMessage = Utils.findRequiredViewAsType(source, R.id.tv_week_off_message, "field 'tvWeekOffMessage'", TextView.class);
   }
 
   @Override

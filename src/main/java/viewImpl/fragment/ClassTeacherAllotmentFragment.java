@@ -39,7 +39,6 @@ import model.value.ProgressDialogFragment;
 import model.value.TeacherAllotment;
 
 import app.network.ClassTeacherPresenter;
-import presenterImpl.teacher.ClassTeacherPresenterImpl;
 
 import app.dialog.DialogCallback;
 import app.registration.ContactView;
@@ -162,8 +161,8 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
         }
 
         if (allotmentList.size() < 1) {
-            CommonUtils.showAlertDialog(f1(), "",
-                    a2(R.string.error_no_class_selected), true, new DialogCallback() {
+            CommonUtils.showAlertDialog(getActivity(), "",
+                    getString(R.string.error_no_class_selected), true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
                             dialog.dismiss();
@@ -171,7 +170,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
                     });
         } else {
             // School id and user id are read again from preferences, and a missing key sends 0.
-            new ClassTeacherPresenterImpl(this).saveClassTeacher(sharedPrefs.getInt("SP_SCHOOL_ID", 0),
+            new ClassTeacherPresenter(this).saveClassTeacher(sharedPrefs.getInt("SP_SCHOOL_ID", 0),
                     sharedPrefs.getInt("SP_UA_ID", 0), allotmentList);
         }
     }
@@ -181,18 +180,18 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
         View view = inflater.inflate(R.layout.fragment_class_teacher_allotment, null);
         Log.e("Create View", "Create View CAll");
         ButterKnife.bind(this, view);
-        presenter = new ClassTeacherPresenterImpl(this);
-        context = f1();
-        // Preferences must be read before setupViews, because the spinners and the assignment map
+        presenter = new ClassTeacherPresenter(this);
+        context = getActivity();
+        // Preferences must be read before refreshSections, because the spinners and the assignment map
         // use schoolId.
-        sharedPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        sharedPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         schoolId = sharedPrefs.getInt("SP_SCHOOL_ID", 0);
-        MyApplication.getInstance().trackScreen(a2(R.string.title_class_teacher_allotment));
+        MyApplication.getInstance().trackScreen(getString(R.string.title_class_teacher_allotment));
         viewHost = new ProgressDialogFragment();
         // This flag must be set before the visibility callback below can rebuild the screen,
         // because that rebuild needs the bound views.
         hasViewCreated = true;
-        setupViews();
+        refreshSections();
         return view;
     }
 
@@ -201,7 +200,7 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
      * creation, when the screen becomes visible, and after a successful save.
      */
     @Override
-    public void setupViews() {
+    public void refreshSections() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rvClassTeacherAllotment.setLayoutManager(layoutManager);
         setupTeacherSpinner();
@@ -216,12 +215,12 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
     }
 
     @Override
-    public void S3(boolean isVisibleToUser) {
-        super.S3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The rebuild runs each time the flag is true, but only after onCreateView has bound the
         // views.
         if (isVisibleToUser && hasViewCreated)
-            setupViews();
+            refreshSections();
     }
 
     /**
@@ -229,17 +228,17 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
      * are not sent twice, and reloads the screen before the success alert.
      */
     @Override
-    public void onConfigured(String msg, TeacherAllotment allotment) {
-        SharedPreferences configPrefs = f1().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
+    public void onConfigSaved(String msg, TeacherAllotment allotment) {
+        SharedPreferences configPrefs = getActivity().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = configPrefs.edit();
         prefsEditor.putBoolean("CONFIGURE_STATUS", allotment.getConfigStatus().isConfigured());
         prefsEditor.apply();
         // entryList is shared static state, so replacing it also drops entries picked anywhere
         // else.
         CommonUtils.entryList = new ArrayList<>();
-        setupViews();
-        CommonUtils.showAlertDialog(f1(), "",
-                a2(R.string.class_teacher_configration_change_success), false,
+        refreshSections();
+        CommonUtils.showAlertDialog(getActivity(), "",
+                getString(R.string.class_teacher_configration_change_success), false,
                 new DialogCallback() {
                     @Override
                     public void onDialog(Dialog dialog) {
@@ -249,24 +248,24 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (viewHost != null)
-            viewHost.a4();
+            viewHost.dismiss();
 
     }
 
     @Override
-    public void showConfigureDialog() {
+    public void showLoading() {
         // The first viewHost call is wrapped so that an exception there does not stop the second
         // call.
         try {
             if (viewHost != null)
-                viewHost.a4();
+                viewHost.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (viewHost != null)
-            viewHost.n4(C1(), "CLASS_TEACHER");
+            viewHost.show(getParentFragmentManager(), "CLASS_TEACHER");
     }
 
     /**
@@ -334,9 +333,9 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
      * Every configure error shows the same fixed message, and msg is not displayed.
      */
     @Override
-    public void onConfigureError(String msg) {
-        CommonUtils.showAlertDialog(f1(), "",
-                a2(R.string.unable_to_configure_class_teacher_Please_try_again_later),
+    public void showError(String msg) {
+        CommonUtils.showAlertDialog(getActivity(), "",
+                getString(R.string.unable_to_configure_class_teacher_Please_try_again_later),
                 true, new DialogCallback() {
                     @Override
                     public void onDialog(Dialog dialog) {

@@ -23,11 +23,11 @@ public class ClassTeacherAllotmentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.spiTeacherName = Utils.d(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
-    target.spiSecondaryTeacherName = Utils.d(source, R.id.spi_secondary_teacher_name, "field 'spiSecondaryTeacherName'", Spinner.class);
-    target.rvClassTeacherAllotment = Utils.d(source, R.id.rv_class_teacher_allotment, "field 'rvClassTeacherAllotment'", RecyclerView.class);
-    target.btnClassTeacherAllotmentSubmit = Utils.d(source, R.id.btn_class_teacher_allotment_submit, "field 'btnClassTeacherAllotmentSubmit'", Button.class);
-    target.rlClassTeacher = Utils.d(source, R.id.rl_class_teacher, "field 'rlClassTeacher'", RelativeLayout.class);
+    target.spiTeacherName = Utils.findRequiredViewAsType(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
+    target.spiSecondaryTeacherName = Utils.findRequiredViewAsType(source, R.id.spi_secondary_teacher_name, "field 'spiSecondaryTeacherName'", Spinner.class);
+    target.rvClassTeacherAllotment = Utils.findRequiredViewAsType(source, R.id.rv_class_teacher_allotment, "field 'rvClassTeacherAllotment'", RecyclerView.class);
+    target.btnClassTeacherAllotmentSubmit = Utils.findRequiredViewAsType(source, R.id.btn_class_teacher_allotment_submit, "field 'btnClassTeacherAllotmentSubmit'", Button.class);
+    target.rlClassTeacher = Utils.findRequiredViewAsType(source, R.id.rl_class_teacher, "field 'rlClassTeacher'", RelativeLayout.class);
   }
 
   @Override

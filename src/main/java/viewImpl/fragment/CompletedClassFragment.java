@@ -67,15 +67,15 @@ public class CompletedClassFragment extends Fragment implements SizeView{
         ButterKnife.bind(this, view);
         // The application context is stored, so the adapter and toasts do not keep a reference to
         // the activity.
-        context = f1().getApplicationContext();
+        context = getActivity().getApplicationContext();
         presenter = new SettingsBridge(this);
 
-        userPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
-        selectedChildPrefs = f1().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
+        userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        selectedChildPrefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
 
         // The arguments carry "sessionId" and "subjectId", and a missing key reads as 0. A null
         // bundle throws here.
-        Bundle bundle = l1();
+        Bundle bundle = getArguments();
         sessionId = bundle.getInt("sessionId");
         subjectId = bundle.getInt("subjectId");
 
@@ -83,9 +83,9 @@ public class CompletedClassFragment extends Fragment implements SizeView{
     }
 
     @Override
-    public void S3(boolean isVisibleToUser) {
-        super.S3(isVisibleToUser);
-        // This callback and W2 each check the other flag, so the fetch starts when the second
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // This callback and onStart each check the other flag, so the fetch starts when the second
         // condition becomes true, in whichever order the two arrive.
         isUserVisible = isVisibleToUser;
         if (isUserVisible && isResumed) {
@@ -94,7 +94,7 @@ public class CompletedClassFragment extends Fragment implements SizeView{
     }
 
     private void loadCompletedClasses() {
-        presenter.fetchMeetings(selectedChildPrefs.getInt("SP_SEL_SCHOOL_ID", 0),
+        presenter.fetchClasses(selectedChildPrefs.getInt("SP_SEL_SCHOOL_ID", 0),
                 sessionId,
                 selectedChildPrefs.getInt("SP_SEL_UA_ID", 0),
                 3,
@@ -102,7 +102,7 @@ public class CompletedClassFragment extends Fragment implements SizeView{
     }
 
     @Override
-    public void onCompletedClassesLoaded(MeetingData meetingData) {
+    public void onMeetingsLoaded(MeetingData meetingData) {
         // A null response or a null expired list leaves the previous adapter in place.
         if (meetingData != null && meetingData.getExpiredMeetings() != null) {
             OnlineClassScheduleAdapter onlineClassScheduleAdapter = new OnlineClassScheduleAdapter(context, meetingData.getExpiredMeetings(), "Completed");
@@ -112,8 +112,8 @@ public class CompletedClassFragment extends Fragment implements SizeView{
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onStart() {
+        super.onStart();
         isResumed = true;
         if (isUserVisible) {
             loadCompletedClasses();
@@ -121,15 +121,15 @@ public class CompletedClassFragment extends Fragment implements SizeView{
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onStop() {
+        super.onStop();
         // Clearing the flag stops a visibility change from fetching while the fragment is not
         // resumed.
         isResumed = false;
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
             llProgressBar.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class CompletedClassFragment extends Fragment implements SizeView{
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         try {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
@@ -154,12 +154,12 @@ public class CompletedClassFragment extends Fragment implements SizeView{
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onError(String message) {
         CommonUtils.showSnackbar(rlLayout, message, -1);
     }
 
     @Override
-    public void onError(BaseResponse baseResponse) {
+    public void onResponse(BaseResponse baseResponse) {
         Toast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

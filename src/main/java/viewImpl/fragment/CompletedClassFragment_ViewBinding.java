@@ -22,10 +22,10 @@ public class CompletedClassFragment_ViewBinding implements Unbinder {
   public CompletedClassFragment_ViewBinding(CompletedClassFragment target, View source) {
     this.target = target;
 
-    target.rvCompletedClasses = Utils.d(source, R.id.rv_completed_classes, "field 'rvCompletedClasses'", RecyclerView.class);
-    target.rlLayout = Utils.d(source, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
-    target.progressBar = Utils.d(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.llProgressBar = Utils.d(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
+    target.rvCompletedClasses = Utils.findRequiredViewAsType(source, R.id.rv_completed_classes, "field 'rvCompletedClasses'", RecyclerView.class);
+    target.rlLayout = Utils.findRequiredViewAsType(source, R.id.rl_layout, "field 'rlLayout'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.llProgressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_bar, "field 'llProgressBar'", LinearLayout.class);
   }
 
   @Override

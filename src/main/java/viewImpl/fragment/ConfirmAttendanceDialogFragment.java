@@ -61,7 +61,7 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
         ButterKnife.bind(this, view);
         tvConfirmMessage.setText(context.getString(R.string.message_confirm_attendance));
 
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // A null transformation shows the yes/no labels exactly as written in the strings.
         btnConfirmYes.setTransformationMethod(null);
@@ -70,7 +70,7 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
         btnConfirmYes.setOnClickListener(this);
         btnConfirmNo.setOnClickListener(this);
 
-        MyApplication.getInstance().trackScreen(a2(R.string.title_confirm_dialog_fragment));
+        MyApplication.getInstance().trackScreen(getString(R.string.title_confirm_dialog_fragment));
 
         AttendanceStatusAdapter adapter = new AttendanceStatusAdapter(context, attendanceList);
         lvConfirmStatus.setAdapter(adapter);
@@ -78,7 +78,7 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
     }
 
     /**
-     * Reports the choice for either button. a4 then runs after every click, including ids that
+     * Reports the choice for either button. dismiss then runs after every click, including ids that
      * match neither case.
      */
     @Override
@@ -91,7 +91,7 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
                 listener.onConfirm(false);
                 break;
         }
-        a4();
+        dismiss();
     }
 
     /**

@@ -20,10 +20,10 @@ public class ConfirmAttendanceDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvConfirmMessage = Utils.d(source, R.id.tv_confirm_message, "field 'tvConfirmMessage'", TextView.class);
-    target.lvConfirmStatus = Utils.d(source, R.id.lv_confirm_status, "field 'lvConfirmStatus'", ListView.class);
-    target.btnConfirmYes = Utils.d(source, R.id.tv_confirm_yes, "field 'btnConfirmYes'", TextView.class);
-    target.btnConfirmNo = Utils.d(source, R.id.tv_confirm_no, "field 'btnConfirmNo'", TextView.class);
+    target.tvConfirmMessage = Utils.findRequiredViewAsType(source, R.id.tv_confirm_message, "field 'tvConfirmMessage'", TextView.class);
+    target.lvConfirmStatus = Utils.findRequiredViewAsType(source, R.id.lv_confirm_status, "field 'lvConfirmStatus'", ListView.class);
+    target.btnConfirmYes = Utils.findRequiredViewAsType(source, R.id.tv_confirm_yes, "field 'btnConfirmYes'", TextView.class);
+    target.btnConfirmNo = Utils.findRequiredViewAsType(source, R.id.tv_confirm_no, "field 'btnConfirmNo'", TextView.class);
   }
 
   @Override

@@ -43,9 +43,9 @@ public class EventMasterFragment extends Fragment implements View.OnClickListene
         ButterKnife.bind(this, view);
         // The cast requires an AppCompatActivity host and throws ClassCastException otherwise. The
         // action bar call is skipped when there is no action bar.
-        ActionBar actionbar = ((AppCompatActivity) f1()).getSupportActionBar();
+        ActionBar actionbar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionbar != null) {
-            actionbar.z(a2(R.string.title_event_master));
+            actionbar.setTitle(getString(R.string.title_event_master));
         }
         cvCreateEvent.setOnClickListener(this);
         cvRegisterView.setOnClickListener(this);
@@ -62,24 +62,24 @@ public class EventMasterFragment extends Fragment implements View.OnClickListene
     public void onClick(View view) {
         Intent intent;
         final Bundle bundle = new Bundle();
-        bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", AppState.loginResponse);
+        bundle.putSerializable("BUNDLE_LOGIN_RESPONSE", AppState.current);
         switch (view.getId()) {
             case R.id.cv_create_event:
-                intent = new Intent(f1(), CreateEventNewActivity.class);
+                intent = new Intent(getActivity(), CreateEventNewActivity.class);
                 break;
             case R.id.cv_register_event:
-                intent = new Intent(f1(), RegisterEventActivity.class);
+                intent = new Intent(getActivity(), RegisterEventActivity.class);
                 break;
             case R.id.cv_event_att:
-                intent = new Intent(f1(), EventAttendanceActivity.class);
+                intent = new Intent(getActivity(), EventAttendanceActivity.class);
                 break;
             case R.id.cv_event_show:
-                intent = new Intent(f1(), ShowEventActivity.class);
+                intent = new Intent(getActivity(), ShowEventActivity.class);
                 break;
             default:
                 return;
         }
         intent.putExtras(bundle);
-        f1().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 }

@@ -19,10 +19,10 @@ public class EventMasterFragment_ViewBinding implements Unbinder {
   public EventMasterFragment_ViewBinding(EventMasterFragment target, View source) {
     this.target = target;
 
-    target.cvCreateEvent = Utils.d(source, R.id.cv_create_event, "field 'cvCreateEvent'", CardView.class);
-    target.cvRegisterView = Utils.d(source, R.id.cv_register_event, "field 'cvRegisterView'", CardView.class);
-    target.cvEventAtt = Utils.d(source, R.id.cv_event_att, "field 'cvEventAtt'", CardView.class);
-    target.cvShowEvent = Utils.d(source, R.id.cv_event_show, "field 'cvShowEvent'", CardView.class);
+    target.cvCreateEvent = Utils.findRequiredViewAsType(source, R.id.cv_create_event, "field 'cvCreateEvent'", CardView.class);
+    target.cvRegisterView = Utils.findRequiredViewAsType(source, R.id.cv_register_event, "field 'cvRegisterView'", CardView.class);
+    target.cvEventAtt = Utils.findRequiredViewAsType(source, R.id.cv_event_att, "field 'cvEventAtt'", CardView.class);
+    target.cvShowEvent = Utils.findRequiredViewAsType(source, R.id.cv_event_show, "field 'cvShowEvent'", CardView.class);
   }
 
   @Override

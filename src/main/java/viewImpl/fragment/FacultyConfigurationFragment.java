@@ -75,23 +75,23 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
         // Inflated with no parent, so layout params from any container are not applied to the root
         // view.
         rootView = inflater.inflate(R.layout.fragment_faculty_configuration, null);
-        MyApplication.getInstance().trackScreenView("Faculty Configuration");
+        MyApplication.getInstance().trackScreen("Faculty Configuration");
 
         ButterKnife.bind(this, rootView);
 
         progressDialog = new ProgressDialogFragment();
         // Mode 0 is Context.MODE_PRIVATE. This one "SP_USER_INFO" file supplies both the school id
         // and the school code used below.
-        sharedPreferences = f1().getSharedPreferences("SP_USER_INFO", 0);
-        refreshFacultyList();
+        sharedPreferences = getActivity().getSharedPreferences("SP_USER_INFO", 0);
+        refreshSections();
 
         return rootView;
     }
 
     @Override
-    public void refreshFacultyList() {
-        // Nothing is looked up or bound while r2() is false.
-        if (!r2())
+    public void refreshSections() {
+        // Nothing is looked up or bound while isVisible() is false.
+        if (!isVisible())
             return;
 
         FacultyStatusPresenter statusPresenter = new FacultyStatusPresenter(FacultyConfigurationFragment.this);
@@ -101,8 +101,8 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
         String schoolCode = sharedPreferences.getString("SP_SCHOOL_CODE", "NA");
         // the converted id is not used
         Integer.toString(sharedPreferences.getInt("SP_SCHOOL_ID", 0));
-        String shareText = a2(R.string.title_use_this_code) + " " + schoolCode + " " + a2(R.string.to_register_your_self);
-        String askCode = f1().getString(R.string.msg_code_instruction) + " ";
+        String shareText = getString(R.string.title_use_this_code) + " " + schoolCode + " " + getString(R.string.to_register_your_self);
+        String askCode = getActivity().getString(R.string.msg_code_instruction) + " ";
 
         // askCode already ends in a space, so the span starts on the code itself. For example, a
         // 20-character instruction gives startIndex 21, and a code "ABC" is styled over 21 to 24.
@@ -112,7 +112,7 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
 
         // INCLUSIVE_INCLUSIVE lets text inserted at either edge of the code take the same colour
         // and style.
-        wordtoSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(f1(), R.color.peach_color)), startIndex,
+        wordtoSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.peach_color)), startIndex,
                 concatenated.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         wordtoSpan.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), startIndex,
                 concatenated.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -136,10 +136,10 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
             ivNewFaculty.setVisibility(View.VISIBLE);
         } else {
             ivNewFaculty.setVisibility(View.GONE);
-            FacultyConfigurationAdapter configurationAdapter = new FacultyConfigurationAdapter(f1(), FacultyConfigurationFragment.this
+            FacultyConfigurationAdapter configurationAdapter = new FacultyConfigurationAdapter(getActivity(), FacultyConfigurationFragment.this
                     , facultyList);
             // A new layout manager and adapter are set on every refresh.
-            rvFacultyConfiguration.setLayoutManager(new LinearLayoutManager(f1().getApplicationContext()));
+            rvFacultyConfiguration.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
             rvFacultyConfiguration.setAdapter(configurationAdapter);
         }
         // The add button is rebound on every refresh. This needs rootView already set by
@@ -148,13 +148,13 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
     }
 
     @Override
-    public void onConfigureStatus(String Message, TeacherAllotment teacherAllotment) {
+    public void onConfigSaved(String Message, TeacherAllotment teacherAllotment) {
         // The flag goes to the separate "SP_CREDENTIALS" file, and apply() writes it
         // asynchronously. teacherAllotment and its config status must be non-null here.
-        SharedPreferences.Editor editor = f1().getSharedPreferences("SP_CREDENTIALS", 0).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("SP_CREDENTIALS", 0).edit();
         editor.putBoolean("CONFIGURE_STATUS", teacherAllotment.getConfigStatus().isConfigured());
         editor.apply();
-        CommonUtils.showAlertDialog(f1(), "", Message, false, new DialogCallback() {
+        CommonUtils.showAlertDialog(getActivity(), "", Message, false, new DialogCallback() {
             @Override
             public void onDialog(Dialog OK_DIALOG) {
                 OK_DIALOG.dismiss();
@@ -164,10 +164,10 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
     }
 
     @Override
-    public void U2() {
-        super.U2();
-        // Reloads the list every time U2() runs, not only on first creation.
-        refreshFacultyList();
+    public void onResume() {
+        super.onResume();
+        // Reloads the list every time onResume() runs, not only on first creation.
+        refreshSections();
     }
 
     public void setupAddFacultyButton() {
@@ -177,17 +177,17 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
             @Override
             public void onClick(View view) {
                 FacultyRegisterDialogFragment createFacultyFragment = new FacultyRegisterDialogFragment();
-                createFacultyFragment.showWithCallback(C1(), new IntCallback() {
+                createFacultyFragment.showFacultyDialog(getParentFragmentManager(), new IntCallback() {
                     @Override
                     public void onIndex(int nType) {
-                        // a4() is called on the dialog before nType is examined, whatever its
+                        // dismiss() is called on the dialog before nType is examined, whatever its
                         // value.
-                        createFacultyFragment.a4();
+                        createFacultyFragment.dismiss();
                         // 1 shows a success alert and reloads the list. 2 shows an error alert.
                         // Any other value is ignored.
                         switch (nType) {
                             case 1:
-                                CommonUtils.showAlertDialog(f1(), "", a2(R.string.message_faculty_register_success),
+                                CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.message_faculty_register_success),
                                         false, new DialogCallback() {
                                             @Override
                                             public void onDialog(Dialog OK_DIALOG) {
@@ -195,10 +195,10 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
                                             }
                                         });
 
-                                refreshFacultyList();
+                                refreshSections();
                                 break;
                             case 2:
-                                CommonUtils.showAlertDialog(f1(), "", a2(R.string.error_faculty_register),
+                                CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_faculty_register),
                                         true, new DialogCallback() {
                                             @Override
                                             public void onDialog(Dialog OK_DIALOG) {
@@ -216,19 +216,19 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
 
     }
 
     @Override
-    public void showProgress() {
-        // Kept in its own try so a failure in a4() still lets the dialog be shown below.
+    public void showLoading() {
+        // Kept in its own try so a failure in dismiss() still lets the dialog be shown below.
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -236,13 +236,13 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
 
         if (progressDialog != null) {
             // "faculty" is the tag the dialog is shown under in the fragment manager.
-            progressDialog.show(C1(), "faculty");
+            progressDialog.show(getParentFragmentManager(), "faculty");
         }
     }
 
     @Override
-    public void onError(String error) {
-        CommonUtils.showAlertDialog(f1(), "", error, true, new DialogCallback() {
+    public void showError(String error) {
+        CommonUtils.showAlertDialog(getActivity(), "", error, true, new DialogCallback() {
             @Override
             public void onDialog(Dialog OK_DIALOG) {
                 OK_DIALOG.dismiss();

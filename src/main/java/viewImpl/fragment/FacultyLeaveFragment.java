@@ -71,11 +71,11 @@ public class FacultyLeaveFragment extends Fragment implements PaymentView  {
         if (leaves != null) {
             List<LeaveApplication3> leaveList = leaves.getEmployeeLeaveCard();
             if(leaveList == null || leaveList.size() == 0) {
-                Toast.makeText(f1(), "Leave not available", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Leave not available", Toast.LENGTH_SHORT).show();
             }
             else {
-                LeaveStatusAdapter adapter = new LeaveStatusAdapter(f1(), leaveList);
-                rvSanctionLeave.setLayoutManager(new LinearLayoutManager(f1()));
+                LeaveStatusAdapter adapter = new LeaveStatusAdapter(getActivity(), leaveList);
+                rvSanctionLeave.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rvSanctionLeave.setAdapter(adapter);
             }
         }
@@ -87,15 +87,15 @@ public class FacultyLeaveFragment extends Fragment implements PaymentView  {
         final View rootView = inflater.inflate(R.layout.fragment_faculty_leave, container, false);
         ButterKnife.bind(this, rootView);
 
-        AppCompatActivity activity = (AppCompatActivity) f1();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(a2(R.string.title_leave));
+            actionBar.setTitle(getString(R.string.title_leave));
         }
 
         calendar = Calendar.getInstance();
-        arguments = l1();
-        appContext = f1().getApplicationContext();
+        arguments = getArguments();
+        appContext = getActivity().getApplicationContext();
         // The arguments must hold a FacultyData under "BUNDLE_LOGIN_RESPONSE". userInfo below is
         // read from it.
         loginResponse =(FacultyData) arguments.getSerializable("BUNDLE_LOGIN_RESPONSE");
@@ -105,7 +105,7 @@ public class FacultyLeaveFragment extends Fragment implements PaymentView  {
             @Override
             public void onClick(View view) {
                 Intent intent ;
-                intent = new Intent(f1(), ApplyLeaveActivity.class);
+                intent = new Intent(getActivity(), ApplyLeaveActivity.class);
                 // Every argument, including the login response, is forwarded to
                 // ApplyLeaveActivity.
                 intent.putExtras(arguments);
@@ -126,24 +126,24 @@ public class FacultyLeaveFragment extends Fragment implements PaymentView  {
     }
 
     @Override
-    public void onLeaveCard(LeaveData leaveDetail) {
+    public void onLeaveDataLoaded(LeaveData leaveDetail) {
 
         showLeaves(leaveDetail);
 
     }
 
     @Override
-    public void onDayStatus(DayStatus dayStatus) {
+    public void onDayStatusLoaded(DayStatus dayStatus) {
 
     }
 
     @Override
-    public void onLeaveResponse(BaseResponse baseResponse) {
+    public void onResponse(BaseResponse baseResponse) {
 
         // A failure while showing the message is only logged.
         try {
 
-            Toast.makeText(f1(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             try {
                 ex.printStackTrace();
@@ -155,14 +155,14 @@ public class FacultyLeaveFragment extends Fragment implements PaymentView  {
     }
 
     @Override
-    public void onLeaveStatusResponse(BaseResponse baseResponse) {
+    public void onActionResponse(BaseResponse baseResponse) {
 
     }
 
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         // The leave card is requested only once userInfo is set. Both ids are sent as strings.
         if(userInfo!=null)
             leavePresenter.loadLeaveCard(String.valueOf(userInfo.getRegId()), String.valueOf(userInfo.getSchoolId()));
@@ -173,7 +173,7 @@ public class FacultyLeaveFragment extends Fragment implements PaymentView  {
 
     @Override
     public void hideProgress() {
-        progressDialog.a4();
+        progressDialog.dismiss();
 
     }
 
@@ -181,12 +181,12 @@ public class FacultyLeaveFragment extends Fragment implements PaymentView  {
     public void showProgress() {
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
 
-            // show is skipped while h2() is true, so the same dialog is not shown twice.
-            if (progressDialog != null && !progressDialog.h2())
-                progressDialog.show(C1(), "show");
+            // show is skipped while isAdded() is true, so the same dialog is not shown twice.
+            if (progressDialog != null && !progressDialog.isAdded())
+                progressDialog.show(getParentFragmentManager(), "show");
 
         } catch (Exception ex) {
             ex.printStackTrace();

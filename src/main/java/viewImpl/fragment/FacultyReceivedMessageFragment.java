@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.queenmary.R;
 
-import lib.json.core.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.network.ResultPresenter;
 
@@ -69,21 +69,21 @@ public class FacultyReceivedMessageFragment extends Fragment implements ResultVi
                 .refreshResults(userInfo.getRegId(), 0);
     }
     /**
-     * Stops at the first failed check and shows a snackbar. A missing session also calls V0() on
+     * Stops at the first failed check and shows a snackbar. A missing session also calls popBackStack() on
      * the activity's fragment manager.
      */
     private boolean checkPreconditions() {
 
         //check connectivity
         if (!connectionChecker.isNetworkConnected()) {
-            CommonUtils.showSnackbar(clFacultyMessages, a2(R.string.error_no_internet), Snackbar.LENGTH_SHORT);
+            CommonUtils.showSnackbar(clFacultyMessages, getString(R.string.error_no_internet), Snackbar.LENGTH_SHORT);
             return false;
         }
 
         // check whether the user info is available or not
         if (userInfo == null) {
-            CommonUtils.showSnackbar(clFacultyMessages, a2(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
-            f1().getSupportFragmentManager().V0();
+            CommonUtils.showSnackbar(clFacultyMessages, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
+            getActivity().getSupportFragmentManager().popBackStack();
             return false;
         }
 
@@ -98,17 +98,17 @@ public class FacultyReceivedMessageFragment extends Fragment implements ResultVi
 
         fabOpenContact.setOnClickListener(this);
 
-        connectionChecker = new DeviceInfo(f1());
+        connectionChecker = new DeviceInfo(getActivity());
 
-        rvMessage.setLayoutManager(new LinearLayoutManager(f1()));
+        rvMessage.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        Bundle args = l1();
+        Bundle args = getArguments();
         // A missing or empty "UserInfo" leaves userInfo null, so checkPreconditions blocks
         // loading.
         userInfoJson = args.getString("UserInfo", "");
         if (userInfoJson != null && !userInfoJson.equals("")) {
-            JsonSerializer serializer = new JsonSerializer();
-            UserSession userInfo = serializer.deserialize(userInfoJson, UserSession.class);
+            Gson serializer = new Gson();
+            UserSession userInfo = serializer.fromJson(userInfoJson, UserSession.class);
             this.userInfo = userInfo;
         } else {
             this.userInfo = null;
@@ -117,14 +117,14 @@ public class FacultyReceivedMessageFragment extends Fragment implements ResultVi
     }
 
     @Override
-    public void U2() {
-        super.U2();
-        // Messages are reloaded every time U2() runs.
+    public void onResume() {
+        super.onResume();
+        // Messages are reloaded every time onResume() runs.
         loadMessages();
     }
 
     @Override
-    public void onMessageResponse(BaseResponse message) {
+    public void showResponse(BaseResponse message) {
 
     }
 
@@ -135,10 +135,10 @@ public class FacultyReceivedMessageFragment extends Fragment implements ResultVi
             // snackbar appears and the previous list stays.
             if (messageData != null && messageData.getMessageDetail() != null && messageData.getMessageDetail().size() > 0) {
                 // The raw JSON string is passed on rather than the parsed session.
-                ReceivedMessageAdapter2 messageAdapter = new ReceivedMessageAdapter2(  null, f1().getSupportFragmentManager(), userInfoJson, messageData.getMessageDetail(), f1());
+                ReceivedMessageAdapter2 messageAdapter = new ReceivedMessageAdapter2(  null, getActivity().getSupportFragmentManager(), userInfoJson, messageData.getMessageDetail(), getActivity());
                 this.rvMessage.setAdapter(messageAdapter);
             } else {
-                CommonUtils.showSnackbar(clFacultyMessages, a2(R.string.no_record_found), Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(clFacultyMessages, getString(R.string.no_record_found), Snackbar.LENGTH_SHORT);
             }
         } catch (Exception ex) {
 
@@ -156,7 +156,7 @@ public class FacultyReceivedMessageFragment extends Fragment implements ResultVi
     }
 
     @Override
-    public void onStatusResponse(BaseResponse message) {
+    public void onMessageSent(BaseResponse message) {
 
     }
 
@@ -167,10 +167,10 @@ public class FacultyReceivedMessageFragment extends Fragment implements ResultVi
         // uaType 3 opens MessageActivity with only the JSON. Any other type opens
         // BroadcastActivity with the login response, the JSON and requesting screen 1.
         if (userInfo.getUaType() == 3) {
-            intent = new Intent(f1(), MessageActivity.class);
+            intent = new Intent(getActivity(), MessageActivity.class);
             intent.putExtra("UserInfo", userInfoJson);
         } else {
-            intent = new Intent(f1(), BroadcastActivity.class);
+            intent = new Intent(getActivity(), BroadcastActivity.class);
             intent.putExtra("BUNDLE_LOGIN_RESPONSE", AppState.current);
             intent.putExtra("UserInfo", userInfoJson);
             intent.putExtra("REQUESTING_SCREEN", 1);

@@ -55,13 +55,13 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_feedback_form, null);
         ButterKnife.bind(this, rootView);
-        Context appContext = f1().getApplicationContext();
+        Context appContext = getActivity().getApplicationContext();
 
         progressDialog = new ProgressDialogFragment();
 
-        Bundle arguments = l1();
+        Bundle arguments = getArguments();
 
-        MyApplication.getInstance().trackScreenView("Feedback");
+        MyApplication.getInstance().trackScreen("Feedback");
 
         // The arguments must hold a FacultyData under "BUNDLE_LOGIN_RESPONSE", and submitFeedback
         // reads the user details from it.
@@ -77,10 +77,10 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
 
         String email = networkHelper.getAccountName();
 
-        AppCompatActivity activity = (AppCompatActivity) f1();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setTitle(a2(R.string.title_help));
+            actionBar.setTitle(getString(R.string.title_help));
         }
 
         // null or "NA" means no account email, so focus goes to the empty email field. Otherwise
@@ -115,16 +115,16 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
     public void submitFeedback() {
         String email = edtFeedbackEmail.getText().toString().trim();
         if (email.length() < 1) {
-            edtFeedbackEmail.setError(a2(R.string.error_emailId));
+            edtFeedbackEmail.setError(getString(R.string.error_emailId));
             edtFeedbackEmail.requestFocus();
         } else if (CommonUtils.isValidEmail(email) == false) {
-            edtFeedbackEmail.setError(a2(R.string.error_valid_email));
+            edtFeedbackEmail.setError(getString(R.string.error_valid_email));
             edtFeedbackEmail.requestFocus();
             // Puts the cursor after the trimmed email.
             edtFeedbackEmail.setSelection(email.length());
         } else if (edtFeedbackMessage.getText().toString().length() < 1) {
             edtFeedbackMessage.requestFocus();
-            edtFeedbackMessage.setError(a2(R.string.error_feedback));
+            edtFeedbackMessage.setError(getString(R.string.error_feedback));
         } else {
             UserSession info = loginResponse.getUserInfo();
             Feedback request = new Feedback();
@@ -138,7 +138,7 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
                 if (networkHelper.isNetworkConnected()) {
                     feedbackPresenter.loadProfile(request);
                 } else {
-                    CommonUtils.showSnackbar(svFeedback, f1().getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
+                    CommonUtils.showSnackbar(svFeedback, getActivity().getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 }
 
         }
@@ -149,7 +149,7 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
     @Override
     public void hideProgress() {
         if(progressDialog != null) {
-            progressDialog.a4();
+            progressDialog.dismiss();
         }
 
     }
@@ -158,14 +158,14 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
     public void showProgress() {
         try {
             if (progressDialog != null) {
-                progressDialog.a4();
+                progressDialog.dismiss();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         if (progressDialog != null) {
-            progressDialog.show(C1(), "show");
+            progressDialog.show(getParentFragmentManager(), "show");
         }
 
 

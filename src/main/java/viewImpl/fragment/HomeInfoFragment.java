@@ -94,7 +94,7 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
         // rest are still grouped.
         for (int i = 0; i < attInfo.size(); i++) {
             try {
-                String x = attInfo.get(i).getDate();
+                String x = attInfo.get(i).getAttendanceDate();
                 // Dates must be day, month, then four-digit year. The parser is lenient by
                 // default, so an out-of-range day rolls into the next month rather than failing.
                 Date date = new SimpleDateFormat("dd/MM/yyyy").parse(x);
@@ -103,15 +103,15 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
                 CalendarDay calendarDay = CalendarDay.from(calendarDate);
                 // The A and L statuses match after trimming surrounding whitespace, but the others
                 // must match exactly. A status matching none of the five is dropped silently.
-                if (attInfo.get(i).getStatus().equals(a2(R.string.p))) {
+                if (attInfo.get(i).getAttendanceStatus().equals(getString(R.string.p))) {
                     present.add(calendarDay);
-                } else if (attInfo.get(i).getStatus().trim().equals(a2(R.string.a)))
+                } else if (attInfo.get(i).getAttendanceStatus().trim().equals(getString(R.string.a)))
                     absent.add(calendarDay);
-                else if (attInfo.get(i).getStatus().equals(a2(R.string.na)))
+                else if (attInfo.get(i).getAttendanceStatus().equals(getString(R.string.na)))
                     notAvailable.add(calendarDay);
-                else if (attInfo.get(i).getStatus().equals(a2(R.string.pod)))
+                else if (attInfo.get(i).getAttendanceStatus().equals(getString(R.string.pod)))
                     preOd.add(calendarDay);
-                else if (attInfo.get(i).getStatus().trim().equals(a2(R.string.l)))
+                else if (attInfo.get(i).getAttendanceStatus().trim().equals(getString(R.string.l)))
                     leave.add(calendarDay);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -133,21 +133,21 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
 
         // The action bar shows the app name first, and the school name replaces it once a user
         // session is found.
-        androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.e_2) f1()).s2();
+        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null)
-            actionBar.z(f1().getString(com.karumi.dexter.R.string.app_name));
+            actionBar.setTitle(getActivity().getString(R.string.app_name));
 
-        f1().setTitle(a2(R.string.title_home_fragment));
+        getActivity().setTitle(getString(R.string.title_home_fragment));
 
         // The view is inflated, bound and filled only once. Later calls return the same rootView,
         // so the bound fields and the parent child fragment are kept.
         if (savedInstanceState == null && !initialized) {
             rootView = inflater.inflate(R.layout.fragment_home, container, false);
             ButterKnife.bind(HomeInfoFragment.this, rootView);
-            session = new DeviceInfo(f1());
-            loginResponse = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
-            MyApplication.getInstance().trackScreen(f1().getString(R.string.home_screen));
+            session = new DeviceInfo(getActivity());
+            loginResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
+            MyApplication.getInstance().trackScreen(getActivity().getString(R.string.home_screen));
             initialized = true;
 
             String welText = "";
@@ -159,20 +159,20 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
                     String schName = userSession.getSchoolName();
                     tvHomeSchoolName.setText(schName);
                     if (actionBar != null)
-                        actionBar.z(schName);
+                        actionBar.setTitle(schName);
 
                     // Types 1 and 4 greet with the app name, and types 2 and 3 greet with the
                     // user's name. Any other type leaves welText empty, which clears tvHomeName.
                     switch (userSession.getUaType()) {
                         case 1:
-                            welText = f1().getString(R.string.welcome_to) + " " + f1().getString(com.karumi.dexter.R.string.app_name);
+                            welText = getActivity().getString(R.string.welcome_to) + " " + getActivity().getString(R.string.app_name);
                             break;
                         case 2:
-                            welText = f1().getString(R.string.welcome) + " " + userSession.getUsersName();
+                            welText = getActivity().getString(R.string.welcome) + " " + userSession.getUsersName();
                             break;
                         case 3: //Parent
 
-                            welText = f1().getString(R.string.welcome) + " " + userSession.getUsersName();
+                            welText = getActivity().getString(R.string.welcome) + " " + userSession.getUsersName();
                             // Parents get the ParentHomeFragment in ll_fragment_holder instead of
                             // the logo and greeting. That is why both views are hidden here.
                             ivHomeLogo.setVisibility(View.GONE);
@@ -180,12 +180,12 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
                             Fragment fragment = new ParentHomeFragment();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("SP_SELECTED_CHILD", loginResponse.getUserInfo());
-                            fragment.H3(bundle);
-                            f1().i2().m()
-                                    .r(R.id.ll_fragment_holder, fragment, "PARENT_HOME").i();
+                            fragment.setArguments(bundle);
+                            getActivity().getSupportFragmentManager().beginTransaction()
+                                    .replace(R.id.ll_fragment_holder, fragment, "PARENT_HOME").commit();
                             break;
                         case 4:
-                            String str2 = f1().getString(R.string.welcome_to) + " " + f1().getString(com.karumi.dexter.R.string.app_name);
+                            String str2 = getActivity().getString(R.string.welcome_to) + " " + getActivity().getString(R.string.app_name);
                             welText = str2;
                             break;
                     }
@@ -197,30 +197,30 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
     }
 
     @Override
-    public void showSelectedChild() {
+    public void refresh() {
         // The greeting uses the child name stored in preferences. If it is missing, only the
         // welcome text and a trailing space are shown.
-        SharedPreferences prefs = f1().getSharedPreferences("SP_SELECTED_CHILD", f1().MODE_PRIVATE);
-        tvHomeName.setText(f1().getString(R.string.welcome) + " " + prefs.getString("SP_SEL_STUD_NAME", ""));
+        SharedPreferences prefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", getActivity().MODE_PRIVATE);
+        tvHomeName.setText(getActivity().getString(R.string.welcome) + " " + prefs.getString("SP_SEL_STUD_NAME", ""));
         if (loginResponse != null) {
             // A new ParentHomeFragment under the same PARENT_HOME tag replaces whatever is in
-            // ll_fragment_holder. Unlike the first load, this transaction also calls g(null).
+            // ll_fragment_holder. Unlike the first load, this transaction also calls addToBackStack(null).
             Fragment fragment = new ParentHomeFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("SP_SELECTED_CHILD", loginResponse.getUserInfo());
-            fragment.H3(bundle);
-            f1().i2().m()
-                    .r(R.id.ll_fragment_holder, fragment, "PARENT_HOME").g(null).i();
+            fragment.setArguments(bundle);
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.ll_fragment_holder, fragment, "PARENT_HOME").addToBackStack(null).commit();
         }
     }
 
     @Override
-    public void onShowProgress() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onHideProgress() {
+    public void hideProgress() {
 
     }
 
@@ -229,27 +229,27 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
         List<ArrayList<CalendarDay>> attList;
         // A null date on the first record means no attendance was found, so a snackbar is shown
         // and the calendar is left as it is.
-        if (attInfo.get(0).getDate() == null)
-            CommonUtils.showSnackbar(rlHomeFragment, a2(R.string.error_attendance_not_found), -1);
+        if (attInfo.get(0).getAttendanceDate() == null)
+            CommonUtils.showSnackbar(rlHomeFragment, getString(R.string.error_attendance_not_found), -1);
         else {
             attList = groupAttendanceByStatus(attInfo);
             // Each colour must be one of the five CircleDecorator knows. The index must match the
             // group order built in groupAttendanceByStatus.
-            calendarView.j(new CircleDecorator(Color.GREEN, attList.get(0), f1()));
-            calendarView.j(new CircleDecorator(Color.RED, attList.get(1), f1()));
-            calendarView.j(new CircleDecorator(Color.BLACK, attList.get(2), f1()));
-            calendarView.j(new CircleDecorator(Color.YELLOW, attList.get(3), f1()));
-            calendarView.j(new CircleDecorator(Color.BLUE, attList.get(4), f1()));
+            calendarView.addDecorator(new CircleDecorator(Color.GREEN, attList.get(0), getActivity()));
+            calendarView.addDecorator(new CircleDecorator(Color.RED, attList.get(1), getActivity()));
+            calendarView.addDecorator(new CircleDecorator(Color.BLACK, attList.get(2), getActivity()));
+            calendarView.addDecorator(new CircleDecorator(Color.YELLOW, attList.get(3), getActivity()));
+            calendarView.addDecorator(new CircleDecorator(Color.BLUE, attList.get(4), getActivity()));
         }
     }
 
     @Override
-    public void onMessageReceived(FacultySubjectList facultySubjectList) {
+    public void showFacultySubjects(FacultySubjectList facultySubjectList) {
 
     }
 
     @Override
-    public void onError(BaseResponse baseResponse) {
+    public void showError(BaseResponse baseResponse) {
 
     }
 
@@ -300,7 +300,7 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
         @Override
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(textColor));
-            view.i(drawable);
+            view.setBackgroundDrawable(drawable);
         }
     }
 }

@@ -18,12 +18,12 @@ public class HomeInfoFragment_ViewBinding implements Unbinder {
   public HomeInfoFragment_ViewBinding(HomeInfoFragment target, View source) {
     this.target = target;
 
-    target.tvHomeName = Utils.d(source, R.id.tv_home_name, "field 'tvHomeName'", TextView.class);
-    target.tvHomeSchoolName = Utils.d(source, R.id.tv_home_school_name, "field 'tvHomeSchoolName'", TextView.class);
-    target.ivHomeLogo = Utils.d(source, R.id.iv_home_logo, "field 'ivHomeLogo'", ImageView.class);
-    target.calendarView = Utils.d(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-    target.rlHomeFragment = Utils.d(source, R.id.rl_home_fragment, "field 'rlHomeFragment'", RelativeLayout.class);
-    target.fragmentContainer = Utils.d(source, R.id.ll_fragment_holder, "field 'fragmentContainer'", LinearLayout.class);
+    target.tvHomeName = Utils.findRequiredViewAsType(source, R.id.tv_home_name, "field 'tvHomeName'", TextView.class);
+    target.tvHomeSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_home_school_name, "field 'tvHomeSchoolName'", TextView.class);
+    target.ivHomeLogo = Utils.findRequiredViewAsType(source, R.id.iv_home_logo, "field 'ivHomeLogo'", ImageView.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.rlHomeFragment = Utils.findRequiredViewAsType(source, R.id.rl_home_fragment, "field 'rlHomeFragment'", RelativeLayout.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.ll_fragment_holder, "field 'fragmentContainer'", LinearLayout.class);
   }
 
   @Override

@@ -33,11 +33,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.p_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.queenmary.R;
 
-import d.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,7 +97,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
     private String imagePath, captureFilePath;
     private final int REQUEST_CAPTURE = 100;
     private final int REQUEST_PICK = 200;
-    protected e_2 preferences = e_2.e();
+    protected ImageLoader preferences = ImageLoader.getInstance();
     private String imageFileNames;
     List<String> imageNames, imagePaths;
     private DatePickerDialog.OnDateSetListener dateSetListener;
@@ -157,7 +156,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
             MyApplication.getInstance().trackScreen("Homework Assignment");
             viewCreated = true;
             rootView = inflater.inflate(R.layout.fragment_homeworkcreation, container, false);
-            (f1()).getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+            (getActivity()).getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             ButterKnife.bind(this, rootView);
             //init list
             imageNames = new ArrayList<>();
@@ -165,12 +164,12 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
             calendar = Calendar.getInstance();
             // The application context is used so the network checker is not tied to the activity's
             // lifetime.
-            context    = f1().getApplicationContext();
+            context    = getActivity().getApplicationContext();
             networkChecker = new DeviceInfo(context);
             commonUtils    = new CommonUtils();
             homeworkManager = new ProgressDialogFragment();
 
-            Bundle bundle = l1();
+            Bundle bundle = getArguments();
             if (bundle != null) {
                 loginResponse = (FacultyData) bundle.getSerializable("BUNDLE_LOGIN_RESPONSE");
             }
@@ -181,7 +180,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
             // facultyId stays 0 when no login data or subjects were passed.
             if (loginResponse != null && loginResponse.getFacultySubjects() != null) {
                 populateSubjects(loginResponse.getFacultySubjects());
-                facultyId = loginResponse.getUserInfo().getFacultyId();
+                facultyId = loginResponse.getUserInfo().getRegId();
             }
 
             dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -211,12 +210,12 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
             // Shows the current date before the user picks one.
             updateDateField();
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(f1(), RecyclerView.HORIZONTAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
             rvSelectedImages.setLayoutManager(layoutManager);
             imageAdapter = new MediaSelectionAdapter(new ArrayList<>(),
                     new OnImageRemoveListener() {
                         @Override
-                        public void onImageRemoved(int position) {
+                        public void onImageRemove(int position) {
                             // imagePaths, imageNames and the adapter rows are kept index-aligned,
                             // so all three drop the same position. The bound check ignores a
                             // position beyond the stored paths.
@@ -227,7 +226,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                             }
                         }
                     });
-            rvSelectedImages.h(new SpacingItemDecoration(5));
+            rvSelectedImages.addItemDecoration(new SpacingItemDecoration(5));
             rvSelectedImages.setAdapter(imageAdapter);
         }
         return rootView;
@@ -284,7 +283,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
         // An empty list shows an alert and leaves the map empty but non-null. The class picker
         // then opens with no entries instead of the not-found alert.
         if(list.size() == 0){
-            CommonUtils.showAlertDialog(f1(), "",
+            CommonUtils.showAlertDialog(getActivity(), "",
                     getString(R.string.error_no_subject_found),
                     true, new DialogCallback() {
                 @Override
@@ -309,9 +308,9 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (null != homeworkManager) {
-            homeworkManager.a4();
+            homeworkManager.dismiss();
         }
     }
 
@@ -330,7 +329,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
         imageFileNames = ""; imagePath = "";
         imageAdapter.clear();
         // The dialog style follows the response's error flag, even on this success path.
-        CommonUtils.showAlertDialog(f1(), "", response.getMessage(), response.isError(), new DialogCallback() {
+        CommonUtils.showAlertDialog(getActivity(), "", response.getMessage(), response.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog alertDialog) {
                 alertDialog.dismiss();
@@ -343,7 +342,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
     public void onSubmitError(BaseResponse error) {
         // Falls back to a generic message when there is no error object or no message.
         if(error != null && error.getMessage() != null){
-            CommonUtils.showAlertDialog(f1(), "",
+            CommonUtils.showAlertDialog(getActivity(), "",
                     error.getMessage(),
                     error.isError(), new DialogCallback() {
                 @Override
@@ -352,7 +351,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                 }
             });
         }else{
-            CommonUtils.showAlertDialog(f1(), "",
+            CommonUtils.showAlertDialog(getActivity(), "",
                     getString(R.string.error_enable_to_submit_homework),
                     true, new DialogCallback() {
                 @Override
@@ -387,8 +386,8 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
             // The FileProvider authority must equal the provider declared for this package, i.e.
             // the package name plus ".fileprovider". Otherwise getUriForFile throws.
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    FileProvider.getUriForFile(this.f1(),
-                            this.f1().getApplicationContext().getPackageName() + ".fileprovider", file));
+                    FileProvider.getUriForFile(this.getActivity(),
+                            this.getActivity().getApplicationContext().getPackageName() + ".fileprovider", file));
             // Lets the camera app access the content URI.
             takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(takePictureIntent, REQUEST_CAPTURE);
@@ -401,13 +400,13 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
     public void showImageSourceDialog() {
         try {
             if (null != homeworkManager) {
-                homeworkManager.a4();
+                homeworkManager.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (null != homeworkManager) {
-            homeworkManager.n4(C1(), "image");
+            homeworkManager.show(getParentFragmentManager(), "image");
         }
     }
 
@@ -426,17 +425,17 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                     subjectList.add(item.getSubjectName());
                 }
 
-                new ClassListDialogFragment().showClassList(C1(),//fragmentManager
+                new ClassListDialogFragment().showClassList(getParentFragmentManager(),//fragmentManager
                         subjectList,
                         3,//dialogType
                         getString(R.string.hint_select_subject),//title
                         this
                 );
             } catch (Exception e) {
-                Log.d(p_2.a, "subjectSpinner: "+e.getMessage());
+                Log.d("HomeworkAssignment", "subjectSpinner: "+e.getMessage());
             }
         }else{
-            CommonUtils.showAlertDialog(f1(), "",
+            CommonUtils.showAlertDialog(getActivity(), "",
                     getString(R.string.hint_select_class),
                     true, new DialogCallback() {
                 @Override
@@ -452,7 +451,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
         String selectedClass = spiHomeWorkClass.getText().toString().toLowerCase();
 
         if(selectedClass.equals("")){
-            CommonUtils.showAlertDialog(f1(), "",
+            CommonUtils.showAlertDialog(getActivity(), "",
                     getString(R.string.error_please_select_class),
                     true, new DialogCallback() {
                 @Override
@@ -518,7 +517,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                             e.printStackTrace();
                         }
                     } else {
-                        CommonUtils.showNoInternetDialog(f1(),
+                        CommonUtils.showNoInternetDialog(getActivity(),
                                 getString(R.string.no_internet_connection_title),
                                 getString(R.string.no_internet_connection_message),
                                 true,
@@ -531,7 +530,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                     }
                 }
             }else {
-                CommonUtils.showAlertDialog(f1(), "",
+                CommonUtils.showAlertDialog(getActivity(), "",
                         getString(R.string.error_no_subject_found),
                         true, new DialogCallback() {
                     @Override
@@ -598,7 +597,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
 
                     if (selectedImageUri != null) {
                         try {
-                            File imageFile = FileUtil.getFileFromUri(f1(), selectedImageUri);
+                            File imageFile = FileUtil.getFileFromUri(getActivity(), selectedImageUri);
                             boolean exists = imageFile.exists();
                             Log.v("file", "File...:::: uti - " + imageFile.getPath() + " file -" + imageFile + " : " + exists);
 
@@ -679,14 +678,14 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
 
             case R.id.spi_homework_class:
                 if(subjectsByClass != null) {
-                    new ClassListDialogFragment().showClassList(C1(),//fragmentManager
+                    new ClassListDialogFragment().showClassList(getParentFragmentManager(),//fragmentManager
                             new ArrayList<>(subjectsByClass.keySet()),
                             0,//dialogType
                             getString(R.string.title_select_class),//title
                             this
                     );
                 }else{
-                    CommonUtils.showAlertDialog(f1(), "",
+                    CommonUtils.showAlertDialog(getActivity(), "",
                             getString(R.string.error_class_not_found),
                             true, new DialogCallback() {
                                 @Override
@@ -702,7 +701,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                 break;
 
             case R.id.edt_homework_date:
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(f1(),
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                             dateSetListener, calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DAY_OF_MONTH));
@@ -742,15 +741,15 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                 startActivityForResult(intent, REQUEST_PICK);
                 break;
             case R.id.iv_close:
-                ((AppCompatActivity) f1()).s2().s(true);
-                ((AppCompatActivity) f1()).s2().t(true);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 rrInnerTaskLayout.setVisibility(View.VISIBLE);
                 llGridView.setVisibility(View.GONE);
                 break;
             case R.id.btnSelectImage:
-                ((AppCompatActivity) f1()).s2().s(true);
-                ((AppCompatActivity) f1()).s2().t(true);
-                showImageSourceDialog(); stub(); hideProgress();
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                showImageSourceDialog(); stub(); hideLoading();
                 break;
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.melmetra.queenmary.R;
 
@@ -22,19 +22,41 @@ public class HomeworkAssignmentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field, so a missing or wrongly typed view can be traced to it.
-    target.edtHomeWorkDate = c_2.d(source, R.id.edt_homework_date, "field 'edtHomeWorkDate'", EditText.class);
-    target.edtHomeWorkTopic = c_2.d(source, R.id.edt_homework_topic, "field 'edtHomeWorkTopic'", EditText.class);
-    target.edtHomeWorkTopicDetail = c_2.d(source, R.id.edt_homework_topic_detail, "field 'edtHomeWorkTopicDetail'", EditText.class);
-    target.spiHomeWorkClass = c_2.d(source, R.id.spi_homework_class, "field 'spiHomeWorkClass'", TextView.class);
-    target.spiHomeworkSubject = c_2.d(source, R.id.spi_homework_subject, "field 'spiHomeworkSubject'", TextView.class);
-    target.rlHomeworkAssign = c_2.d(source, R.id.sv_homework_assignment, "field 'rlHomeworkAssign'", ScrollView.class);
-    target.btnHomeworkSubmit = c_2.d(source, R.id.btn_homework_submit, "field 'btnHomeworkSubmit'", Button.class);
-    target.ivCaptureImage = c_2.d(source, R.id.iv_capture_image, "field 'ivCaptureImage'", ImageView.class);
-    target.ivAttachImage = c_2.d(source, R.id.iv_attach_image, "field 'ivAttachImage'", ImageView.class);
-    target.ivClose = c_2.d(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.llGridView = c_2.d(source, R.id.llGridLayout, "field 'llGridView'", LinearLayout.class);
-    target.rrInnerTaskLayout = c_2.d(source, R.id.rrInnerTaskLayout, "field 'rrInnerTaskLayout'", LinearLayout.class);
-    target.btnSelectImage = c_2.d(source, R.id.btnSelectImage, "field 'btnSelectImage'", Button.class);
-    target.rvSelectedImages = c_2.d(source, R.id.rv_selected_image, "field 'rvSelectedImages'", RecyclerView.class);
+    target.edtHomeWorkDate = Utils.findRequiredViewAsType(source, R.id.edt_homework_date, "field 'edtHomeWorkDate'", EditText.class);
+    target.edtHomeWorkTopic = Utils.findRequiredViewAsType(source, R.id.edt_homework_topic, "field 'edtHomeWorkTopic'", EditText.class);
+    target.edtHomeWorkTopicDetail = Utils.findRequiredViewAsType(source, R.id.edt_homework_topic_detail, "field 'edtHomeWorkTopicDetail'", EditText.class);
+    target.spiHomeWorkClass = Utils.findRequiredViewAsType(source, R.id.spi_homework_class, "field 'spiHomeWorkClass'", TextView.class);
+    target.spiHomeworkSubject = Utils.findRequiredViewAsType(source, R.id.spi_homework_subject, "field 'spiHomeworkSubject'", TextView.class);
+    target.rlHomeworkAssign = Utils.findRequiredViewAsType(source, R.id.sv_homework_assignment, "field 'rlHomeworkAssign'", ScrollView.class);
+    target.btnHomeworkSubmit = Utils.findRequiredViewAsType(source, R.id.btn_homework_submit, "field 'btnHomeworkSubmit'", Button.class);
+    target.ivCaptureImage = Utils.findRequiredViewAsType(source, R.id.iv_capture_image, "field 'ivCaptureImage'", ImageView.class);
+    target.ivAttachImage = Utils.findRequiredViewAsType(source, R.id.iv_attach_image, "field 'ivAttachImage'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.llGridView = Utils.findRequiredViewAsType(source, R.id.llGridLayout, "field 'llGridView'", LinearLayout.class);
+    target.rrInnerTaskLayout = Utils.findRequiredViewAsType(source, R.id.rrInnerTaskLayout, "field 'rrInnerTaskLayout'", LinearLayout.class);
+    target.btnSelectImage = Utils.findRequiredViewAsType(source, R.id.btnSelectImage, "field 'btnSelectImage'", Button.class);
+    target.rvSelectedImages = Utils.findRequiredViewAsType(source, R.id.rv_selected_image, "field 'rvSelectedImages'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HomeworkAssignmentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.edtHomeWorkDate = null;
+    target.edtHomeWorkTopic = null;
+    target.edtHomeWorkTopicDetail = null;
+    target.spiHomeWorkClass = null;
+    target.spiHomeworkSubject = null;
+    target.rlHomeworkAssign = null;
+    target.btnHomeworkSubmit = null;
+    target.ivCaptureImage = null;
+    target.ivAttachImage = null;
+    target.ivClose = null;
+    target.llGridView = null;
+    target.rrInnerTaskLayout = null;
+    target.btnSelectImage = null;
+    target.rvSelectedImages = null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melmetra.queenmary.R;
 
-import d.e.a.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -71,10 +71,10 @@ public class HomeworkBookFragment extends Fragment {
         TextView tvHomeWorkAssignBy = (TextView) rootView.findViewById(R.id.tv_hw_assign_by);
         TextView tvHomeWorkDate = (TextView) rootView.findViewById(R.id.tv_hw_date);
 
-        // Both values stay 0, shown as "0/0", unless z2 found them in the arguments.
+        // Both values stay 0, shown as "0/0", unless onCreate found them in the arguments.
         tvPageNo.setText(pageNo + "/" + totalPages);
 
-        this.inflater = LayoutInflater.from(p1());
+        this.inflater = LayoutInflater.from(getContext());
 
         tvHomeWorkTopic.setText(homework.getHomeTopic());
         tvHomeWorkDetail.setText(homework.getHomeDetail());
@@ -109,7 +109,7 @@ public class HomeworkBookFragment extends Fragment {
                     imageFIle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            FileDownloadTask downloadTask = new FileDownloadTask(C1(), f1());
+                            FileDownloadTask downloadTask = new FileDownloadTask(getParentFragmentManager(), getActivity());
                             // The millisecond prefix gives each tap its own file name, e.g.
                             // "1234567890123file_.pdf".
                             Long tsLong = System.currentTimeMillis();
@@ -124,7 +124,7 @@ public class HomeworkBookFragment extends Fragment {
                     // A load failure is printed but not rethrown, so the item is still added to
                     // the strip.
                     try {
-                        t_2.o(f1()).j(imageUrls.get(i)).e(R.drawable.no_image).c(imageView);
+                        Picasso.with(getActivity()).load(imageUrls.get(i)).error(R.drawable.no_image).into(imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -134,10 +134,10 @@ public class HomeworkBookFragment extends Fragment {
                         public void onClick(View v) {
                             Bundle extras = new Bundle();
                             extras.putString("BUNDLE_IMAGE_URL", homework.getHomeImages().get(index));
-                            Intent intent = new Intent(f1(), ImageViewActivity.class);
+                            Intent intent = new Intent(getActivity(), ImageViewActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtras(extras);
-                            T3(intent);
+                            startActivity(intent);
                         }
                     });
                 }
@@ -150,13 +150,13 @@ public class HomeworkBookFragment extends Fragment {
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * This is an instance method, so it needs an existing fragment to be called on. The keys must
-     * match the ones read back in z2.
+     * match the ones read back in onCreate.
      */
     public HomeworkBookFragment newInstance(HomeworkDetail homework, int total, int pageNo){
         HomeworkBookFragment fragment = new HomeworkBookFragment();
@@ -164,17 +164,17 @@ public class HomeworkBookFragment extends Fragment {
         args.putInt("TotalPage", total);
         args.putInt("PageNo", pageNo);
         args.putSerializable("Homework", homework);
-        fragment.H3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void z2(Bundle savedInstanceState) {
-        super.z2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onCreateView uses homework without a null check, so the arguments must carry it under
         // "Homework".
-        homework = (HomeworkDetail) l1().getSerializable("Homework");
-        totalPages = l1().getInt("TotalPage");
-        pageNo = l1().getInt("PageNo");
+        homework = (HomeworkDetail) getArguments().getSerializable("Homework");
+        totalPages = getArguments().getInt("TotalPage");
+        pageNo = getArguments().getInt("PageNo");
     }
 }

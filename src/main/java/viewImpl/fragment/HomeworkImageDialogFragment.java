@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.melmetra.queenmary.R;
 
-import d.e.a.e_2;
-import d.e.a.t_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import model.value.TouchImageView;
 
@@ -31,24 +31,24 @@ public class HomeworkImageDialogFragment extends DialogFragment {
         progressBar = (ProgressBar) rootView.findViewById(R.id.pb_homework);
         // requestWindowFeature only takes effect before the window's content is set. The next line
         // makes the dialog fill the screen in both directions.
-        d4().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d4().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        String url = l1().getString("BUNDLE_IMAGE_URL");
+        String url = getArguments().getString("BUNDLE_IMAGE_URL");
 
         MyApplication.getInstance().trackScreen("Homework Image Dialog");
 
         // A null or empty URL skips loading, and the progress bar then stays visible.
         if(url != null && url.length() > 0){
             // Both callbacks hide the progress bar, so it goes away whichever one fires.
-            t_2.o(f1().getApplicationContext()).j(url).d(imageView, new e_2() {
+            Picasso.with(getActivity().getApplicationContext()).load(url).into(imageView, new Callback() {
                 @Override
-                public void l() {
+                public void onSuccess() {
                     progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void m() {
+                public void onError() {
                     progressBar.setVisibility(View.GONE);
                 }
             });
@@ -57,7 +57,7 @@ public class HomeworkImageDialogFragment extends DialogFragment {
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a4();
+                dismiss();
             }
         });
 

@@ -199,12 +199,12 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
         rootView = inflater.inflate(R.layout.fragment_leave_application, container, false);
         ButterKnife.bind(this, rootView);
 
-        ActionBar actionBar = ((AppCompatActivity) f1()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null)
-            actionBar.z(getString(R.string.title_leave_application));
+            actionBar.setTitle(getString(R.string.title_leave_application));
 
         // Without a login response none of the setup, listeners or date text below runs.
-        FacultyData loginResponse = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        FacultyData loginResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if (loginResponse != null) {
             userProfile = loginResponse.getUserInfo();
             MyApplication.getInstance().trackScreen("Leave Apply");
@@ -213,7 +213,7 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
             // reuse the stored calendars and ids.
             if (savedInstanceState == null && !initialized) {
                 initialized = true;
-                context = f1().getApplicationContext();
+                context = getActivity().getApplicationContext();
                 connectionChecker = new DeviceInfo(context);
                 utils = new CommonUtils();
                 loadingDialog = new ProgressDialogFragment();
@@ -291,7 +291,7 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
     }
 
     @Override
-    public void refreshSelectedChild() {
+    public void refresh() {
         // Updates only when the selected reg id changed; regId and the name follow, while
         // studentId and studentRegId keep their setup values.
         if(regId != prefs.getInt("SP_SEL_REG_ID",0)) {
@@ -309,7 +309,7 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
     @Override
     public void onLeaveSubmitted(BaseResponse response)
     {
-        CommonUtils.showAlertDialog(f1(), "", response.getMessage(), response.isError(), new DialogCallback() {
+        CommonUtils.showAlertDialog(getActivity(), "", response.getMessage(), response.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -330,7 +330,7 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
     @Override
     public void hideProgress() {
         if (loadingDialog != null)
-            loadingDialog.dismissProgress();
+            loadingDialog.dismiss();
     }
 
     @Override
@@ -339,13 +339,13 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
         // dismissing are only logged.
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loadingDialog != null)
-            loadingDialog.show(C1(), "show");
+            loadingDialog.show(getParentFragmentManager(), "show");
     }
 
     public void populateLeaveTypes(List<LeaveType> leaveTypesList)
@@ -367,7 +367,7 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
     @Override
     public void showError(BaseResponse response)
     {
-        CommonUtils.showAlertDialog(f1(), "", response.getMessage(), response.isError(), new DialogCallback() {
+        CommonUtils.showAlertDialog(getActivity(), "", response.getMessage(), response.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -382,11 +382,11 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
         {
             case R.id.edt_leave_from:
                 // The picker opens on the date fromCalendar currently holds.
-                dialog  = new DatePickerDialog(f1(), fromDateListener, fromCalendar.get(Calendar.YEAR),fromCalendar.get(Calendar.MONTH),fromCalendar.get(Calendar.DAY_OF_MONTH));
+                dialog  = new DatePickerDialog(getActivity(), fromDateListener, fromCalendar.get(Calendar.YEAR),fromCalendar.get(Calendar.MONTH),fromCalendar.get(Calendar.DAY_OF_MONTH));
                 dialog.show();
                 break;
             case R.id.edt_leave_to:
-                dialog  = new DatePickerDialog(f1(), toDateListener, toCalendar.get(Calendar.YEAR),toCalendar.get(Calendar.MONTH),toCalendar.get(Calendar.DAY_OF_MONTH));
+                dialog  = new DatePickerDialog(getActivity(), toDateListener, toCalendar.get(Calendar.YEAR),toCalendar.get(Calendar.MONTH),toCalendar.get(Calendar.DAY_OF_MONTH));
                 dialog.show();
                 break;
             case R.id.btn_leave_submit:

@@ -79,16 +79,16 @@ public class LectureNotesFragment extends Fragment implements StockView, Refresh
         presenter = new GroupBridge(this);
         loadingDialog = new ProgressDialogFragment();
         calendar = Calendar.getInstance();
-        fragmentArgs = l1();
-        context = f1().getApplicationContext();
+        fragmentArgs = getArguments();
+        context = getActivity().getApplicationContext();
         loginResponse = (FacultyData) fragmentArgs.getSerializable("BUNDLE_LOGIN_RESPONSE");
         prefs = context.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         uaId = prefs.getInt("SP_SEL_UA_ID", 0);
         classId = prefs.getInt("SP_SEL_CLASS_ID", 0);
 
-        ActionBar actionBar = ((AppCompatActivity) f1()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null)
-            actionBar.z(getString(R.string.title_lecture_note));
+            actionBar.setTitle(getString(R.string.title_lecture_note));
 
         dateListener = new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -103,7 +103,7 @@ public class LectureNotesFragment extends Fragment implements StockView, Refresh
         imgDatePicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new DatePickerDialog(f1(), dateListener, calendar
+                new DatePickerDialog(getActivity(), dateListener, calendar
                         .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)).show();
             }
@@ -121,12 +121,12 @@ public class LectureNotesFragment extends Fragment implements StockView, Refresh
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onDeleted(BaseResponse response) {
 
     }
 
     @Override
-    public void refreshSelectedChild() {
+    public void refresh() {
         // Reloads only when the selected uaId changed; classId is refreshed along with it.
         if(uaId != prefs.getInt("SP_SEL_UA_ID",0)) {
             uaId = prefs.getInt("SP_SEL_UA_ID", 0);
@@ -167,36 +167,36 @@ public class LectureNotesFragment extends Fragment implements StockView, Refresh
      * dismissing are only logged.
      */
     @Override
-    public void showDialog() {
+    public void showProgress() {
         try{
             if(loadingDialog != null) {
-                loadingDialog.dismissProgress();
+                loadingDialog.dismiss();
             }
         }catch (Exception e){e.printStackTrace();}
         if(loadingDialog != null)
-            loadingDialog.show(C1(), "show");
+            loadingDialog.show(getParentFragmentManager(), "show");
     }
 
     @Override
     public void hideProgress() {
         if(loadingDialog != null)
-            loadingDialog.dismissProgress();
+            loadingDialog.dismiss();
     }
 
     @Override
-    public void showLectureNotes(LectureListResponse response) {
+    public void onLecturesLoaded(LectureListResponse response) {
         // A null list shows the error view; an empty list still shows the list, with no rows.
         if (response.getLectureList() != null) {
             llError.setVisibility(View.GONE);
             rvLectureNotes.setVisibility(View.VISIBLE);
-            LectureNotesAdapter adapter = new LectureNotesAdapter(response.getLectureList(), userProfile, C1(), new RecordListener() {
+            LectureNotesAdapter adapter = new LectureNotesAdapter(response.getLectureList(), userProfile, getParentFragmentManager(), new RecordListener() {
                 @Override
                 public void onRecordLoaded(Lecture record) {
                     // These keys go into the fragment's own arguments, which are forwarded whole,
                     // login response included; each opened record overwrites the previous one.
                     fragmentArgs.putSerializable("LECTURE_LIST", record);
                     fragmentArgs.putInt("ISUPDATE", 2);
-                    Intent intent = new Intent(f1(), FacultyDashboardDetailsActivity.class);
+                    Intent intent = new Intent(getActivity(), FacultyDashboardDetailsActivity.class);
                     intent.putExtras(fragmentArgs);
                     startActivity(intent);
                 }
@@ -209,7 +209,7 @@ public class LectureNotesFragment extends Fragment implements StockView, Refresh
     }
 
     @Override
-    public void showEmptyState(BaseResponse response) {
+    public void onResponse(BaseResponse response) {
         rvLectureNotes.setAdapter(null);
         llError.setVisibility(View.VISIBLE);
         rvLectureNotes.setVisibility(View.GONE);

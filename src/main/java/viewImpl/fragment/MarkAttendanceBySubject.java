@@ -41,8 +41,8 @@ import contract.data.AttendancePresenter;
 import model.CommonUtils;
 import model.value.AttendanceCount;
 import model.value.AttendanceEntry;
-import model.value.AttendanceSubmission;
-import model.value.StudentAttendance;
+import model.value.AttendanceRecord2;
+import model.value.AttendanceRecord3;
 import model.value.BaseResponse;
 import model.value.ClassSection;
 import model.value.DeviceInfo;
@@ -93,7 +93,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
     private LinkedHashMap<String, FacultySubjectInfo> classesByName;
     private ProgressDialogFragment     loadingDialog;
     private DeviceInfo                 internetChecker;
-    private List<StudentAttendance> students;
+    private List<AttendanceRecord3> students;
     private boolean                        isLocked        = false;
     private int                            attendanceId    = 0;
     private int                            teacherId       = 0;
@@ -105,7 +105,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
     private short                          leaveCount      = 0;
     private short                          podCount        = 0;
     private CommonUtils                    utils;
-    private LinkedList<StudentAttendance> absentStudents;
+    private LinkedList<AttendanceRecord3> absentStudents;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Setup runs only when there is no saved state and only once per instance. In every other
@@ -113,12 +113,12 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
         if (savedInstanceState == null) {
             if (!isViewCreated) {
                 isViewCreated = true;
-                AppCompatActivity appCompatActivity = (AppCompatActivity) f1();
-                appCompatActivity.s2();
+                AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+                appCompatActivity.getSupportActionBar();
                 rootView = inflater.inflate(R.layout.fragment_mark_attendance_subject, container, false);
                 ButterKnife.bind(this, rootView);
 
-                appContext = f1().getApplicationContext();
+                appContext = getActivity().getApplicationContext();
                 internetChecker = new DeviceInfo(appContext);
                 loadingDialog = new ProgressDialogFragment();
                 calendar = Calendar.getInstance();
@@ -143,7 +143,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
                 MyApplication.getInstance().trackScreen("Mark Attendance");
                 // Without this login object nothing is loaded. classesByName then stays null, and
                 // the class picker in onClick does nothing.
-                loginInfo = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+                loginInfo = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
                 if (loginInfo != null) {
                     UserSession userSession = loginInfo.getUserInfo();
                     teacherId = userSession.getSchoolId();
@@ -188,7 +188,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
             for (FacultySubjectInfo subject : subjectsByClass.get(spiClassList.getText().toString().trim())) {
                 subjectIds.put(subject.getSubjectName(), subject.getSubjectId());
             }
-            new ClassListDialogFragment().showClassList(C1(), new ArrayList<>(subjectIds.keySet()), 3, getString(R.string.hint_select_subject), this);
+            new ClassListDialogFragment().showClassList(getParentFragmentManager(), new ArrayList<>(subjectIds.keySet()), 3, getString(R.string.hint_select_subject), this);
         }
     }
 
@@ -211,7 +211,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
      */
     @Override public void onStudentsLoaded(StudentDataResponse data) {
         students = data.getStudentDataList();
-        StudentAttendance firstRecord = data.getStudentDataList().get(0);
+        AttendanceRecord3 firstRecord = data.getStudentDataList().get(0);
         if (firstRecord.getStudName() != null && !firstRecord.getStudName().isEmpty()) {
             setContentVisibility(View.VISIBLE);
             isLocked = firstRecord.isAtdLock();
@@ -269,26 +269,26 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
         }
     }
 
-    @Override public void hideLoading() {
+    @Override public void hideProgress() {
         if (loadingDialog != null) {
-            loadingDialog.a4();
+            loadingDialog.dismiss();
         }
     }
 
     /**
-     * An exception from the first a4 call is printed and ignored so that the n4 call below can
+     * An exception from the first dismiss call is printed and ignored so that the show call below can
      * still run.
      */
-    @Override public void showLoading() {
+    @Override public void showProgress() {
         try{
             if (loadingDialog != null) {
-                loadingDialog.a4();
+                loadingDialog.dismiss();
             }
         } catch (Exception e){
             e.printStackTrace();
         }
-        if (loadingDialog != null && (!loadingDialog.h2())) {
-            loadingDialog.n4(C1(), "show");
+        if (loadingDialog != null && (!loadingDialog.isAdded())) {
+            loadingDialog.show(getParentFragmentManager(), "show");
         }
 
     }
@@ -367,7 +367,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
             podCount = 0;
             // 1 = present, 2 = absent, 3 = leave, 4 = POD; only non-present students are sent
             short status = 0;
-            for (StudentAttendance student : students) {
+            for (AttendanceRecord3 student : students) {
                 attendanceEntry = new AttendanceEntry();
                 switch (student.getAtdStatus().trim()) {
                     case "P":
@@ -405,7 +405,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
             // Must come after the loop, because buildAttendanceRecord reads the counts the loop
             // just set.
             AttendanceCount attCountData = buildAttendanceRecord();
-            AttendanceSubmission attendanceRecord = new AttendanceSubmission();
+            AttendanceRecord2 attendanceRecord = new AttendanceRecord2();
             attendanceRecord.setAttendanceCount(attCountData);
             attendanceRecord.setAttendanceEntries(attendanceRecordList);
             // If anyone is absent, the save waits for the user to confirm the absentee list.
@@ -426,7 +426,7 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
                             }
                         }
                     }
-                }).n4(C1(), getString(R.string.tag_confirm));
+                }).show(getParentFragmentManager(), getString(R.string.tag_confirm));
 
             } else {
                 if (internetChecker.isNetworkConnected()) {
@@ -504,14 +504,14 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
             case R.id.edt_date: {
                 // Calendar months start at 0, like DatePickerDialog's, so they pass through
                 // unchanged.
-                DatePickerDialog dialog = new DatePickerDialog(f1(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog dialog = new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 dialog.getDatePicker().setMaxDate(new Date().getTime());
                 dialog.show();
             }
             break;
             case R.id.spi_faculty_class:
                 if (classesByName != null) {
-                    new ClassListDialogFragment().showClassList(C1(), new ArrayList<>(classesByName.keySet()), 0, getString(R.string.title_select_class), this);
+                    new ClassListDialogFragment().showClassList(getParentFragmentManager(), new ArrayList<>(classesByName.keySet()), 0, getString(R.string.title_select_class), this);
                 }
                 break;
             case R.id.spi_subject:
@@ -551,9 +551,9 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
     /**
      * Hides the list and the status so the students must be loaded again before another submit.
      */
-    @Override public void onSubmitError(BaseResponse message) {
+    @Override public void showError(BaseResponse message) {
         if (loadingDialog != null) {
-            loadingDialog.a4();
+            loadingDialog.dismiss();
         }
         tvAttMarkStatus.setText("");
         btnSubmitLock.setVisibility(View.GONE);

@@ -19,18 +19,18 @@ public class MarkAttendanceBySubject_ViewBinding implements Unbinder {
   public MarkAttendanceBySubject_ViewBinding(MarkAttendanceBySubject target, View source) {
     this.target = target;
 
-    target.spiClassList = Utils.d(source, R.id.spi_faculty_class, "field 'spiClassList'", TextView.class);
-    target.spiSubject = Utils.d(source, R.id.spi_subject, "field 'spiSubject'", TextView.class);
-    target.btnShowStudent = Utils.d(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
-    target.btnSubmitAttendance = Utils.d(source, R.id.btn_submit_attendance, "field 'btnSubmitAttendance'", Button.class);
-    target.btnSubmitLock = Utils.d(source, R.id.btn_submit_lock, "field 'btnSubmitLock'", Button.class);
-    target.edtDate = Utils.d(source, R.id.edt_date, "field 'edtDate'", EditText.class);
-    target.tvAttMarkStatus = Utils.d(source, R.id.tv_mark_status, "field 'tvAttMarkStatus'", TextView.class);
-    target.rlAttendanceMark = Utils.d(source, R.id.rl_attendance_mark, "field 'rlAttendanceMark'", RelativeLayout.class);
-    target.rlAttMarkTitle = Utils.d(source, R.id.rl_att_mark_title, "field 'rlAttMarkTitle'", RelativeLayout.class);
-    target.recAttendanceMark = Utils.d(source, R.id.rec_attendance_mark, "field 'recAttendanceMark'", RecyclerView.class);
-    target.vwAttMarkTitleAbove = Utils.c(source, R.id.vw_att_mark_title_above, "field 'vwAttMarkTitleAbove'");
-    target.vwAttMarkTitleBelow = Utils.c(source, R.id.vw_att_mark_title_below, "field 'vwAttMarkTitleBelow'");
+    target.spiClassList = Utils.findRequiredViewAsType(source, R.id.spi_faculty_class, "field 'spiClassList'", TextView.class);
+    target.spiSubject = Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubject'", TextView.class);
+    target.btnShowStudent = Utils.findRequiredViewAsType(source, R.id.btn_show_student, "field 'btnShowStudent'", Button.class);
+    target.btnSubmitAttendance = Utils.findRequiredViewAsType(source, R.id.btn_submit_attendance, "field 'btnSubmitAttendance'", Button.class);
+    target.btnSubmitLock = Utils.findRequiredViewAsType(source, R.id.btn_submit_lock, "field 'btnSubmitLock'", Button.class);
+    target.edtDate = Utils.findRequiredViewAsType(source, R.id.edt_date, "field 'edtDate'", EditText.class);
+    target.tvAttMarkStatus = Utils.findRequiredViewAsType(source, R.id.tv_mark_status, "field 'tvAttMarkStatus'", TextView.class);
+    target.rlAttendanceMark = Utils.findRequiredViewAsType(source, R.id.rl_attendance_mark, "field 'rlAttendanceMark'", RelativeLayout.class);
+    target.rlAttMarkTitle = Utils.findRequiredViewAsType(source, R.id.rl_att_mark_title, "field 'rlAttMarkTitle'", RelativeLayout.class);
+    target.recAttendanceMark = Utils.findRequiredViewAsType(source, R.id.rec_attendance_mark, "field 'recAttendanceMark'", RecyclerView.class);
+    target.vwAttMarkTitleAbove = Utils.findRequiredView(source, R.id.vw_att_mark_title_above, "field 'vwAttMarkTitleAbove'");
+    target.vwAttMarkTitleBelow = Utils.findRequiredView(source, R.id.vw_att_mark_title_below, "field 'vwAttMarkTitleBelow'");
   }
 
   @Override

@@ -54,7 +54,7 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
         ButterKnife.bind(this, view);
         btnSubmitMedium.setOnClickListener(this);
         loadingDialog = new ProgressDialogFragment();
-        prefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         mediumPresenter = new NotificationPresenter(this);
         // Called with an empty name on creation, while isSavePending is false, so the response is
         // handled as a list load. The school id defaults to 0 if it is not stored.
@@ -70,18 +70,18 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
         if (!mediumResponse.isError()) {
             if (!isSavePending) {
                 ConfigurationActivity.setSchool(mediumResponse);
-                MediumAdapter adapter = new MediumAdapter(mediumResponse.getMediumLists(), f1());
+                MediumAdapter adapter = new MediumAdapter(mediumResponse.getMediumLists(), getActivity());
                 lvMediumList.setAdapter(adapter);
                 edtMediumName.setText("");
             } else {
-                CommonUtils.showAlertDialog(f1(), "", mediumResponse.getMessage(), mediumResponse.isError(), new DialogCallback() {
+                CommonUtils.showAlertDialog(getActivity(), "", mediumResponse.getMessage(), mediumResponse.isError(), new DialogCallback() {
                     @Override public void onDialog(Dialog dialog) {
                         dialog.dismiss();
                     }
                 });
             }
         } else {
-            CommonUtils.showAlertDialog(f1(), "", mediumResponse.getMessage(), mediumResponse.isError(), new DialogCallback() {
+            CommonUtils.showAlertDialog(getActivity(), "", mediumResponse.getMessage(), mediumResponse.isError(), new DialogCallback() {
                 @Override public void onDialog(Dialog dialog) {
                     dialog.dismiss();
                 }
@@ -91,20 +91,20 @@ public class MediumConfigrationFragment extends Fragment implements View.OnClick
         // save starts.
         if (isSavePending) isSavePending = false;
         ConfigurationActivity.setSchool(mediumResponse);
-        MediumAdapter adapter = new MediumAdapter(mediumResponse.getMediumLists(), f1());
+        MediumAdapter adapter = new MediumAdapter(mediumResponse.getMediumLists(), getActivity());
         lvMediumList.setAdapter(adapter);
         edtMediumName.setText("");
     }
 
     @Override public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.a4();
+            loadingDialog.dismiss();
         }
     }
 
     @Override public void showLoading() {
         if (loadingDialog != null) {
-            loadingDialog.n4(C1(), "");
+            loadingDialog.show(getParentFragmentManager(), "");
         }
     }
 

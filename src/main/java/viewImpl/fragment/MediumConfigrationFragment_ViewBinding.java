@@ -17,10 +17,10 @@ public class MediumConfigrationFragment_ViewBinding implements Unbinder {
   public MediumConfigrationFragment_ViewBinding(MediumConfigrationFragment target, View source) {
     this.target = target;
 
-    target.edtMediumName = Utils.d(source, R.id.edt_medium_name, "field 'edtMediumName'", EditText.class);
-    target.llMediumView = Utils.d(source, R.id.ll_medium_view, "field 'llMediumView'", LinearLayout.class);
-    target.btnSubmitMedium = Utils.d(source, R.id.btn_submit_medium, "field 'btnSubmitMedium'", Button.class);
-    target.lvMediumList = Utils.d(source, R.id.lv_medium_list, "field 'lvMediumList'", ListView.class);
+    target.edtMediumName = Utils.findRequiredViewAsType(source, R.id.edt_medium_name, "field 'edtMediumName'", EditText.class);
+    target.llMediumView = Utils.findRequiredViewAsType(source, R.id.ll_medium_view, "field 'llMediumView'", LinearLayout.class);
+    target.btnSubmitMedium = Utils.findRequiredViewAsType(source, R.id.btn_submit_medium, "field 'btnSubmitMedium'", Button.class);
+    target.lvMediumList = Utils.findRequiredViewAsType(source, R.id.lv_medium_list, "field 'lvMediumList'", ListView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
@@ -58,20 +58,20 @@ import java.util.List;
  * Chat screen with one contact whose id and name come from the launching intent. It sends text or
  * a single attachment through ResultPresenter and shows the history in lvMessage.
  */
-public class MessageFragment extends androidx.appcompat.app.e_2 implements View.OnClickListener, ResultView {
-    @BindView
+public class MessageFragment extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener, ResultView {
+    @BindView(R.id.cl_chat)
     ConstraintLayout clChat;
-    @BindView
+    @BindView(R.id.edt_message)
     EditText etMessage;
-    @BindView
+    @BindView(R.id.img_attachment)
     ImageView imgAttachment;
-    @BindView
+    @BindView(R.id.img_cap_image)
     ImageView imgCapImage;
-    @BindView
+    @BindView(R.id.iv_send)
     ImageView ivSend;
-    @BindView
+    @BindView(R.id.lv_message)
     ListView lvMessage;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     private int toId;
     private String toName;
@@ -170,7 +170,7 @@ public class MessageFragment extends androidx.appcompat.app.e_2 implements View.
         } else {
             return true;
         }
-        Snackbar.c0(clChat, getString(messageRes), -1).S();
+        Snackbar.make(clChat, getString(messageRes), -1).show();
         return false;
     }
 
@@ -236,7 +236,7 @@ public class MessageFragment extends androidx.appcompat.app.e_2 implements View.
     }
 
     @Override
-    public void onSendError(BaseResponse response) {
+    public void showResponse(BaseResponse response) {
         if (response != null) {
             CommonUtils.showSnackbar(clChat, response.getMessage(), -1);
         }
@@ -261,7 +261,7 @@ public class MessageFragment extends androidx.appcompat.app.e_2 implements View.
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(image));
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    FileProvider.e(this,getApplicationContext().getPackageName() + ".fileprovider",image));
+                    FileProvider.getUriForFile(this,getApplicationContext().getPackageName() + ".fileprovider",image));
             takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE);
         } catch (NullPointerException e) {
@@ -281,12 +281,12 @@ public class MessageFragment extends androidx.appcompat.app.e_2 implements View.
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoading() {
 
     }
 
@@ -361,7 +361,7 @@ public class MessageFragment extends androidx.appcompat.app.e_2 implements View.
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fragment_message);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         networkHelper = new DeviceInfo(this);
         loadingHelper = new ProgressDialogFragment();
@@ -372,17 +372,17 @@ public class MessageFragment extends androidx.appcompat.app.e_2 implements View.
         toId = getIntent().getExtras().getInt("toId", 0);
         toName = getIntent().getExtras().getString("toName", "");
 
-        A2(toolbar);
-        a_2 actionBar = s2();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(toName);
-            actionBar.t(true);
-            actionBar.s(true);
+            actionBar.setTitle(toName);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Without UserInfo, user stays null and every send and fetch check refuses.
         if (userJson != null && !userJson.equals("")) {
-            user = new d.b.b.e_2().i(userJson, UserSession.class);
+            user = new com.google.gson.Gson().fromJson(userJson, UserSession.class);
         }
 
         ivSend.setOnClickListener(this);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.melmetra.queenmary.R;
 
@@ -23,12 +23,27 @@ public class MessageFragment_ViewBinding implements Unbinder {
     public MessageFragment_ViewBinding(MessageFragment target, View view) {
         this.target = target;
 
-        target.lvMessage = c_2.d(view, R.id.lv_message, "field 'lvMessage'", ListView.class);
-        target.etMessage = c_2.d(view, R.id.edt_message, "field 'etMessage'", EditText.class);
-        target.ivSend = c_2.d(view, R.id.iv_send, "field 'ivSend'", ImageView.class);
-        target.clChat = c_2.d(view, R.id.cl_chat, "field 'clChat'", ConstraintLayout.class);
-        target.imgCapImage = c_2.d(view, R.id.img_cap_image, "field 'imgCapImage'", ImageView.class);
-        target.imgAttachment = c_2.d(view, R.id.img_attachment, "field 'imgAttachment'", ImageView.class);
-        target.toolbar = c_2.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.lvMessage = Utils.findRequiredViewAsType(view, R.id.lv_message, "field 'lvMessage'", ListView.class);
+        target.etMessage = Utils.findRequiredViewAsType(view, R.id.edt_message, "field 'etMessage'", EditText.class);
+        target.ivSend = Utils.findRequiredViewAsType(view, R.id.iv_send, "field 'ivSend'", ImageView.class);
+        target.clChat = Utils.findRequiredViewAsType(view, R.id.cl_chat, "field 'clChat'", ConstraintLayout.class);
+        target.imgCapImage = Utils.findRequiredViewAsType(view, R.id.img_cap_image, "field 'imgCapImage'", ImageView.class);
+        target.imgAttachment = Utils.findRequiredViewAsType(view, R.id.img_attachment, "field 'imgAttachment'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
+        MessageFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.lvMessage = null;
+        target.etMessage = null;
+        target.ivSend = null;
+        target.clChat = null;
+        target.imgCapImage = null;
+        target.imgAttachment = null;
+        target.toolbar = null;
     }
 }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,17 +56,17 @@ import viewImpl.adapter.NoticeAdapter;
  * type 1 sees the send button.
  */
 public class NoticeFragment extends Fragment implements HolidayView, RefreshView {
-    @BindView
+    @BindView(R.id.fab_send_notice)
     FloatingActionButton fabSendNotice;
-    @BindView
+    @BindView(R.id.iv_empty_notice)
     ImageView ivEmptyNotice;
-    @BindView
+    @BindView(R.id.prb_notice)
     ProgressBar prbNotice;
-    @BindView
+    @BindView(R.id.rec_notice)
     RecyclerView recNotice;
-    @BindView
+    @BindView(R.id.rl_notice_fragment)
     RelativeLayout rlNoticeFragment;
-    @BindView
+    @BindView(R.id.tv_notice_student_name)
     TextView tvNoticeStudentName;
     private List<NoticeItem> notices;
     private LinearLayoutManager layoutManager;
@@ -88,25 +88,25 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
 
     @Override
     @SuppressLint("RestrictedApi")
-    public View D2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_notice, null);
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Setup runs only on the first view creation with no saved state. Later view creations
         // reuse the fields set at that time.
         if (savedInstanceState == null && !initialized) {
             initialized = true;
-            context = f1().getApplicationContext();
+            context = getActivity().getApplicationContext();
             networkHelper = new DeviceInfo(context);
             loadingHelper = new ProgressDialogFragment();
 
-            a_2 actionBar = ((androidx.appcompat.app.e_2) f1()).s2();
+            ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar();
 
             MyApplication.getInstance().trackScreen("Notice View");
-            prefs = f1().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
+            prefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
             if (actionBar != null) {
-                actionBar.z(a2(R.string.title_notice));
+                actionBar.setTitle(getString(R.string.title_notice));
             }
-            arguments = l1();
+            arguments = getArguments();
             // arguments must be non-null. If there is no FacultyData, selectedRegId stays 0 and
             // the button keeps its layout visibility.
             FacultyData facultyData = (FacultyData) arguments.getSerializable("BUNDLE_LOGIN_RESPONSE");
@@ -131,7 +131,7 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
             }
 
             noticePresenter = new CalendarPresenter(this);
-            layoutManager = new LinearLayoutManager(f1().getApplicationContext());
+            layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
             recNotice.setLayoutManager(layoutManager);
 
             setupPagination();
@@ -143,9 +143,9 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(f1(), SendNoticeActivity.class);
+                Intent intent = new Intent(getActivity(), SendNoticeActivity.class);
                 intent.putExtras(arguments);
-                T3(intent);
+                startActivity(intent);
 
             }
         });
@@ -154,7 +154,7 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
     }
 
     @Override
-    public void onSelectedChildChanged() {
+    public void refresh() {
         // Reloads only when the stored child differs from the one shown. The old list is cleared
         // first so the previous child's notices do not stay visible during the load.
         if (selectedRegId != prefs.getInt("SP_SEL_REG_ID", 0)) {
@@ -163,27 +163,27 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
             if (networkHelper.isNetworkConnected()) {
                 if (notices != null) {
                     notices.clear();
-                    noticeAdapter.k();
+                    noticeAdapter.notifyDataSetChanged();
                 }
                 noticePresenter.loadNotices(selectedRegId, "0", "0");
             } else {
-                CommonUtils.showSnackbar(rlNoticeFragment, a2(R.string.error_internet), -1);
+                CommonUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
             }
         }
     }
 
 
     @Override
-    public void T2(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 101:
                 // The storage error appears only when the first result was granted yet
                 // WRITE_EXTERNAL_STORAGE is still not granted.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (androidx.core.content.a_2.a(context, Manifest.permission
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission
                             .WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        Toast.makeText(context, a2(R.string.error_storage_permission_denied),
+                        Toast.makeText(context, getString(R.string.error_storage_permission_denied),
                                 Toast.LENGTH_LONG).show();
                     }
                 }
@@ -191,18 +191,18 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         // Reloads the notices for selectedRegId each time, but only when online.
         if (networkHelper.isNetworkConnected()) {
             noticePresenter.loadNotices(selectedRegId, "0", "0");
         } else {
-            CommonUtils.showSnackbar(rlNoticeFragment, a2(R.string.error_internet), -1);
+            CommonUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
         }
     }
 
     @Override
-    public void onNoticesLoaded(NoticeResponse response) {
+    public void showNotices(NoticeResponse response) {
         if (response != null) {
             // notices holds the response's own list, so onSelectedChildChanged can clear the rows
             // the adapter shows.
@@ -210,31 +210,31 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
         }
         if (response != null && response.getNoticeList() != null) {
             ivEmptyNotice.setVisibility(View.GONE);
-            noticeAdapter = new NoticeAdapter(response.getNoticeList(), f1(), new NoticeAdapter.NoticeClickListener() {
+            noticeAdapter = new NoticeAdapter(response.getNoticeList(), getActivity(), new NoticeAdapter.NoticeClickListener() {
                 @Override
                 public void onNoticeSelected(NoticeItem notice) {
-                    androidx.appcompat.app.d_2.a_2 alert = new androidx.appcompat.app.d_2.a_2(f1());
-                    alert.p(a2(R.string.title_delete_confirmation));
-                    alert.h(a2(R.string.message_do_you_want_to_delete_notice));
-                    alert.m(a2(R.string.yes), new DialogInterface.OnClickListener() {
+                    androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                    alert.setTitle(getString(R.string.title_delete_confirmation));
+                    alert.setMessage(getString(R.string.message_do_you_want_to_delete_notice));
+                    alert.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // The notice is removed from the list before the network check, so the
                             // row disappears even when no delete request is sent.
                             response.getNoticeList().remove(notice);
-                            noticeAdapter.k();
+                            noticeAdapter.notifyDataSetChanged();
                             if (networkHelper.isNetworkConnected()) {
                                 noticePresenter.deleteNotice(notice.getNoticeTransactionId(), "4");
                             } else {
-                                CommonUtils.showSnackbar(rlNoticeFragment, a2(R.string.error_internet), -1);
+                                CommonUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
                             }
                             // Shows the empty state once the last notice has been deleted.
                             if (response.getNoticeList().size() == 0) {
                                 ivEmptyNotice.setVisibility(View.VISIBLE);
                             }
                         }
-                    }).j("No", null);
-                    androidx.appcompat.app.d_2 alertDialog = alert.a();
+                    }).setNegativeButton("No", null);
+                    androidx.appcompat.app.AlertDialog alertDialog = alert.create();
                     alertDialog.show();
                 }
             });
@@ -250,16 +250,16 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
     @Override
     public void hideLoading() {
         if (loadingHelper != null) {
-            loadingHelper.a4();
+            loadingHelper.dismiss();
         }
     }
 
     public void setupPagination() {
-        recNotice.k(new EndlessRecyclerViewScrollListener(layoutManager) {
+        recNotice.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(short page) {
                 if (!networkHelper.isNetworkConnected()) {
-                    CommonUtils.showSnackbar(rlNoticeFragment, a2(R.string.error_internet), -1);
+                    CommonUtils.showSnackbar(rlNoticeFragment, getString(R.string.error_internet), -1);
                 }
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.queenmary.R;
@@ -24,11 +24,25 @@ public class NoticeFragment_ViewBinding implements Unbinder {
     public NoticeFragment_ViewBinding(NoticeFragment target, View source) {
         this.target = target;
 
-        target.recNotice = c_2.d(source, R.id.rec_notice, "field 'recNotice'", RecyclerView.class);
-        target.ivEmptyNotice = c_2.d(source, R.id.iv_empty_notice, "field 'ivEmptyNotice'", ImageView.class);
-        target.rlNoticeFragment = c_2.d(source, R.id.rl_notice_fragment, "field 'rlNoticeFragment'", RelativeLayout.class);
-        target.prbNotice = c_2.d(source, R.id.prb_notice, "field 'prbNotice'", ProgressBar.class);
-        target.tvNoticeStudentName = c_2.d(source, R.id.tv_notice_student_name, "field 'tvNoticeStudentName'", TextView.class);
-        target.fabSendNotice = c_2.d(source, R.id.fab_send_notice, "field 'fabSendNotice'", FloatingActionButton.class);
+        target.recNotice = Utils.findRequiredViewAsType(source, R.id.rec_notice, "field 'recNotice'", RecyclerView.class);
+        target.ivEmptyNotice = Utils.findRequiredViewAsType(source, R.id.iv_empty_notice, "field 'ivEmptyNotice'", ImageView.class);
+        target.rlNoticeFragment = Utils.findRequiredViewAsType(source, R.id.rl_notice_fragment, "field 'rlNoticeFragment'", RelativeLayout.class);
+        target.prbNotice = Utils.findRequiredViewAsType(source, R.id.prb_notice, "field 'prbNotice'", ProgressBar.class);
+        target.tvNoticeStudentName = Utils.findRequiredViewAsType(source, R.id.tv_notice_student_name, "field 'tvNoticeStudentName'", TextView.class);
+        target.fabSendNotice = Utils.findRequiredViewAsType(source, R.id.fab_send_notice, "field 'fabSendNotice'", FloatingActionButton.class);
+    }
+
+    @Override
+    public void unbind() {
+        NoticeFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recNotice = null;
+        target.ivEmptyNotice = null;
+        target.rlNoticeFragment = null;
+        target.prbNotice = null;
+        target.tvNoticeStudentName = null;
+        target.fabSendNotice = null;
     }
 }

@@ -25,9 +25,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.melmetra.queenmary.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.b_2;
-import com.prolificinteractive.materialcalendarview.p_2;
-import com.prolificinteractive.materialcalendarview.q_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -72,8 +72,8 @@ import viewImpl.adapter.TodayEventAdapter;
 
 public class ParentHomeFragment extends Fragment implements SubjectView, RefreshView, ReportView,
                                                             UserView {
-    private RecyclerView.h_2 homeworkAdapter;
-    private RecyclerView.p_2 homeworkLayoutManager;
+    private RecyclerView.Adapter homeworkAdapter;
+    private RecyclerView.LayoutManager homeworkLayoutManager;
     private List<HomeworkDetail> homeworkItems;
 
     FloatingActionButton calendarFab;
@@ -98,17 +98,17 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
     MaterialCalendarView calendarView;
 
     // Returns the days grouped as: present, absent, N/A, holiday, leave, POD.
-    private List<ArrayList<b_2>> groupAttendanceByStatus(
+    private List<ArrayList<CalendarDay>> groupAttendanceByStatus(
             List<AttendanceRecord> attendanceRecords) {
         // Callers color by list index, so the add order below fixes the meaning: 3 holds "HD", 4
         // holds R.string.l and 5 holds R.string.pod.
-        List<ArrayList<b_2>> calendarDates = new ArrayList();
-        ArrayList<b_2> presentDates = new ArrayList<>();
-        ArrayList<b_2> absentDates = new ArrayList<>();
-        ArrayList<b_2> naDates = new ArrayList<>();
-        ArrayList<b_2> hdDates = new ArrayList<>();
-        ArrayList<b_2> holidayDates = new ArrayList<>();
-        ArrayList<b_2> leaveDates = new ArrayList<>();
+        List<ArrayList<CalendarDay>> calendarDates = new ArrayList();
+        ArrayList<CalendarDay> presentDates = new ArrayList<>();
+        ArrayList<CalendarDay> absentDates = new ArrayList<>();
+        ArrayList<CalendarDay> naDates = new ArrayList<>();
+        ArrayList<CalendarDay> hdDates = new ArrayList<>();
+        ArrayList<CalendarDay> holidayDates = new ArrayList<>();
+        ArrayList<CalendarDay> leaveDates = new ArrayList<>();
 
         for (int i = 0; i < attendanceRecords.size(); i++) {
             try {
@@ -117,23 +117,23 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
                 Date date = sdf.parse(dateString);
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(date);
-                b_2 day = b_2.c(cal);
+                CalendarDay day = CalendarDay.from(cal);
 
                 if (attendanceRecords.get(i).getAttendanceStatus().equals
-                        (a2(R.string.p))) {
+                        (getString(R.string.p))) {
                     presentDates.add(day);
                 } else if (attendanceRecords.get(i).getAttendanceStatus().trim().equals(
-                        a2(R.string.a))) {
+                        getString(R.string.a))) {
                     absentDates.add(day);
                 } else if (attendanceRecords.get(i).getAttendanceStatus().equals(
-                        a2(R.string.na))) {
+                        getString(R.string.na))) {
                     naDates.add(day);
                 }
                 else if (attendanceRecords.get(i).getAttendanceStatus().equals
-                        (a2(R.string.pod))) {
+                        (getString(R.string.pod))) {
                     leaveDates.add(day);
                 } else if (attendanceRecords.get(i).getAttendanceStatus().trim().equals(
-                        a2(R.string.l))) {
+                        getString(R.string.l))) {
                     hdDates.add(day);
                 } else if (attendanceRecords.get(i).getAttendanceStatus().trim().equals(
                         "HD")) {
@@ -170,43 +170,43 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
                 (CoordinatorLayout) rootView.findViewById(R.id.cl_parent_view);
         collapsingToolbar = (CollapsingToolbarLayout) rootView.findViewById(
                 R.id.collapsing_toolbar_layout);
-        connectivity = new DeviceInfo(f1());
+        connectivity = new DeviceInfo(getActivity());
         homeworkByDate = new HashMap<>();
-        Bundle extras = l1();
+        Bundle extras = getArguments();
         responseCache = new ProgressDialogFragment();
         eventPresenter = new AnnouncementPresenter(this);
         loginResponse = (FacultyData) extras.getSerializable("BUNDLE_LOGIN_RESPONSE");
         emptyHomeworkText = (TextView) rootView.findViewById(R.id.tv_empty_text);
         emptyEventText = (TextView) rootView.findViewById(R.id.tv_empty_event);
         homeworkList.setHasFixedSize(true);
-        this.homeworkLayoutManager = new LinearLayoutManager(f1());
+        this.homeworkLayoutManager = new LinearLayoutManager(getActivity());
         homeworkList.setLayoutManager(homeworkLayoutManager);
 
         eventList.setLayoutManager(
-                new LinearLayoutManager(p1(), LinearLayoutManager.HORIZONTAL,
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,
                         false));
 
         calendarView = (MaterialCalendarView) rootView.findViewById(R.id.calendarView);
 
 
-        prefs = f1().getSharedPreferences(
+        prefs = getActivity().getSharedPreferences(
                 "SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         // The same chain runs again in U2, so both places must read the same preference keys.
-        calendarView.L().f().
-                m(new CommonUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
-                .k(new CommonUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", "")))
-                .f();
+        calendarView.state().edit().
+                setMinimumDate(new CommonUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
+                .setMaximumDate(new CommonUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", "")))
+                .commit();
         // Kept so onRefresh can tell whether the selected child changed.
         selectedUaId = prefs.getInt("SP_SEL_UA_ID", 0);
         attendancePresenter = new FeedbackPresenter(this);
 
         if (this.loginResponse != null) {
             studentProfile = loginResponse.getUserInfo();
-            androidx.appcompat.app.a_2 actionBar = ((androidx
-                    .appcompat.app.e_2) f1()).
-                    s2();
+            androidx.appcompat.app.ActionBar actionBar = ((androidx
+                    .appcompat.app.AppCompatActivity) getActivity()).
+                    getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z(studentProfile.getSchoolName());
+                actionBar.setTitle(studentProfile.getSchoolName());
             }
         }
         // All three requests start before the listeners below are attached; their callbacks may
@@ -215,24 +215,24 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
 
         fetchAttendance();
         loadCurrentMonth();
-        calendarView.setOnDateChangedListener(new p_2() {
+        calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
-            public void a(MaterialCalendarView widget, b_2 date, boolean selected) {
+            public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
                 // The key is formatted as dd/MM/yyyy; it matches only if getHomeDate() returns
                 // that exact text, e.g. zero-padded day and month.
-                Date eventDate = date.h();
+                Date eventDate = date.getDate();
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                 String dateString = sdf.format(eventDate);
 
                 HomeworkDetail homework = homeworkByDate.get(dateString);
                 if (homework != null) {
-                    final View dialogView = View.inflate(f1(), R.layout
+                    final View dialogView = View.inflate(getActivity(), R.layout
                             .dialog_attendance_details, null);
-                    androidx.appcompat.app.d_2.a_2 builder = new
-                            androidx.appcompat.app.d_2.a_2(f1());
+                    androidx.appcompat.app.AlertDialog.Builder builder = new
+                            androidx.appcompat.app.AlertDialog.Builder(getActivity());
 
-                    builder.q(dialogView);
-                    final androidx.appcompat.app.d_2 dialog = builder.a();
+                    builder.setView(dialogView);
+                    final androidx.appcompat.app.AlertDialog dialog = builder.create();
                     // The reveal runs on show and on OK only above SDK 19; older versions show and
                     // dismiss with no animation.
                     if (Build.VERSION.SDK_INT > 19) {
@@ -270,7 +270,7 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                 } else {
-                    CommonUtils.showSnackbar(coordinatorLayout, a2(R.string
+                    CommonUtils.showSnackbar(coordinatorLayout, getString(R.string
                             .error_no_homework_found), Snackbar.LENGTH_SHORT);
                 }
             }
@@ -278,18 +278,18 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
 
         // Every month change refetches homework for the newly shown month, reading the child and
         // division from preferences each time.
-        calendarView.setOnMonthChangedListener(new q_2() {
+        calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
-            public void a(MaterialCalendarView widget, b_2 date) {
+            public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                 if (connectivity.isNetworkConnected()) {
                     int selectedDivId = prefs.getInt("SP_SEL_DIV_ID", 0);
                     int collectiveUserId = prefs.getInt("SP_SEL_UA_ID", 0);
-                    String selMonth = String.valueOf(date.k() + 1);
-                    String selYear = String.valueOf(date.n());
+                    String selMonth = String.valueOf(date.getMonth() + 1);
+                    String selYear = String.valueOf(date.getYear());
                     fetchMonthlyHomework(collectiveUserId, selectedDivId, selMonth, selYear);
                 } else {
                     CommonUtils.showSnackbar(coordinatorLayout,
-                            a2(R.string.error_internet),
+                            getString(R.string.error_internet),
                             Snackbar.LENGTH_SHORT);
                 }
             }
@@ -300,7 +300,7 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
             @Override
             public void onClick(View v) {
 
-                T3(new Intent(f1(),ShowAcdCalenderActivity
+                startActivity(new Intent(getActivity(),ShowAcdCalenderActivity
                         .class));
 
             }
@@ -338,9 +338,9 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
     private void loadCurrentMonth() {
         int selectedDivId = prefs.getInt("SP_SEL_DIV_ID", 0);
         int collectiveUserId = prefs.getInt("SP_SEL_UA_ID", 0);
-        b_2 selectedDate = calendarView.getCurrentDate();
-        String selMonth = String.valueOf(selectedDate.k() + 1);
-        String selYear = String.valueOf(selectedDate.n());
+        CalendarDay selectedDate = calendarView.getCurrentDate();
+        String selMonth = String.valueOf(selectedDate.getMonth() + 1);
+        String selYear = String.valueOf(selectedDate.getYear());
         fetchMonthlyHomework(collectiveUserId, selectedDivId, selMonth, selYear);
     }
 
@@ -349,7 +349,7 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
      * reloaded here. The date argument is "0" rather than today's date.
      */
     @Override
-    public void onRefresh() {
+    public void refresh() {
         if (selectedUaId != prefs.getInt("SP_SEL_UA_ID", 0)) {
             selectedUaId = prefs.getInt("SP_SEL_UA_ID", 0);
             attendancePresenter.fetchFeedback(selectedUaId, "0");
@@ -362,20 +362,20 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
      * EventDecorator turns that into an empty set.
      */
     @Override
-    public void onAttendanceLoaded(List<AttendanceRecord> attendanceByDate) {
+    public void showAttendance(List<AttendanceRecord> attendanceByDate) {
         this.attendanceRecords = attendanceByDate;
         // An empty list only shows a message; no decorators are added.
         if (attendanceByDate.size() == 0) {
             CommonUtils.showSnackbar(coordinatorLayout,
-                    a2(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
+                    getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
         } else {
             AttendanceRecord student = attendanceByDate.get(0);
             String name = "Student Name : " + student.getStudentName();
             String standard = "Class  : " + student.getClassName() + " "
                     + student.getDivName();
-            List<ArrayList<b_2>> attendanceGroups = groupAttendanceByStatus(
+            List<ArrayList<CalendarDay>> attendanceGroups = groupAttendanceByStatus(
                     attendanceByDate);
-            ArrayList<b_2> homeworkDates =
+            ArrayList<CalendarDay> homeworkDates =
                     toCalendarDates(homeworkItems);
 
             // Index 6 holds homework days and pairs with the WHITE decorator below.
@@ -383,35 +383,35 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
 
            // Each color must be one EventDecorator handles by name; the color is what picks the
            // drawable and label there.
-           calendarView.j(
+           calendarView.addDecorator(
                     new EventDecorator(Color.GREEN,
-                            attendanceGroups.get(0), f1()));
-                   calendarView.j(
+                            attendanceGroups.get(0), getActivity()));
+                   calendarView.addDecorator(
                             new EventDecorator(Color.RED,
-                                    attendanceGroups.get(1), f1()));
-                   calendarView.j(
+                                    attendanceGroups.get(1), getActivity()));
+                   calendarView.addDecorator(
                             new EventDecorator(Color.BLACK,
-                                    attendanceGroups.get(2), f1()));
-                   calendarView.j(
+                                    attendanceGroups.get(2), getActivity()));
+                   calendarView.addDecorator(
                             new EventDecorator(Color.YELLOW,
-                                    attendanceGroups.get(3), f1()));
-                   calendarView.j(
+                                    attendanceGroups.get(3), getActivity()));
+                   calendarView.addDecorator(
                             new EventDecorator(Color.BLUE,
-                                    attendanceGroups.get(4), f1()));
-                    calendarView.j(
+                                    attendanceGroups.get(4), getActivity()));
+                    calendarView.addDecorator(
                             new EventDecorator(Color.CYAN,
-                                    attendanceGroups.get(5), f1()));
-                    calendarView.j(
+                                    attendanceGroups.get(5), getActivity()));
+                    calendarView.addDecorator(
                            new EventDecorator(Color.WHITE,
-                                    attendanceGroups.get(6), f1()));
+                                    attendanceGroups.get(6), getActivity()));
 
 
         }
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
         // onHomeworkLoaded calls this right after replacing the adapter, so the click callback
         // lands on the new adapter.
         if (this.homeworkAdapter != null) {
@@ -420,7 +420,7 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
                             .ItemClickCallback() {
                         @Override
                         public void onItemClick(int p, View v) {
-                            Intent i = new Intent(f1(), HomeworkDiscriptionActivity.class);
+                            Intent i = new Intent(getActivity(), HomeworkDiscriptionActivity.class);
                             Bundle bundle = new Bundle();
                             // Positions index homeworkItems, which is set to the same list the
                             // adapter was built from.
@@ -431,15 +431,15 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
                                     (p).getAuditDate());
                             bundle.putString("HW_DATE", homeworkItems.get(p).getHomeDate());
                             i.putExtras(bundle);
-                            T3(i);
+                            startActivity(i);
 
                         }
                     });
 
-            calendarView.L().f().
-                    m(new CommonUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
-                    .k(new CommonUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", "")))
-                    .f();
+            calendarView.state().edit().
+                    setMinimumDate(new CommonUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_START_DATE", "")))
+                    .setMaximumDate(new CommonUtils().parseIsoDate(prefs.getString("SP_SEL_STUD_END_DATE", "")))
+                    .commit();
         }
     }
 
@@ -448,15 +448,15 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
      * stays attached but hidden.
      */
     @Override
-    public void onHomeworkLoaded(List<HomeworkDetail> data) {
+    public void showHomework(List<HomeworkDetail> data) {
         this.homeworkItems = data;
         if (data.size() > 0 && data.get(0).getHomeTopic() != null) {
             homeworkList.setVisibility(View.VISIBLE);
             emptyHomeworkText.setVisibility(View.GONE);
             indexHomeworkByDate(data);
-            this.homeworkAdapter = new HomeworkAdapter(f1(), data);
+            this.homeworkAdapter = new HomeworkAdapter(getActivity(), data, getParentFragmentManager());
             this.homeworkList.setAdapter(this.homeworkAdapter);
-            U2();
+            onResume();
         }
         else {
             homeworkList.setVisibility(View.GONE);
@@ -488,13 +488,13 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
             ArrayList eventData = new ArrayList<>(data.getTodaysEvents());
 
             TodayEventAdapter eventAdapter = new TodayEventAdapter(
-                    eventData, p1());
+                    eventData, getContext());
             eventList.setAdapter(eventAdapter);
         }
     }
 
     @Override
-    public void onFacultySubjectsLoaded(FacultySubjectList facultySubjectList) {
+    public void showFacultySubjects(FacultySubjectList facultySubjectList) {
     }
 
     @Override
@@ -502,7 +502,7 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
     }
 
     @Override
-    public void onEventsListLoaded(BaseResponse eventsListResponse) {
+    public void showError(BaseResponse eventsListResponse) {
     }
 
     @Override
@@ -513,11 +513,11 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
      * One unparseable date makes the whole result null, not a partial list; callers must accept
      * null.
      */
-    private ArrayList<b_2> toCalendarDates(
+    private ArrayList<CalendarDay> toCalendarDates(
             List<HomeworkDetail> homeworkItems) {
         if (homeworkItems == null || homeworkItems.size() <= 0) return null;
 
-        ArrayList<b_2> calendarDates = new ArrayList<>();
+        ArrayList<CalendarDay> calendarDates = new ArrayList<>();
         for (HomeworkDetail homework : homeworkItems) {
             try {
                 String dateString = homework.getHomeDate();
@@ -525,7 +525,7 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
                 Date date = sdf.parse(dateString);
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(date);
-                b_2 day = b_2.c(cal);
+                CalendarDay day = CalendarDay.from(cal);
                 calendarDates.add(day);
             } catch (ParseException e) {
                 return null;
@@ -537,24 +537,24 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
 
     // Marks the given days with a colored circle; white marks homework days with a red dot.
     public class EventDecorator implements com.prolificinteractive.materialcalendarview
-            .j_2 {
+            .DayViewDecorator {
         String label = "Homework";
         private int color;
-        private HashSet<b_2> dates;
+        private HashSet<CalendarDay> dates;
         private Drawable icon;
         int textColor;
 
-        public EventDecorator(int color, Collection<b_2> dates, Context c) {
+        public EventDecorator(int color, Collection<CalendarDay> dates, Context c) {
             this.color = color;
             // A null collection gives an empty set, so the decorator matches no day. The copy
             // gives hash lookups in b().
-            this.dates = dates != null ? new HashSet<>(dates) : new HashSet<b_2>();
+            this.dates = dates != null ? new HashSet<>(dates) : new HashSet<CalendarDay>();
 
             // Any color not listed here leaves icon null and label "Homework", so only the text
             // color is set.
             switch (color) {
                 case Color.GREEN:
-                    icon = androidx.core.content.a_2.f(c, R.drawable
+                    icon = androidx.core.content.ContextCompat.getDrawable(c, R.drawable
                             .green_circle);
 
                     // Only the label "home" is checked later; "Event" has no effect on drawing.
@@ -562,25 +562,25 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
                     textColor = Color.BLACK;
                     break;
                 case Color.RED:
-                    icon = androidx.core.content.a_2.f(c, R.drawable.red_circle);
+                    icon = androidx.core.content.ContextCompat.getDrawable(c, R.drawable.red_circle);
                     textColor = Color.BLACK;
                     break;
                 case Color.BLACK:
-                    icon = androidx.core.content.a_2.f(c, R.drawable.white_circle);
+                    icon = androidx.core.content.ContextCompat.getDrawable(c, R.drawable.white_circle);
                     textColor=Color.BLACK;
                     break;
                 case Color.YELLOW:
-                    icon = androidx.core.content.a_2.f(c, R.drawable
+                    icon = androidx.core.content.ContextCompat.getDrawable(c, R.drawable
                             .yellow_circle);
                     textColor=Color.BLACK;
                     break;
                 case Color.BLUE:
-                    icon = androidx.core.content.a_2.f(c, R.drawable
+                    icon = androidx.core.content.ContextCompat.getDrawable(c, R.drawable
                             .orange_circle);
                     textColor = Color.BLACK;
                     break;
                 case Color.CYAN:
-                    icon = androidx.core.content.a_2.f(c, R.drawable
+                    icon = androidx.core.content.ContextCompat.getDrawable(c, R.drawable
                             .cyan_circle);
                     textColor = Color.BLACK;
                   break;
@@ -593,21 +593,21 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
         }
 
         @Override
-        public void a(com.prolificinteractive.materialcalendarview.k_2 view) {
-            view.a(new ForegroundColorSpan(textColor));
+        public void decorate(com.prolificinteractive.materialcalendarview.DayViewFacade view) {
+            view.addSpan(new ForegroundColorSpan(textColor));
 
             if (label.equals("home")) {
-                view.a(new com.prolificinteractive.materialcalendarview.c0.a_2(3.0F, Color.RED));
+                view.addSpan(new com.prolificinteractive.materialcalendarview.spans.DotSpan(3.0F, Color.RED));
             }
             // WHITE leaves icon null, so homework days get only the text color and dot, not a
             // circle.
             if (icon != null)
-                view.i(icon);
+                view.setBackgroundDrawable(icon);
         }
 
         @Override
-        public boolean b(b_2 date) {
-            // Matching relies on the equals and hashCode of b_2 values.
+        public boolean shouldDecorate(CalendarDay date) {
+            // Matching relies on the equals and hashCode of CalendarDay values.
             return dates.contains(date);
         }
     }

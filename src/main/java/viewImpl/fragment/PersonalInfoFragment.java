@@ -24,8 +24,8 @@ public class PersonalInfoFragment extends Fragment {
     RecyclerView recyclerView;
 
     @Override
-    public void z2(Bundle savedInstanceState) {
-        super.z2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -34,11 +34,11 @@ public class PersonalInfoFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_personal_info, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_attendance_detail);
-        Context context = f1().getApplicationContext();
+        Context context = getActivity().getApplicationContext();
         try {
             // A NullPointerException anywhere in this block is swallowed and the empty, inflated
             // view is still returned.
-            StudentInfoResponse studentInfo = (StudentInfoResponse) l1().get("student_info");
+            StudentInfoResponse studentInfo = (StudentInfoResponse) getArguments().get("student_info");
             if (studentInfo != null) {
                 List<KeyValueItem> studentInfoItems = studentInfo.getStudentInfo();
                 // The adapter and layout manager get the application context, not the activity.

@@ -50,7 +50,7 @@ public class PostalInfoFragment extends Fragment {
         addressAdapter = new ItemViewHolders();
         // An exception in the loop skips setAdapter, so nothing is shown; the catch hides it.
         try {
-            StudentInfoResponse studentInfo = (StudentInfoResponse) l1().get("student_info");
+            StudentInfoResponse studentInfo = (StudentInfoResponse) getArguments().get("student_info");
             if (studentInfo != null) {
                 List<KeyValueItem> addresses = studentInfo.getPostalInfo();
                 // Sections are added in loop order, giving local, permanent, then guardian,
@@ -74,7 +74,7 @@ public class PostalInfoFragment extends Fragment {
                         addressAdapter.addSection(infoSection);
                     }
                 }
-                recyclerView.setLayoutManager(new LinearLayoutManager(p1()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(addressAdapter);
             }
         } catch (NullPointerException e) {
@@ -83,7 +83,7 @@ public class PostalInfoFragment extends Fragment {
         return view;
     }
 
-    class KeyValueHolder extends RecyclerView.e0 {
+    class KeyValueHolder extends RecyclerView.ViewHolder {
         private final View itemView;
         private final TextView keyText;
         private final TextView valueText;
@@ -96,7 +96,7 @@ public class PostalInfoFragment extends Fragment {
         }
     }
 
-    class HeaderHolder extends RecyclerView.e0 {
+    class HeaderHolder extends RecyclerView.ViewHolder {
         private final TextView titleText;
 
 
@@ -122,12 +122,12 @@ public class PostalInfoFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.e0 createLoadingViewHolder(View itemView) {
+        public RecyclerView.ViewHolder createLoadingViewHolder(View itemView) {
             return new HeaderHolder(itemView);
         }
 
         @Override
-        public RecyclerView.e0 createItemViewHolder(View itemView) {
+        public RecyclerView.ViewHolder createItemViewHolder(View itemView) {
             return new KeyValueHolder(itemView);
         }
 
@@ -136,13 +136,13 @@ public class PostalInfoFragment extends Fragment {
          * cast.
          */
         @Override
-        public void onViewDetached(RecyclerView.e0 holder) {
+        public void onViewDetached(RecyclerView.ViewHolder holder) {
             HeaderHolder headerHolder = (HeaderHolder) holder;
             headerHolder.titleText.setText(title);
         }
 
         @Override
-        public void bindItemViewHolder(RecyclerView.e0 holder, int position) {
+        public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
             final KeyValueHolder keyVal = (KeyValueHolder) holder;
             keyVal.keyText.setText(items.get(position).getKey());
             keyVal.valueText.setText(items.get(position).getValue());

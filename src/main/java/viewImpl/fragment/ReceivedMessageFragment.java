@@ -32,9 +32,9 @@ import viewImpl.adapter.ReceivedMessageAdapter2;
  * school.
  */
 public class ReceivedMessageFragment extends Fragment implements SettingsView {
-    @BindView
+    @BindView(R.id.cl_message)
     ConstraintLayout clMessage;
-    @BindView
+    @BindView(R.id.rv_received_msg)
     RecyclerView rvReceivedMsg;
     private UserSession user;
     private ProgressDialogFragment loadingHelper;
@@ -50,12 +50,12 @@ public class ReceivedMessageFragment extends Fragment implements SettingsView {
 
 
     @Override
-    public View D2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_received_message, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         loadingHelper = new ProgressDialogFragment();
-        rvReceivedMsg.setLayoutManager(new LinearLayoutManager(f1()));
+        rvReceivedMsg.setLayoutManager(new LinearLayoutManager(getActivity()));
         return view;
     }
 
@@ -64,10 +64,10 @@ public class ReceivedMessageFragment extends Fragment implements SettingsView {
         try {
             // A missing or empty teacher list shows the no-record message instead of an adapter.
             if (messageData != null && messageData.getTeachers() != null && messageData.getTeachers().size() > 0) {
-                ReceivedMessageAdapter2 adapter = new ReceivedMessageAdapter2(messageData.getTeachers(), f1().i2(), userJson, null, f1());
+                ReceivedMessageAdapter2 adapter = new ReceivedMessageAdapter2(messageData.getTeachers(), getActivity().getSupportFragmentManager(), userJson, null, getActivity());
                 rvReceivedMsg.setAdapter(adapter);
             } else {
-                CommonUtils.showSnackbar(clMessage, a2(R.string.no_record_found),
+                CommonUtils.showSnackbar(clMessage, getString(R.string.no_record_found),
                         -1);
             }
         } catch (Exception e) {
@@ -75,14 +75,14 @@ public class ReceivedMessageFragment extends Fragment implements SettingsView {
     }
 
     @Override
-    public void Y2(View view, Bundle savedInstanceState) {
-        super.Y2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Both default to "". Without "UserInfo", nothing is fetched and the list stays empty.
-        userJson = l1().getString("UserInfo", "");
-        initialMessage = l1().getString("message", "");
+        userJson = getArguments().getString("UserInfo", "");
+        initialMessage = getArguments().getString("message", "");
 
         if (!userJson.equals("")) {
-            user = new d.b.b.e_2().i(userJson, UserSession.class);
+            user = new com.google.gson.Gson().fromJson(userJson, UserSession.class);
             // Other user types never load, so their list stays empty.
             if (user.getUaType() == 3) {
                 fetchMessages();
@@ -92,17 +92,17 @@ public class ReceivedMessageFragment extends Fragment implements SettingsView {
 
 
     @Override
-    public void onLoadComplete() {
+    public void showLoading() {
         try {
             if (loadingHelper != null) {
-                loadingHelper.a4();
+                loadingHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (loadingHelper != null) {
-                loadingHelper.n4(C1(), getClass().getSimpleName());
+                loadingHelper.show(getParentFragmentManager(), getClass().getSimpleName());
             }
         } catch (Exception e) {
         }
@@ -111,7 +111,7 @@ public class ReceivedMessageFragment extends Fragment implements SettingsView {
     @Override
     public void hideLoading() {
         if (loadingHelper != null) {
-            loadingHelper.a4();
+            loadingHelper.dismiss();
         }
     }
 

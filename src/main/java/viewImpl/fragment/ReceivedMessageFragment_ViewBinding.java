@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.melmetra.queenmary.R;
 
@@ -20,7 +20,17 @@ public class ReceivedMessageFragment_ViewBinding implements Unbinder {
   public ReceivedMessageFragment_ViewBinding(ReceivedMessageFragment target, View source) {
     this.target = target;
 
-    target.rvReceivedMsg = c_2.d(source, R.id.rv_received_msg, "field 'rvReceivedMsg'", RecyclerView.class);
-    target.clMessage = c_2.d(source, R.id.cl_message, "field 'clMessage'", ConstraintLayout.class);
+    target.rvReceivedMsg = Utils.findRequiredViewAsType(source, R.id.rv_received_msg, "field 'rvReceivedMsg'", RecyclerView.class);
+    target.clMessage = Utils.findRequiredViewAsType(source, R.id.cl_message, "field 'clMessage'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReceivedMessageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvReceivedMsg = null;
+    target.clMessage = null;
   }
 }

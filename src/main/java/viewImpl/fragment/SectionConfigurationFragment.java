@@ -39,7 +39,6 @@ import app.dialog.BooleanCallback;
 import app.dialog.DialogCallback;
 import app.registration.ContactView;
 
-import data.network.DivisionPresenterImpl;
 
 import domain.presenter.DivisionPresenter;
 
@@ -63,7 +62,7 @@ import viewImpl.dialogFragment.SectionDialogFragment;
 
 /**
  * Configuration screen that lists sections grouped by class, lets the user add a division to a
- * class, and submits the chosen divisions. It acts as the ContactView for DivisionPresenterImpl.
+ * class, and submits the chosen divisions. It acts as the ContactView for app.network.DivisionPresenter.
  */
 public class SectionConfigurationFragment extends Fragment implements ContactView, View.OnClickListener {
 
@@ -123,9 +122,9 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
         final View view = rootView = inflater.inflate(R.layout.fragment_section_master, container, false);
         ButterKnife.bind(this, view);
 
-        appContext = f1().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
         userPrefs = appContext.getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
-        presenter = new DivisionPresenterImpl(this);
+        presenter = new app.network.DivisionPresenter(this);
         layoutManager = new LinearLayoutManager(appContext);
 
         // Anonymous callbacks pass self as the view because inside them `this` is the callback
@@ -139,7 +138,7 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
 
         pendingMap = new LinkedHashMap<>();
         mediumIdsByName = new LinkedHashMap<>();
-        divisionPresenter = new DivisionPresenterImpl(this);
+        divisionPresenter = new app.network.DivisionPresenter(this);
 
         // This replaces the listener that ButterKnife.bind attached above, because a view keeps
         // only one click listener. The FAB therefore opens showAddDivisionDialog, not
@@ -166,8 +165,8 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
     @Override
     public void refreshSections() {
         try {
-            presenter = new DivisionPresenterImpl(this);
-            SharedPreferences sharedPreferences = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+            presenter = new app.network.DivisionPresenter(this);
+            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
             List<SectionItem> sectionList = presenter.getSections(sharedPreferences.getInt("SP_SCHOOL_ID", 0));
             List<ClassSummary> divisionList = presenter.getClasses(sharedPreferences.getInt("SP_SCHOOL_ID", 0), 0);
 
@@ -196,7 +195,7 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
      */
     private void populateSections(List<SectionItem> sectionList) {
 
-        FragmentManager fm = C1();
+        FragmentManager fm = getParentFragmentManager();
         MediumResponse response = ConfigurationActivity.getSchool();
         for (SectionItem summary : sectionList) {
             // A new list is made on every pass but is stored only when the class name is new.
@@ -224,8 +223,8 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
      * Reloads the list whenever this is called with isVisibleToUser true.
      */
     @Override
-    public void S3(boolean isVisibleToUser) {
-        super.S3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             refreshSections();
@@ -238,29 +237,29 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
      * showAddDivisionDialog has to have run first. status1 and its data must be non-null.
      */
     @Override
-    public void onStatusUpdated(String status, TeacherAllotment status1) {
+    public void onConfigSaved(String status, TeacherAllotment status1) {
         addDivisionDialog.dismiss();
 
-        CommonUtils.showAlertDialog(f1(), "", status, false, new DialogCallback() {
+        CommonUtils.showAlertDialog(getActivity(), "", status, false, new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
             }
         });
 
-        credentialsPrefs = f1().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
-        Log.d("STATUS_UP", String.valueOf(status1.getData().isConfigured()));
+        credentialsPrefs = getActivity().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
+        Log.d("STATUS_UP", String.valueOf(status1.getConfigStatus().isConfigured()));
 
         SharedPreferences.Editor editor = credentialsPrefs.edit ();
-        editor.putBoolean ("CONFIGURE_STATUS", status1.getData().isConfigured());
+        editor.putBoolean ("CONFIGURE_STATUS", status1.getConfigStatus().isConfigured());
         // apply writes in the background instead of blocking like commit.
         editor.apply ();
 
     }
 
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -270,20 +269,20 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
     public void showLoading() {
         try {
             if (loadingDialog != null)
-                loadingDialog.a4();
+                loadingDialog.dismiss();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
 
         if (loadingDialog != null)
-            loadingDialog.n4(C1(), "section");
+            loadingDialog.show(getParentFragmentManager(), "section");
     }
 
     @Override
     public void hideLoading() {
         if(loadingDialog!=null)
-            loadingDialog.a4();
+            loadingDialog.dismiss();
     }
 
     /**
@@ -291,11 +290,11 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
      */
     public void openAddSectionDialog() {
         SectionDialogFragment sectionDialog = new SectionDialogFragment();
-        sectionDialog.showForEdit(C1(), null, new BooleanCallback() {
+        sectionDialog.showForEdit(getParentFragmentManager(), null, new BooleanCallback() {
             @Override
             public void onToggle(boolean isConfirmed) {
                 if (isConfirmed) {
-                    sectionDialog.a4();
+                    sectionDialog.dismiss();
                     refreshSections();
                 }
             }
@@ -304,8 +303,8 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
 
 
     @Override
-    public void showMessage(String msg) {
-        CommonUtils.showAlertDialog(f1(), "", msg, true, new DialogCallback() {
+    public void showError(String msg) {
+        CommonUtils.showAlertDialog(getActivity(), "", msg, true, new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -397,14 +396,14 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
                 @Override
                 public void onToggle(boolean isConfirmed) {
                     if (isConfirmed) {
-                        DivisionPresenterImpl presenter = new DivisionPresenterImpl(self);
+                        app.network.DivisionPresenter presenter = new app.network.DivisionPresenter(self);
                         presenter.saveDivisions(userPrefs.getInt("SP_SCHOOL_ID", 0),
                                 userPrefs.getInt("SP_UA_ID", 0), divisions);
                     }
                 }
-            }).n4(C1(), getString(R.string.title_confirm_section));
+            }).show(getParentFragmentManager(), getString(R.string.title_confirm_section));
         } else {
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.please_select_at_least_one_division), true, new DialogCallback() {
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.please_select_at_least_one_division), true, new DialogCallback() {
                 @Override
                 public void onDialog(Dialog dialog) {
                     dialog.dismiss();
@@ -420,7 +419,7 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
      */
     private void showAddDivisionDialog() {
         if(classNames!=null && classNames.size()>0) {
-            addDivisionDialog = new Dialog(f1());
+            addDivisionDialog = new Dialog(getActivity());
             addDivisionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             addDivisionDialog.setContentView(R.layout.dialog_add_division);
             Spinner spinnerMedium = addDivisionDialog.findViewById(R.id.spi_medium);
@@ -435,14 +434,14 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
             loadMediums();
             // The division spinner lists board names, and the chosen board's id becomes
             // divisionId.
-            ArrayAdapter<String> divisionAdapter = new ArrayAdapter<>(f1(), android.R.layout.simple_spinner_item, new ArrayList<>(mediumIdsByName.keySet()));
+            ArrayAdapter<String> divisionAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, new ArrayList<>(mediumIdsByName.keySet()));
             divisionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinnerDivision.setAdapter(divisionAdapter);
 
             if (classIdsByName != null) {
                 // The class spinner lists every class from the class list, not only those in
                 // classNames.
-                ArrayAdapter<String> mediumAdapter = new ArrayAdapter<>(f1(), android.R.layout.simple_list_item_1, new ArrayList<>(classIdsByName.keySet()));
+                ArrayAdapter<String> mediumAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<>(classIdsByName.keySet()));
                 spinnerClass.setAdapter(mediumAdapter);
             }
 
@@ -467,10 +466,10 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
                     if (!dialogBoolean) {
                         // Clears an earlier "already exists" error before asking for confirmation.
                         tvError.setVisibility(View.GONE);
-                        new AlertDialog.Builder(f1())
-                                .p(getString(R.string.title_attention))
-                                .h(getString(R.string.message_do_you_want_to_add_one_or_more_division) + " " + cls + " ?")
-                                .m(getString(R.string.yes), new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(getActivity())
+                                .setTitle(getString(R.string.title_attention))
+                                .setMessage(getString(R.string.message_do_you_want_to_add_one_or_more_division) + " " + cls + " ?")
+                                .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // divisionId and divisionName are fields, so Yes uses the
@@ -478,8 +477,8 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
                                         addDivision(cls, divisionId, divisionName, classId);
                                     }
                                 })
-                                .j(getString(R.string.no), null)
-                                .r();
+                                .setNegativeButton(getString(R.string.no), null)
+                                .show();
                     } else {
                         tvError.setVisibility(View.VISIBLE);
                         tvError.setText(getString(R.string.error_division_already_exist));
@@ -489,11 +488,11 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
             addDivisionDialog.show();
         }
         else {
-            new AlertDialog.Builder(f1())
-                    .p(getString(R.string.title_attention))
-                    .h(getString(R.string.title_you_have_not_use_all_division_in_any_class))
-                    .l(R.string.text_ok, null)
-                    .r();
+            new AlertDialog.Builder(getActivity())
+                    .setTitle(getString(R.string.title_attention))
+                    .setMessage(getString(R.string.title_you_have_not_use_all_division_in_any_class))
+                    .setPositiveButton(R.string.text_ok, null)
+                    .show();
         }
     }
 
@@ -515,7 +514,7 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
         newDivision.setMediumId(0);
         newDivision.setMediumName("");
         newDivisions.add(newDivision);
-        DivisionPresenterImpl presenter = new DivisionPresenterImpl(this);
+        app.network.DivisionPresenter presenter = new app.network.DivisionPresenter(this);
         presenter.saveDivisions(userPrefs.getInt("SP_SCHOOL_ID", 0), userPrefs.getInt("SP_UA_ID", 0), newDivisions);
     }
 

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.queenmary.R;
@@ -27,17 +27,32 @@ public class SectionConfigurationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlSectionConfig = c_2.d(source, R.id.rl_section_config, "field 'rlSectionConfig'", RelativeLayout.class);
-    target.rvSectionMaster = c_2.d(source, R.id.rv_section_master, "field 'rvSectionMaster'", RecyclerView.class);
-    view = c_2.c(source, R.id.fab_add_section, "field 'fabAddSection' and method 'newSectionClick'");
-    target.fabAddSection = c_2.b(view, R.id.fab_add_section, "field 'fabAddSection'", FloatingActionButton.class);
+    target.rlSectionConfig = Utils.findRequiredViewAsType(source, R.id.rl_section_config, "field 'rlSectionConfig'", RelativeLayout.class);
+    target.rvSectionMaster = Utils.findRequiredViewAsType(source, R.id.rv_section_master, "field 'rvSectionMaster'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fab_add_section, "field 'fabAddSection' and method 'newSectionClick'");
+    target.fabAddSection = Utils.castView(view, R.id.fab_add_section, "field 'fabAddSection'", FloatingActionButton.class);
     fabAddSectionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.newSectionClick();
       }
     });
-    target.btnSubmitSection = c_2.d(source, R.id.btn_submit_section, "field 'btnSubmitSection'", Button.class);
+    target.btnSubmitSection = Utils.findRequiredViewAsType(source, R.id.btn_submit_section, "field 'btnSubmitSection'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    SectionConfigurationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlSectionConfig = null;
+    target.rvSectionMaster = null;
+    target.fabAddSection = null;
+    target.btnSubmitSection = null;
+
+    fabAddSectionView.setOnClickListener(null);
+    fabAddSectionView = null;
   }
 }

@@ -18,7 +18,6 @@ import com.melmetra.queenmary.R;
 
 import app.registration.ContactView;
 
-import data.network.DivisionPresenterImpl;
 
 import domain.presenter.DivisionPresenter;
 
@@ -46,8 +45,8 @@ public class SectionFragment extends Fragment implements ContactView {
         final View view = rootView = inflater.inflate(R.layout.fragment_section_master, container, false);
         ButterKnife.bind(this, view);
 
-        appContext = f1().getApplicationContext();
-        presenter = new DivisionPresenterImpl(this);
+        appContext = getActivity().getApplicationContext();
+        presenter = new app.network.DivisionPresenter(this);
         layoutManager = new LinearLayoutManager(appContext);
 
         MyApplication.getInstance().trackScreen("Section Fragment");
@@ -72,12 +71,12 @@ public class SectionFragment extends Fragment implements ContactView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showError(String msg) {
 
     }
 
     @Override
-    public void onStatusUpdated(String status, TeacherAllotment teacherAllotment) {
+    public void onConfigSaved(String status, TeacherAllotment teacherAllotment) {
 
     }
 
@@ -86,11 +85,11 @@ public class SectionFragment extends Fragment implements ContactView {
      */
     public void openAddSectionDialog (){
         SectionDialogFragment sectionDialog = new SectionDialogFragment();
-        sectionDialog.showForEdit(C1(), null, new BooleanCallback() {
+        sectionDialog.showForEdit(getParentFragmentManager(), null, new BooleanCallback() {
             @Override
             public void onToggle(boolean isConfirmed) {
                 if (isConfirmed){
-                    sectionDialog.a4();
+                    sectionDialog.dismiss();
                     refreshSections();
                 }
             }

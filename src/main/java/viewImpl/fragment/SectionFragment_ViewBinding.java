@@ -3,8 +3,8 @@ package viewImpl.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melmetra.queenmary.R;
@@ -22,14 +22,26 @@ public class SectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.fab_add_section, "field 'fabAddSection' and method 'newSectionClick'");
-    target.fabAddSection = c_2.b(view, R.id.fab_add_section, "field 'fabAddSection'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_add_section, "field 'fabAddSection' and method 'newSectionClick'");
+    target.fabAddSection = Utils.castView(view, R.id.fab_add_section, "field 'fabAddSection'", FloatingActionButton.class);
     fabAddSectionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.newSectionClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fabAddSection = null;
+
+    fabAddSectionView.setOnClickListener(null);
+    fabAddSectionView = null;
   }
 }

@@ -62,13 +62,13 @@ public class StudentReviewFragment extends Fragment implements LoginView, Refres
         ButterKnife.bind(this, view);
 
         MyApplication.getInstance().trackScreen(getString(R.string.title_review));
-        ActionBar actionBar = ((AppCompatActivity) f1()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(getString(R.string.title_review));
+            actionBar.setTitle(getString(R.string.title_review));
         }
-        appContext = f1().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
         dialogUtils = new CommonUtils();
-        networkChecker = new DeviceInfo(f1());
+        networkChecker = new DeviceInfo(getActivity());
         progressDialog = new ProgressDialogFragment();
         presenter = new FeePresenter(this);
         selectedChildPrefs = appContext.getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
@@ -78,7 +78,7 @@ public class StudentReviewFragment extends Fragment implements LoginView, Refres
 
         // Without BUNDLE_LOGIN_RESPONSE in the arguments, reviewSession stays null and no remarks
         // are requested.
-        FacultyData credentialResponse = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        FacultyData credentialResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if (credentialResponse != null) {
             reviewSession = credentialResponse.getUserInfo();
         }
@@ -88,7 +88,7 @@ public class StudentReviewFragment extends Fragment implements LoginView, Refres
             if (reviewSession != null)
                 presenter.loadStudentRemarks(reviewSession.getSchoolId(), selectedRegId);
         } else {
-            CommonUtils.showNoInternetDialog(f1(), getString(R.string.no_internet_connection_title),
+            CommonUtils.showNoInternetDialog(getActivity(), getString(R.string.no_internet_connection_title),
                     getString(R.string.no_internet_connection_message), true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
@@ -105,7 +105,7 @@ public class StudentReviewFragment extends Fragment implements LoginView, Refres
      * set by then.
      */
     @Override
-    public void onChildSelectionChanged() {
+    public void refresh() {
         if(selectedRegId!=selectedChildPrefs.getInt("SP_SEL_REG_ID", 0)){
             selectedRegId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
             presenter.loadStudentRemarks(reviewSession.getSchoolId(), selectedChildPrefs.getInt("SP_SEL_REG_ID", 0));
@@ -115,18 +115,18 @@ public class StudentReviewFragment extends Fragment implements LoginView, Refres
     @Override
     public void hideLoading() {
         if (reviewProgressDialog != null)
-            reviewProgressDialog.a4();
+            reviewProgressDialog.dismiss();
     }
 
     @Override
     public void showLoading() {
         try {
             if (reviewProgressDialog != null)
-                reviewProgressDialog.a4();
+                reviewProgressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        reviewProgressDialog.n4(C1(), "show");
+        reviewProgressDialog.show(getParentFragmentManager(), "show");
     }
 
     /**
@@ -135,7 +135,7 @@ public class StudentReviewFragment extends Fragment implements LoginView, Refres
     @Override
     public void showError(String error) {
         rvStudentReview.setAdapter(null);
-        Toast.makeText(f1(), error, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), error, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -143,11 +143,11 @@ public class StudentReviewFragment extends Fragment implements LoginView, Refres
         // A null or empty list clears the view and shows the no-remarks message.
         if (response.getStudentRemarks() != null
                 && response.getStudentRemarks().size() != 0) {
-            rvStudentReview.setLayoutManager(new LinearLayoutManager(f1()));
-            rvStudentReview.setAdapter(new StudentRemarkAdapter(f1(), response.getStudentRemarks()));
+            rvStudentReview.setLayoutManager(new LinearLayoutManager(getActivity()));
+            rvStudentReview.setAdapter(new StudentRemarkAdapter(getActivity(), response.getStudentRemarks()));
         } else {
             rvStudentReview.setAdapter(null);
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.remark_not_found), true, new DialogCallback() {
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.remark_not_found), true, new DialogCallback() {
                 @Override
                 public void onDialog(Dialog dialog) {
                     dialog.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.melmetra.queenmary.R;
 
@@ -18,6 +18,15 @@ public class StudentReviewFragment_ViewBinding implements Unbinder {
   public StudentReviewFragment_ViewBinding(StudentReviewFragment target, View source) {
     this.target = target;
 
-    target.rvStudentReview = c_2.d(source, R.id.rv_student_review, "field 'rvStudentReview'", RecyclerView.class);
+    target.rvStudentReview = Utils.findRequiredViewAsType(source, R.id.rv_student_review, "field 'rvStudentReview'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StudentReviewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvStudentReview = null;
   }
 }

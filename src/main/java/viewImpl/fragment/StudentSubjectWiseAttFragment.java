@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,13 +50,13 @@ public class StudentSubjectWiseAttFragment extends Fragment implements StudyView
         View view = inflater.inflate(R.layout.fragment_student_subject_wise_att, container, false);
         ButterKnife.bind(this, view);
 
-        a_2 actionBar = ((e_2)f1()).s2();
+        ActionBar actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
         if(actionBar != null)
-            actionBar.z(a2(R.string.title_attendance_by_subject));
+            actionBar.setTitle(getString(R.string.title_attendance_by_subject));
         // refresh() relies on presenter and childPrefs set here, so calling it before onCreateView
         // throws a NullPointerException.
         presenter = new ClassAttendancePresenter(this);
-        childPrefs = f1().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
+        childPrefs = getActivity().getSharedPreferences("SP_SELECTED_CHILD", Context.MODE_PRIVATE);
         // Ids are stored as ints but sent as strings; a missing key sends "0".
         presenter.loadSubjectWiseAttendance(String.valueOf(childPrefs.getInt("SP_SEL_UA_ID", 0)), String.valueOf(childPrefs.getInt("SP_SEL_SCHOOL_ID", 0)));
 
@@ -69,22 +69,22 @@ public class StudentSubjectWiseAttFragment extends Fragment implements StudyView
     }
 
     @Override
-    public void onLoadStart() {
+    public void showProgress() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void hideLoader() {
 
     }
 
     @Override
-    public void onSubjectsLoaded(List<ClassSlot> subjects) {
+    public void showClassList(List<ClassSlot> subjects) {
 
     }
 
     @Override
-    public void showAttendance(List<SubjectAttendance> attendance) {
+    public void showStudentAttendance(List<SubjectAttendance> attendance) {
         // Every load, including a refresh, replaces the adapter rather than updating the old one.
         SubjectWiseAttAdapter adapter = new SubjectWiseAttAdapter(attendance);
         rvSubWiseAtt.setAdapter(adapter);
@@ -93,16 +93,16 @@ public class StudentSubjectWiseAttFragment extends Fragment implements StudyView
     @Override
     public void showError(BaseResponse error) {
         // llMain must already be bound, since it is the snackbar's anchor.
-        Snackbar.make(llMain, error.getMessage(), Snackbar.LENGTH_SHORT).S();
+        Snackbar.make(llMain, error.getMessage(), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onAttendanceDetail(ClassAttendanceResponse attendance) {
+    public void showClassAttendance(ClassAttendanceResponse attendance) {
 
     }
 
     @Override
-    public void onSaveDone(BaseResponse response) {
+    public void showResult(BaseResponse response) {
 
     }
 }

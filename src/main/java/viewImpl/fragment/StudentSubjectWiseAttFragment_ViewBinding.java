@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.melmetra.queenmary.R;
 
@@ -16,7 +16,17 @@ public class StudentSubjectWiseAttFragment_ViewBinding implements Unbinder {
   public StudentSubjectWiseAttFragment_ViewBinding(StudentSubjectWiseAttFragment target, View source) {
     this.target = target;
 
-    target.rvSubWiseAtt = c_2.d(source, R.id.rv_sub_wise_att, "field 'rvSubWiseAtt'", RecyclerView.class);
-    target.llMain = c_2.d(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.rvSubWiseAtt = Utils.findRequiredViewAsType(source, R.id.rv_sub_wise_att, "field 'rvSubWiseAtt'", RecyclerView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    StudentSubjectWiseAttFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvSubWiseAtt = null;
+    target.llMain = null;
   }
 }

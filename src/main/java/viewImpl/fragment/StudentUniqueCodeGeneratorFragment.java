@@ -12,8 +12,8 @@ import android.widget.ArrayAdapter;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.a_2;
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,17 +88,17 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
 
             MyApplication.getInstance().trackScreen("Student Unique-Code");
 
-            userPrefs = f1().getSharedPreferences("SP_USER_INFO",Context.MODE_PRIVATE);
+            userPrefs = getActivity().getSharedPreferences("SP_USER_INFO",Context.MODE_PRIVATE);
 
             presenter = new ProgressDialogFragment();
 
             fabAddUniqueCodeGeneration.setOnClickListener(this);
             spiClassName.setOnItemSelectedListener(this);
             spiDivName.setOnItemSelectedListener(this);
-            layoutManager = new LinearLayoutManager(f1());
-            a_2 actionBar = ((e_2)f1()).s2();
+            layoutManager = new LinearLayoutManager(getActivity());
+            ActionBar actionBar = ((AppCompatActivity)getActivity()).getSupportActionBar();
             if(actionBar != null) {
-                actionBar.z(a2(R.string.title_student_registration));
+                actionBar.setTitle(getString(R.string.title_student_registration));
             }
 
         }
@@ -111,14 +111,14 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
      * give keys A and B, with two divisions under A.
      */
     public void loadClasses(){
-        loginResponse = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        loginResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
         if(loginResponse != null) {
 
             List<ClassDivision> classDivisions = loginResponse.getFacultyClasses();
             // On a null list only a snackbar is shown; the spinners and any earlier
             // divisionsByClass stay as they were.
             if(classDivisions == null) {
-                CommonUtils.showSnackbar(rootLayout, a2(R.string.no_class_found), Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout, getString(R.string.no_class_found), Snackbar.LENGTH_SHORT);
             }else{
                 divisionsByClass = new LinkedHashMap<>();
                 for (ClassDivision classDiv:
@@ -133,7 +133,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                 }
 
 
-                ArrayAdapter<String> classAdapter = new ArrayAdapter<>(f1().getApplicationContext(),R.layout.style_listview,new ArrayList<String>(divisionsByClass.keySet()));
+                ArrayAdapter<String> classAdapter = new ArrayAdapter<>(getActivity().getApplicationContext(),R.layout.style_listview,new ArrayList<String>(divisionsByClass.keySet()));
                 // A spinner given a non-empty adapter selects position 0, which calls
                 // onItemSelected. That loads divisions, which in turn selects a division and loads
                 // students.
@@ -147,16 +147,16 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     public void showActionError(UniqueCodeAction action, String message) {
         switch (action){
             case STUDENT_NEW_UNIQUE_CODE:
-                CommonUtils.showSnackbar(rootLayout, a2(R.string.error_code_generate_fail), Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout, getString(R.string.error_code_generate_fail), Snackbar.LENGTH_SHORT);
                 break;
             case EDIT_STUDENT:
-                CommonUtils.showSnackbar(rootLayout, a2(R.string.error_update_student_info), Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout, getString(R.string.error_update_student_info), Snackbar.LENGTH_SHORT);
                 break;
             case DELETE_UNIQUE_CODE:
-                CommonUtils.showSnackbar(rootLayout, a2(R.string.error_delete_student_info), Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout, getString(R.string.error_delete_student_info), Snackbar.LENGTH_SHORT);
                 break;
             case SEND_UNIQUE_CODE:
-                CommonUtils.showSnackbar(rootLayout, a2(R.string.error_send_registration_code), Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout, getString(R.string.error_send_registration_code), Snackbar.LENGTH_SHORT);
                 break;
 
         }
@@ -169,8 +169,8 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     }
 
     @Override
-    public void W2() {
-        super.W2();
+    public void onStart() {
+        super.onStart();
         // Classes are re-read and divisionsByClass rebuilt each time this runs.
         loadClasses();
     }
@@ -192,7 +192,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             // Starts at 0; replaced by response.getId() when generation succeeds.
             currentCode.setProfileId(0);
 
-            fragment.showDialog(C1(),currentCode, new BooleanCallback() {
+            fragment.showDialog(getParentFragmentManager(),currentCode, new BooleanCallback() {
                 @Override
                 public void onToggle(boolean showCode) {
                     // Only a true value saves; false does nothing.
@@ -203,14 +203,14 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                 }
             });
         }else{
-            CommonUtils.showSnackbar(rootLayout, a2(R.string.no_class_found), Snackbar.LENGTH_SHORT);
+            CommonUtils.showSnackbar(rootLayout, getString(R.string.no_class_found), Snackbar.LENGTH_SHORT);
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void hideLoading() {
         if(presenter != null){
-            presenter.a4();
+            presenter.dismiss();
         }
     }
 
@@ -219,18 +219,18 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
         // The try keeps an exception from the first call from skipping the call below.
         try{
             if(presenter != null){
-                presenter.a4();
+                presenter.dismiss();
             }
         }catch (Exception e){e.printStackTrace();}
 
         if(presenter != null)
-            presenter.n4(C1(),"unique");
+            presenter.show(getParentFragmentManager(),"unique");
 
     }
 
     @Override
     public void onStudentListError() {
-        CommonUtils.showSnackbar(rootLayout, a2(R.string.unable_to_obtain_student_list_try_again_later), Snackbar.LENGTH_SHORT);
+        CommonUtils.showSnackbar(rootLayout, getString(R.string.unable_to_obtain_student_list_try_again_later), Snackbar.LENGTH_SHORT);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             divisionsByName.put(div.getDivName(),div);
         }
 
-        ArrayAdapter<String> classAdapter = new ArrayAdapter<>(f1().getApplicationContext(),R.layout.style_listview,new ArrayList<String>(divisionsByName.keySet()));
+        ArrayAdapter<String> classAdapter = new ArrayAdapter<>(getActivity().getApplicationContext(),R.layout.style_listview,new ArrayList<String>(divisionsByName.keySet()));
         spiDivName.setAdapter(classAdapter);
     }
 
@@ -297,18 +297,18 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             if(rvStudentUniqueCode.getAdapter() != null){
                 UniqueCodeAdapter adapter = (UniqueCodeAdapter) rvStudentUniqueCode.getAdapter();
                 adapter.getStudents().clear();
-                adapter.k();
+                adapter.notifyDataSetChanged();
             }
-            CommonUtils.showSnackbar(rootLayout, a2(R.string.no_student_found_in_selected_class), Snackbar.LENGTH_SHORT);
+            CommonUtils.showSnackbar(rootLayout, getString(R.string.no_student_found_in_selected_class), Snackbar.LENGTH_SHORT);
          return;
         }
 
 
         // Each successful load replaces the whole list. loginResponse must already be set by
         // loadClasses.
-        UniqueCodeAdapter adapter = new UniqueCodeAdapter(f1(),this,students,loginResponse.getMedium());
+        UniqueCodeAdapter adapter = new UniqueCodeAdapter(getActivity(),this,students,loginResponse.getMedium());
         rvStudentUniqueCode.setAdapter(adapter);
-        rvStudentUniqueCode.setLayoutManager(new LinearLayoutManager(f1().getApplicationContext()));
+        rvStudentUniqueCode.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
             UniqueCodeAdapter adapter = (UniqueCodeAdapter) rvStudentUniqueCode.getAdapter();
             switch (action){
                 case STUDENT_NEW_UNIQUE_CODE:
-                    CommonUtils.showSnackbar(rootLayout, a2(R.string.message_code_generate_success), Snackbar.LENGTH_SHORT);
+                    CommonUtils.showSnackbar(rootLayout, getString(R.string.message_code_generate_success), Snackbar.LENGTH_SHORT);
                     currentCode.setProfileId(response.getId());
                     currentCode.setUniqueCode(response.getData());
                     rvStudentUniqueCode.setVisibility(View.VISIBLE);
@@ -328,8 +328,8 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                     // builds an empty adapter on the shared layoutManager.
                     if(adapter == null){
                         List<StudentInfo> students = new ArrayList<>();
-                        adapter = new UniqueCodeAdapter(f1(),this,students,loginResponse.getMedium());
-                        layoutManager.a2();
+                        adapter = new UniqueCodeAdapter(getActivity(),this,students,loginResponse.getMedium());
+                        layoutManager.removeAllViews();
                         rvStudentUniqueCode.setLayoutManager(layoutManager);
                         rvStudentUniqueCode.setAdapter(adapter);
                     }
@@ -357,7 +357,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
                             break;
                         }
                     }
-                    CommonUtils.showSnackbar(rootLayout,a2(R.string.message_student_delete_success),Snackbar.LENGTH_SHORT);
+                    CommonUtils.showSnackbar(rootLayout,getString(R.string.message_student_delete_success),Snackbar.LENGTH_SHORT);
                     break;
                 case SEND_UNIQUE_CODE:
                     msg = R.string.message_registration_code_send_success;
@@ -366,11 +366,11 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
 
             // Resource ids are positive, so this filters out only the -1 sentinel.
             if(msg >0){
-                CommonUtils.showSnackbar(rootLayout,a2(msg),Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout,getString(msg),Snackbar.LENGTH_SHORT);
             }
 
 
-            rvStudentUniqueCode.getAdapter().k();
+            rvStudentUniqueCode.getAdapter().notifyDataSetChanged();
         }
     }
 

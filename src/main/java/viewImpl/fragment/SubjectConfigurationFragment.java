@@ -111,7 +111,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
         rootView = inflater.inflate(R.layout.fragment_subject_master, container, false);
         self = this;
         ButterKnife.bind(this, rootView);
-        userPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        userPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         btnSubmitSubject.setTransformationMethod(null);
         btnSubmitSubject.setOnClickListener(this);
         loader = new ProgressDialogFragment();
@@ -119,18 +119,18 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
         subjectNameMap = new LinkedHashMap<>();
         // Same SP_USER_INFO file as userPrefs. Both are read for SP_SCHOOL_ID, which defaults to
         // 0.
-        schoolPrefs = f1().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
+        schoolPrefs = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         MyApplication.getInstance().trackScreen("Subject Configuration");
-        // Must stay after schoolPrefs is set, because refreshClasses reads the school id from it.
+        // Must stay after schoolPrefs is set, because refreshSections reads the school id from it.
         // It also creates allotmentPresenter, which showSubjectsForClass needs.
-        refreshClasses();
+        refreshSections();
         // Needs rootView from the inflate above to find the add button.
         setupAddSubjectButton();
         return rootView;
     }
 
     @Override
-    public void refreshClasses() {
+    public void refreshSections() {
         // A new presenter is made on every refresh, and showSubjectsForClass uses the latest one.
         allotmentPresenter = new SubjectPresenter(self);
         List<ClassSummary> subjects = allotmentPresenter.getSubjects(schoolPrefs.getInt("SP_SCHOOL_ID", 0), 0);
@@ -150,7 +150,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
         }
         if (classNameMap != null) {
             ArrayAdapter<String> classAdapter = new ArrayAdapter<>(
-                    f1(),
+                    getActivity(),
                     android.R.layout.simple_list_item_1,
                     new ArrayList<>(classNameMap.keySet()));
             spinnerClass.setAdapter(classAdapter);
@@ -207,10 +207,10 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
      * reloads classes. ta and its config status must not be null.
      */
     @Override
-    public void onConfigurationSaved(String message, TeacherAllotment ta) {
+    public void onConfigSaved(String message, TeacherAllotment ta) {
         if (dialog != null) dialog.dismiss();
 
-        CommonUtils.showAlertDialog(f1(), "", message, false, new DialogCallback() {
+        CommonUtils.showAlertDialog(getActivity(), "", message, false, new DialogCallback() {
             // This dialog parameter hides the field, so only the alert is dismissed here.
             @Override
             public void onDialog(Dialog dialog) {
@@ -218,38 +218,38 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
             }
         });
         // apply() writes in the background, and the reload below does not wait for it.
-        SharedPreferences.Editor ed = f1().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor ed = getActivity().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE).edit();
         ed.putBoolean("CONFIGURE_STATUS", ta.getConfigStatus().isConfigured());
         ed.apply();
-        refreshClasses();
+        refreshSections();
     }
 
     @Override
-    public void dismissLoader() {
+    public void hideLoading() {
         if (loader != null) {
-            loader.a4();
+            loader.dismiss();
         }
     }
 
     @Override
-    public void showSubjectDialog() {
+    public void showLoading() {
         // An exception from this first loader call is printed and dropped, so the second call
         // still runs.
         try {
             if (loader != null) {
-                loader.a4();
+                loader.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (loader != null) {
-            loader.n4(C1(), "subject");
+            loader.show(getParentFragmentManager(), "subject");
         }
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        CommonUtils.showAlertDialog(f1(), "", message, true, new DialogCallback() {
+    public void showError(String message) {
+        CommonUtils.showAlertDialog(getActivity(), "", message, true, new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -266,7 +266,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog = new Dialog(f1());
+                dialog = new Dialog(getActivity());
                 // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_add_subject);
@@ -294,15 +294,15 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
                 for (SectionItem item : classes) {
                     subjectIds.put(item.getSectionName(), String.valueOf(item.getSectionId()));
                 }
-                ArrayAdapter<String> mediumAdapter = new ArrayAdapter<String>(f1(), android.R.layout.simple_spinner_item, new ArrayList<String>(classIds.keySet()));
+                ArrayAdapter<String> mediumAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, new ArrayList<String>(classIds.keySet()));
                 mediumAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spnMedium.setAdapter(mediumAdapter);
-                ArrayAdapter<String> classAdapter = new ArrayAdapter<String>(f1(), android.R.layout.simple_spinner_item, new ArrayList<String>(subjectIds.keySet()));
+                ArrayAdapter<String> classAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, new ArrayList<String>(subjectIds.keySet()));
                 classAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spnClass.setAdapter(classAdapter);
                 final LinkedHashMap subjectTypes = loadSubjectTypes();
                 if (subjectTypes != null) {
-                    ArrayAdapter<String> subjectTypeAdapter = new ArrayAdapter<String>(f1(), android.R.layout.simple_spinner_item, new ArrayList<String>(subjectTypes.keySet()));
+                    ArrayAdapter<String> subjectTypeAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, new ArrayList<String>(subjectTypes.keySet()));
                     subjectTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spnSubjectType.setAdapter(subjectTypeAdapter);
                 }
@@ -332,7 +332,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
                             classId = Integer.parseInt(subjectIds.get(spnClass.getSelectedItem().toString()));
                         }
                         String subjectType = "0";
-                        if (CommonUtils.getInstance() != null) {
+                        if (MyApplication.getInstance() != null) {
                             subjectType = ((String) subjectTypes.get(spnSubjectType.getSelectedItem().toString()));
                         }
 
@@ -390,7 +390,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
             // not submitted.
             checkBoxSubjects = new LinkedHashMap();
             SubjectMasterAdapter subjectMasterAdapter = new SubjectMasterAdapter(this, subjectList, checkBoxSubjects);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f1().getApplicationContext());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
             rvSubjectMaster.setLayoutManager(linearLayoutManager);
             rvSubjectMaster.setAdapter(subjectMasterAdapter);
         } else {
@@ -440,9 +440,9 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
                             }
                         }
                     });
-            confirmDialogFragment.n4(C1(), "Show");
+            confirmDialogFragment.show(getParentFragmentManager(), "Show");
         } else {
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.error_select_at_least_one_student), true, new DialogCallback() {
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_select_at_least_one_student), true, new DialogCallback() {
                 @Override
                 public void onDialog(Dialog dialog) {
                     dialog.dismiss();

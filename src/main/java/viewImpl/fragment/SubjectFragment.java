@@ -50,16 +50,16 @@ public class SubjectFragment extends Fragment implements ContactView {
         MyApplication.getInstance().trackScreen("ClassDivisionScreen");
 
         ButterKnife.bind(this, rootView);
-        appContext = f1().getApplicationContext();
+        appContext = getActivity().getApplicationContext();
         userPrefs = appContext.getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         // Missing keys fall back to "" and 0.
-        className = l1().getString("CLASS_NAME", "");
-        classId = l1().getInt("CLASS_ID", 0);
+        className = getArguments().getString("CLASS_NAME", "");
+        classId = getArguments().getInt("CLASS_ID", 0);
         SubjectPresenter subjectPresenter = new SubjectPresenter(this);
         subjectList = subjectPresenter.getSubjectsByTerm(userPrefs.getInt("SP_SCHOOL_ID", 0), classId, ConfigurationActivity.getYearId());
         // An empty list sets no adapter, so there is nothing to tap.
         if (subjectList.size() != 0) {
-            SubjectTeacherAdapter subjectTeacherAdapter = new SubjectTeacherAdapter(this.f1(), subjectList);
+            SubjectTeacherAdapter subjectTeacherAdapter = new SubjectTeacherAdapter(this.getActivity(), subjectList);
             lvSubjectList.setAdapter(subjectTeacherAdapter);
         }
         lvSubjectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -77,36 +77,36 @@ public class SubjectFragment extends Fragment implements ContactView {
                 bundle.putInt("POSITION", position);
                 bundle.putInt("SUBJECT_ID", subject.getSubjectId());
                 bundle.putString("SUBJECT_NAME", subject.getSubjectName());
-                FragmentTransaction fragmentTransaction = SubjectFragment.this.C1().m();
+                FragmentTransaction fragmentTransaction = SubjectFragment.this.getParentFragmentManager().beginTransaction();
                 // The animations must be set before the operation added below for them to apply to
                 // it.
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up);
                 Fragment fragment = new ClassDivisionFragment();
-                fragment.H3(bundle);
-                fragmentTransaction.r(R.id.ll_fragment_holder, fragment, "CLASS_DIVISION");
-                fragmentTransaction.i();
+                fragment.setArguments(bundle);
+                fragmentTransaction.replace(R.id.ll_fragment_holder, fragment, "CLASS_DIVISION");
+                fragmentTransaction.commit();
             }
         });
         return rootView;
     }
 
     @Override
-    public void refreshClasses() {
+    public void refreshSections() {
     }
 
     @Override
-    public void onConfigurationSaved(String message, TeacherAllotment ta) {
+    public void onConfigSaved(String message, TeacherAllotment ta) {
     }
 
     @Override
-    public void dismissLoader() {
+    public void hideLoading() {
     }
 
     @Override
-    public void showSubjectDialog() {
+    public void showLoading() {
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showError(String message) {
     }
 }

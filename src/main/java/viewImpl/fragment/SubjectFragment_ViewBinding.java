@@ -18,6 +18,15 @@ public class SubjectFragment_ViewBinding implements Unbinder {
   public SubjectFragment_ViewBinding(SubjectFragment target, View source) {
     this.target = target;
 
-    target.lvSubjectList = Utils.d(source, R.id.listview_subject_teacher, "field 'lvSubjectList'", ListView.class);
+    target.lvSubjectList = Utils.findRequiredViewAsType(source, R.id.listview_subject_teacher, "field 'lvSubjectList'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubjectFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvSubjectList = null;
   }
 }

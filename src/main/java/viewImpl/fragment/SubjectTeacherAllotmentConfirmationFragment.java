@@ -49,7 +49,7 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
 
     private void loadConfirmations() {
         List<AllottedSubject> list = ConfigurationActivity.getPeriodList();
-        FacultyConfirmationAdapter adapter = new FacultyConfirmationAdapter(f1(), list);
+        FacultyConfirmationAdapter adapter = new FacultyConfirmationAdapter(getActivity(), list);
         listView.setAdapter(adapter);
     }
 
@@ -68,8 +68,8 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
 
 
     @Override
-    public void L3(boolean reload) {
-        super.L3(reload);
+    public void setMenuVisibility(boolean reload) {
+        super.setMenuVisibility(reload);
         // Reloads the list from ConfigurationActivity only when called with true.
         if (reload) {
             loadConfirmations();
@@ -80,15 +80,15 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_cancel_subject_allotment: {
-                Fragment fragment = (SubjectTeacherAllotmentConfirmationFragment) C1().i0("CONFIRM");
+                Fragment fragment = (SubjectTeacherAllotmentConfirmationFragment) getParentFragmentManager().findFragmentByTag("CONFIRM");
                 // The callback hears false before the fragment tagged "CONFIRM" is removed. It is
                 // told even when no such fragment is found.
                 listener.onToggle(false);
-                if (fragment != null && fragment.r2()) {
-                    FragmentTransaction ft = C1().m();
+                if (fragment != null && fragment.isVisible()) {
+                    FragmentTransaction ft = getParentFragmentManager().beginTransaction();
                     ft.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-                    ft.p(fragment);
-                    ft.i();
+                    ft.remove(fragment);
+                    ft.commit();
                 }
                 break;
             }

@@ -20,8 +20,19 @@ public class SubjectTeacherAllotmentConfirmationFragment_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.listView = Utils.d(source, R.id.lv_confirmation, "field 'listView'", ListView.class);
-    target.btnCancelSubjectAllotment = Utils.d(source, R.id.btn_cancel_subject_allotment, "field 'btnCancelSubjectAllotment'", Button.class);
-    target.btnConfirmSubjectAllotment = Utils.d(source, R.id.btn_confirm_subject_allotment, "field 'btnConfirmSubjectAllotment'", Button.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.lv_confirmation, "field 'listView'", ListView.class);
+    target.btnCancelSubjectAllotment = Utils.findRequiredViewAsType(source, R.id.btn_cancel_subject_allotment, "field 'btnCancelSubjectAllotment'", Button.class);
+    target.btnConfirmSubjectAllotment = Utils.findRequiredViewAsType(source, R.id.btn_confirm_subject_allotment, "field 'btnConfirmSubjectAllotment'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubjectTeacherAllotmentConfirmationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+    target.btnCancelSubjectAllotment = null;
+    target.btnConfirmSubjectAllotment = null;
   }
 }

@@ -75,7 +75,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
     private SharedPreferences sharedPreferences;
     private int schoolId, selectedTeacherId;
     /**
-     * Visibility callbacks reload data only once this is true, because loadData writes to the
+     * Visibility callbacks reload data only once this is true, because refreshSections writes to the
      * bound spinners.
      */
     private boolean isViewCreated = false;
@@ -93,7 +93,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
         View rootView = inflater.inflate(R.layout.fragment_subject_alltotment, null);
         ButterKnife.bind(this, rootView);
         MyApplication.getInstance().trackScreen("Subject Teacher-Allotment");
-        loadData();
+        refreshSections();
         edtClassName.setOnClickListener(this);
         btnSubjectAllotmentSubmit.setOnClickListener(this);
         progressDialog = new ProgressDialogFragment();
@@ -101,7 +101,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
         // saved.
         sharedPreferences = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         isViewCreated = true;
-        loadData();
+        refreshSections();
         return rootView;
     }
 
@@ -110,7 +110,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
      * school id is stored, 0 is used. Each call replaces the spinner adapters and their listeners.
      */
     @Override
-    public void loadData() {
+    public void refreshSections() {
         SharedPreferences settings = getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         appContext = getActivity().getApplicationContext();
         schoolId = settings.getInt("SP_SCHOOL_ID", 0);
@@ -129,7 +129,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isViewCreated && isVisibleToUser) {
-            loadData();
+            refreshSections();
         }
     }
     /**
@@ -238,7 +238,7 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
         btnSubjectAllotmentSubmit.setVisibility(View.INVISIBLE);
         ConfigurationActivity.setPeriodList(allotmentList);
         final FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.m();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         SubjectTeacherAllotmentConfirmationFragment confirmationFragment =
                 new SubjectTeacherAllotmentConfirmationFragment(new BooleanCallback() {
@@ -252,21 +252,21 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
                         }
                     }
                 });
-        fragmentTransaction.r(R.id.ll_fragment_holder, confirmationFragment, "CONFIRM");
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.ll_fragment_holder, confirmationFragment, "CONFIRM");
+        fragmentTransaction.commit();
     }
     /**
      * The success message appears only when the stored configure flag goes from false to true.
      * Screens that were already configured, or are still unconfigured, show nothing extra.
      */
     @Override
-    public void onConfigureResult(String message, TeacherAllotment teacherAllotment) {
+    public void onConfigSaved(String message, TeacherAllotment teacherAllotment) {
         SharedPreferences settings = getActivity().getSharedPreferences("SP_CREDENTIALS", Context.MODE_PRIVATE);
         boolean previousConfigStatus = settings.getBoolean("CONFIGURE_STATUS", false);
         if (previousConfigStatus != teacherAllotment.getConfigStatus().isConfigured() &&
                 teacherAllotment.getConfigStatus().isConfigured()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.h(getString(R.string.message_school_configure_success)).r();
+            builder.setMessage(getString(R.string.message_school_configure_success)).show();
         }
 
         finishConfiguration(settings, teacherAllotment, message);
@@ -284,60 +284,60 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
         btnSubjectAllotmentSubmit.setVisibility(View.VISIBLE);
         spiSubject.setSelection(0);
         spiTeacherName.setSelection(0);
-        getChildFragmentManager().m()
-                .p(getChildFragmentManager().findFragmentByTag("CONFIRM")).i();
+        getChildFragmentManager().beginTransaction()
+                .remove(getChildFragmentManager().findFragmentByTag("CONFIRM")).commit();
     }
 
     /**
-     * Each tagged child is removed only if it exists and its r2() check holds. Division uses slide
+     * Each tagged child is removed only if it exists and its isVisible() check holds. Division uses slide
      * animations; class and subject use enter/exit.
      */
     private void removeChildFragments() {
         ClassDivisionFragment divisionFragment =
                 (ClassDivisionFragment) getChildFragmentManager().findFragmentByTag("CLASS_DIVISION");
 
-        if (divisionFragment != null && divisionFragment.r2()) {
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
+        if (divisionFragment != null && divisionFragment.isVisible()) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up);
-            fragmentTransaction.p(divisionFragment);
-            fragmentTransaction.i();
+            fragmentTransaction.remove(divisionFragment);
+            fragmentTransaction.commit();
         }
 
         ClassGridFragment classGridFragment = (ClassGridFragment) getChildFragmentManager().findFragmentByTag("CLASS_NAME");
-        if (classGridFragment != null && classGridFragment.r2()) {
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
+        if (classGridFragment != null && classGridFragment.isVisible()) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-            fragmentTransaction.p(classGridFragment);
-            fragmentTransaction.i();
+            fragmentTransaction.remove(classGridFragment);
+            fragmentTransaction.commit();
         }
 
 
         SubjectFragment subjectFragment = (SubjectFragment) getChildFragmentManager().findFragmentByTag("SUBJECT");
-        if (subjectFragment != null && subjectFragment.r2()) {
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
+        if (subjectFragment != null && subjectFragment.isVisible()) {
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
-            fragmentTransaction.p(subjectFragment);
-            fragmentTransaction.i();
+            fragmentTransaction.remove(subjectFragment);
+            fragmentTransaction.commit();
         }
     }
 
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         if (progressDialog != null)
-            progressDialog.a4();
+            progressDialog.dismiss();
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         try {
             if (progressDialog != null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (progressDialog != null)
-            progressDialog.n4(getChildFragmentManager(), "SubjectTeacher");
+            progressDialog.show(getChildFragmentManager(), "SubjectTeacher");
     }
 
     @Override
@@ -393,22 +393,22 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
                 break;
             case R.id.edt_class_name:
                 btnSubjectAllotmentSubmit.setVisibility(View.VISIBLE);
-                // The class picker receives the allotments last fetched in loadData or on teacher
+                // The class picker receives the allotments last fetched in refreshSections or on teacher
                 // selection.
                 ConfigurationActivity.setSubjectList(pendingAllotments);
                 try {
                     ConfigurationActivity.setSchoolName(spiTeacherName.getSelectedItem().toString());
                     final FragmentManager fragmentManager = getChildFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.m();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter,
                             R.anim.pop_exit);
-                    fragmentTransaction.r(R.id.ll_fragment_holder, new ClassGridFragment(new MessageView() {
+                    fragmentTransaction.replace(R.id.ll_fragment_holder, new ClassGridFragment(new MessageView() {
                         @Override
                         public void onMessage(String message) {
                             edtClassName.setText(message);
                         }
                     }), "CLASS_NAME");
-                    fragmentTransaction.i();
+                    fragmentTransaction.commit();
 
                 } catch (NullPointerException ex) {
                     CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.title_add_teacher_to_school), true, DialogInterface::dismiss);

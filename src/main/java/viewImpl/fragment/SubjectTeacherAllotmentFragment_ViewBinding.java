@@ -24,14 +24,14 @@ public class SubjectTeacherAllotmentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rlSubjectAllotment = Utils.d(source, R.id.rl_subject_allotment, "field 'rlSubjectAllotment'", RelativeLayout.class);
-    target.tvTeacherName = Utils.d(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
-    target.spiTeacherName = Utils.d(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
-    target.spiSubject = Utils.d(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
-    target.spiMedium = Utils.d(source, R.id.spi_medium, "field 'spiMedium'", Spinner.class);
-    target.btnSubjectAllotmentSubmit = Utils.d(source, R.id.btn_subject_allotment_submit, "field 'btnSubjectAllotmentSubmit'", Button.class);
-    target.edtClassName = Utils.d(source, R.id.edt_class_name, "field 'edtClassName'", EditText.class);
-    target.llFragmentHolder = Utils.d(source, R.id.ll_fragment_holder, "field 'llFragmentHolder'", LinearLayout.class);
+    target.rlSubjectAllotment = Utils.findRequiredViewAsType(source, R.id.rl_subject_allotment, "field 'rlSubjectAllotment'", RelativeLayout.class);
+    target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'tvTeacherName'", TextView.class);
+    target.spiTeacherName = Utils.findRequiredViewAsType(source, R.id.spi_teacher_name, "field 'spiTeacherName'", Spinner.class);
+    target.spiSubject = Utils.findRequiredViewAsType(source, R.id.spi_subject, "field 'spiSubject'", Spinner.class);
+    target.spiMedium = Utils.findRequiredViewAsType(source, R.id.spi_medium, "field 'spiMedium'", Spinner.class);
+    target.btnSubjectAllotmentSubmit = Utils.findRequiredViewAsType(source, R.id.btn_subject_allotment_submit, "field 'btnSubjectAllotmentSubmit'", Button.class);
+    target.edtClassName = Utils.findRequiredViewAsType(source, R.id.edt_class_name, "field 'edtClassName'", EditText.class);
+    target.llFragmentHolder = Utils.findRequiredViewAsType(source, R.id.ll_fragment_holder, "field 'llFragmentHolder'", LinearLayout.class);
   }
 
   /**

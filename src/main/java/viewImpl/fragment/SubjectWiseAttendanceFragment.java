@@ -71,7 +71,7 @@ public class SubjectWiseAttendanceFragment extends Fragment implements StudyView
         ButterKnife.bind(this, rootView);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(getString(R.string.title_attendance_by_subject));
+            actionBar.setTitle(getString(R.string.title_attendance_by_subject));
         }
         progressDialog = new ProgressDialogFragment();
         calendar = Calendar.getInstance();
@@ -150,17 +150,17 @@ public class SubjectWiseAttendanceFragment extends Fragment implements StudyView
     }
 
     @Override
-    public void showUserDetails(ClassAttendanceResponse response) {
+    public void showClassAttendance(ClassAttendanceResponse response) {
 
     }
 
     @Override
-    public void showSubjects(List<SubjectAttendance> response) {
+    public void showStudentAttendance(List<SubjectAttendance> response) {
 
     }
 
     @Override
-    public void onAttendanceSaved(BaseResponse response) {
+    public void showResult(BaseResponse response) {
 
     }
 
@@ -168,19 +168,19 @@ public class SubjectWiseAttendanceFragment extends Fragment implements StudyView
     public void showProgress() {
         try {
             if (progressDialog != null)
-                progressDialog.a4();
+                progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Shown only while the fragment is attached to an activity.
-        if (progressDialog != null && !progressDialog.h2() && getActivity() != null)
-            progressDialog.n4(getActivity().getSupportFragmentManager(), "show");
+        if (progressDialog != null && !progressDialog.isAdded() && getActivity() != null)
+            progressDialog.show(getActivity().getSupportFragmentManager(), "show");
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoader() {
         if (progressDialog != null)
-            progressDialog.a4();
+            progressDialog.dismiss();
     }
 
     /**
@@ -192,6 +192,6 @@ public class SubjectWiseAttendanceFragment extends Fragment implements StudyView
         classListAdapter.setData(null, selectedDate);
 
         Snackbar snackbar = Snackbar.make(llMain, response.getMessage(), Snackbar.LENGTH_SHORT);
-        snackbar.S();
+        snackbar.show();
     }
 }

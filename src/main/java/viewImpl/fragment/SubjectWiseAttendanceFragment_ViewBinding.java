@@ -21,9 +21,9 @@ public class SubjectWiseAttendanceFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvClassList = Utils.d(source, R.id.rv_class_list, "field 'rvClassList'", RecyclerView.class);
-    target.edtDate = Utils.d(source, R.id.edt_date, "field 'edtDate'", EditText.class);
-    target.llMain = Utils.d(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.rvClassList = Utils.findRequiredViewAsType(source, R.id.rv_class_list, "field 'rvClassList'", RecyclerView.class);
+    target.edtDate = Utils.findRequiredViewAsType(source, R.id.edt_date, "field 'edtDate'", EditText.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
   }
 
   /**

@@ -70,7 +70,7 @@ public class TeacherHomeFragment extends Fragment implements ClassListView {
 
                 ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.z(userInfo.getSchoolName());
+                    actionBar.setTitle(userInfo.getSchoolName());
                 }
             }
         }

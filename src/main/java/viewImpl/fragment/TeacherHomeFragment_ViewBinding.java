@@ -19,8 +19,8 @@ public class TeacherHomeFragment_ViewBinding implements Unbinder {
   public TeacherHomeFragment_ViewBinding(TeacherHomeFragment target, View source) {
     this.target = target;
 
-    target.tvFacultyName = Utils.d(source, R.id.tv_faculty_name, "field 'tvFacultyName'", TextView.class);
-    target.rvDashboard = Utils.d(source, R.id.rv_dashboard, "field 'rvDashboard'", RecyclerView.class);
+    target.tvFacultyName = Utils.findRequiredViewAsType(source, R.id.tv_faculty_name, "field 'tvFacultyName'", TextView.class);
+    target.rvDashboard = Utils.findRequiredViewAsType(source, R.id.rv_dashboard, "field 'rvDashboard'", RecyclerView.class);
   }
 
   /**

@@ -108,7 +108,7 @@ public class TodayClassFragment extends Fragment implements SizeView, OnlineClas
     }
 
     @Override
-    public void showSchedule(MeetingData meetingData) {
+    public void onMeetingsLoaded(MeetingData meetingData) {
         // A null payload or a null list leaves any earlier adapter and items on screen.
         if(meetingData != null && meetingData.getTodaysMeetings() != null) {
             OnlineClassScheduleAdapter todayClassAdapter = new OnlineClassScheduleAdapter(context, meetingData.getTodaysMeetings(), "Today");
@@ -136,7 +136,7 @@ public class TodayClassFragment extends Fragment implements SizeView, OnlineClas
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void onError(String message) {
         CommonUtils.showSnackbar(rlLayout, message, Snackbar.LENGTH_SHORT);
     }
 
@@ -180,7 +180,7 @@ public class TodayClassFragment extends Fragment implements SizeView, OnlineClas
     }
 
     @Override
-    public void showError(BaseResponse baseResponse) {
+    public void onResponse(BaseResponse baseResponse) {
         Toast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -108,7 +108,7 @@ public class UpcomingClassFragment extends Fragment implements SizeView {
     }
 
     @Override
-    public void showSchedule(MeetingData meetingData) {
+    public void onMeetingsLoaded(MeetingData meetingData) {
         // A null payload or a null list leaves any earlier list on screen.
         if(meetingData != null && meetingData.getUpcomingMeetings() != null) {
             OnlineClassScheduleAdapter upcomingClassAdapter = new OnlineClassScheduleAdapter(context, meetingData.getUpcomingMeetings(), "Upcoming");
@@ -134,7 +134,7 @@ public class UpcomingClassFragment extends Fragment implements SizeView {
     }
 
     @Override
-    public void showSnackbar(String message) {
+    public void onError(String message) {
         CommonUtils.showSnackbar(rlLayout, message, Snackbar.LENGTH_SHORT);
     }
 
@@ -165,7 +165,7 @@ public class UpcomingClassFragment extends Fragment implements SizeView {
     }
 
     @Override
-    public void showError(BaseResponse baseResponse) {
+    public void onResponse(BaseResponse baseResponse) {
         Toast.makeText(context, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

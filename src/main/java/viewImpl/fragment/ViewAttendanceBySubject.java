@@ -102,24 +102,24 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
     TextView spiViewAttMonthlyStudentList;
     @BindView(R.id.btn_show_attendance)
     Button btnShowAttendance;
-    @BindView(R.id.lst_view_atttendance_records)
+    @BindView(R.id.lv_view_attendance)
     ListView lvMonthlyAttendance;
     @BindView(R.id.spi_view_att_month_list)
     Spinner spiViewAttMonthList;
     @BindView(R.id.spi_view_att_year_list)
     Spinner spiViewAttYearList;
-    @BindView(R.id.rl_view_attendance)
+    @BindView(R.id.rl_faculty_attendance_view)
     RelativeLayout rlFacultyAttendanceView;
     @BindView(R.id.spi_subject)
     TextView spiSubject;
     @BindView(R.id.ll_progress_bar)
     LinearLayout llProgressBar;
-    @BindView(R.id.straight_progress_bar)
+    @BindView(R.id.progress)
     ProgressBar progressBar;
     @BindView(R.id.calendarView)
     MaterialCalendarView calendarView;
 
-    @BindView(R.id.ll_info_holder)
+    @BindView(R.id.info_holder)
     LinearLayout infoHolderLayout;
     @BindView(R.id.btn_bring_info)
     ImageView btnBringInfo;

@@ -176,9 +176,9 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             FacultySubjectInfo subject = subjects.get(spiSubjectSpiner.getText().toString().trim());
             CalendarDay currentDate = calendarView.getCurrentDate();
             // The month is sent as k() plus one, so a k() of 0 goes out as "1".
-            loadAttendance(registrationId, divisionId, String.valueOf(currentDate.k() + 1), String.valueOf(currentDate.n()), subject.getSubjectId());
+            loadAttendance(registrationId, divisionId, String.valueOf(currentDate.getMonth() + 1), String.valueOf(currentDate.getYear()), subject.getSubjectId());
         } else {
-            CommonUtils.showSnackbar(rlParentViewAttendance, a2(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
+            CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -193,20 +193,20 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
 
             // The application context is kept so the stored context does not tie this fragment to
             // one activity instance.
-            context = f1().getApplicationContext();
+            context = getActivity().getApplicationContext();
             connectionChecker = new DeviceInfo(context);
 
 
             MyApplication.getInstance().trackScreen("Check Attendance - Parents");
-            ActionBar actionBar = ((AppCompatActivity) f1()).s2();
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z(a2(R.string.title_attendance));
+                actionBar.setTitle(getString(R.string.title_attendance));
             }
             UserSession session = null;
             presenter=new StudentListPresenter(this);
             // If the arguments hold no login data, session stays null and the saveStudent call
             // below is skipped.
-            FacultyData facultyData = (FacultyData) l1().getSerializable("BUNDLE_LOGIN_RESPONSE");
+            FacultyData facultyData = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
             if (facultyData != null) {
                 session = facultyData.getUserInfo();
             }
@@ -222,7 +222,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
 
             // The chain is given the selected child's stored start and end dates, each read with
             // parseIsoDate.
-            calendarView.L().f().m(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).k(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).f();
+            calendarView.state().edit().setMinimumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).setMaximumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).commit();
             btnParentsShowAtt.setOnClickListener(this);
             btnBringInfo.setOnClickListener(this);
             int regId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
@@ -241,18 +241,18 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                         int divisionId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
                         int registrationId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
                         // The month string is k() plus one, the same as in loadSelectedSubject.
-                        String month = String.valueOf(calendarDay.k() + 1);
-                        String year = String.valueOf(calendarDay.n());
+                        String month = String.valueOf(calendarDay.getMonth() + 1);
+                        String year = String.valueOf(calendarDay.getYear());
                         if (!spiSubjectSpiner.getText().toString().trim().equals("")) {
 
                             FacultySubjectInfo subject = subjects.get(spiSubjectSpiner.getText().toString().trim());
                             loadAttendance(registrationId, divisionId, month, year, subject.getSubjectId());
                         } else{
-                            CommonUtils.showSnackbar(rlParentViewAttendance, a2(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
+                            CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
                         }
 
                     } else {
-                        CommonUtils.showSnackbar(rlParentViewAttendance, a2(R.string.error_internet), Snackbar.LENGTH_SHORT);
+                        CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                     }
                 }
             });
@@ -261,17 +261,17 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
         return rootView;
     }
     @Override
-    public void onStudentSelected() {
+    public void refresh() {
         // This only does work when the stored registration id differs from the one already held,
         // so choosing the same child again is a no-op.
         if (registrationId != selectedChildPrefs.getInt("SP_SEL_REG_ID", 0)) {
             registrationId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
             divisionId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
             tvParentsName.setText(selectedChildPrefs.getString("SP_SEL_STUD_NAME", ""));
-            calendarView.L().f().m(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).k(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).f();
+            calendarView.state().edit().setMinimumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).setMaximumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).commit();
 
             CalendarDay calDate = calendarView.getCurrentDate();
-            Date date = calDate.h();
+            Date date = calDate.getDate();
             Calendar cal = Calendar.getInstance();
             cal.setTime(date);
             int month = cal.get(Calendar.MONTH);
@@ -279,16 +279,16 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             if(!spiSubjectSpiner.getText().toString().trim().equals("")) {
                 FacultySubjectInfo subject = subjects.get(spiSubjectSpiner.getText().toString().trim());
                 CalendarDay currentDate = calendarView.getCurrentDate();
-                String.valueOf(currentDate.k() + 1);
-                String.valueOf(currentDate.n());
+                String.valueOf(currentDate.getMonth() + 1);
+                String.valueOf(currentDate.getYear());
             }else {
-                CommonUtils.showSnackbar(rlParentViewAttendance, a2(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
             }
         }
     }
 
     @Override
-    public void onServerResponse(BaseResponse baseResponse) {
+    public void showError(BaseResponse baseResponse) {
 
     }
 
@@ -310,13 +310,13 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
 
             // The colours passed here pick the circle in AttendanceDecorator. Their list indexes
             // follow the status order set in groupedDates.
-            calendarView.j(new AttendanceDecorator(Color.GREEN, dateList.get(0), f1()));
-            calendarView.j(new AttendanceDecorator(Color.RED, dateList.get(1), f1()));
-            calendarView.j(new AttendanceDecorator(Color.BLACK, dateList.get(2), f1()));
-            calendarView.j(new AttendanceDecorator(Color.YELLOW, dateList.get(3), f1()));
-            calendarView.j(new AttendanceDecorator(Color.BLUE, dateList.get(4), f1()));
+            calendarView.addDecorator(new AttendanceDecorator(Color.GREEN, dateList.get(0), getActivity()));
+            calendarView.addDecorator(new AttendanceDecorator(Color.RED, dateList.get(1), getActivity()));
+            calendarView.addDecorator(new AttendanceDecorator(Color.BLACK, dateList.get(2), getActivity()));
+            calendarView.addDecorator(new AttendanceDecorator(Color.YELLOW, dateList.get(3), getActivity()));
+            calendarView.addDecorator(new AttendanceDecorator(Color.BLUE, dateList.get(4), getActivity()));
         }else{
-            CommonUtils.showSnackbar(rlParentViewAttendance, a2(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
+            CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_attendance_not_found), Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -331,8 +331,8 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
     }
 
     @Override
-    public void X2() {
-        super.X2();
+    public void onStop() {
+        super.onStop();
         llProgressBar.setVisibility(View.GONE);
     }
 
@@ -348,7 +348,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
     }
 
     @Override
-    public void onSubjectsLoaded(FacultySubjectList subject) {
+    public void showFacultySubjects(FacultySubjectList subject) {
         // Subjects are keyed by name, in the order received. A later subject with the same name
         // replaces the earlier one.
         subjects = new LinkedHashMap<>();
@@ -373,7 +373,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     // presenter field.
                     StudentListPresenter presenter=new StudentListPresenter(this);
                     presenter.deleteStudent(registrationId, divisionId,month, year); } else {
-                    CommonUtils.showSnackbar(rlParentViewAttendance, a2(R.string.error_internet), Snackbar.LENGTH_SHORT);
+                    CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 }
                 return;
             case R.id.spi_subject:
@@ -384,8 +384,8 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
 
                 // The info panel is toggled: showInfo records whether it is open, and the button
                 // turns half a turn each way around its own centre.
-                FragmentTransaction trans = C1().m();
-                trans.t(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
+                FragmentTransaction trans = getParentFragmentManager().beginTransaction();
+                trans.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
                 InfoHolderFragment fragment = new InfoHolderFragment();
 
                 AnimationSet animationSet = new AnimationSet(true);
@@ -401,7 +401,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     animationSet.addAnimation(rotate);
                     btnBringInfo.startAnimation(animationSet);
                     showInfo = true;
-                    trans.r(R.id.info_holder, fragment, "INFO_FRAG");
+                    trans.replace(R.id.info_holder, fragment, "INFO_FRAG");
                 } else {
                     RotateAnimation rotate = new RotateAnimation(0, -180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     rotate.setDuration(1500);
@@ -410,20 +410,20 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     btnBringInfo.startAnimation(animationSet);
                     showInfo = false;
                     // Closing removes whatever fragment currently sits in info_holder.
-                    trans.p(f1().i2().h0(R.id.info_holder));
+                    trans.remove(getActivity().getSupportFragmentManager().findFragmentById(R.id.info_holder));
                 }
-                trans.i();
+                trans.commit();
                 break;
             default:
                 return;
 
         }
-        // Subjects exist only after onSubjectsLoaded, so before then the picker is not opened.
+        // Subjects exist only after showFacultySubjects, so before then the picker is not opened.
         if (subjects != null) {
             ClassListDialogFragment reason = new ClassListDialogFragment();
             List<String> list = new ArrayList<>(subjects.keySet());
             // Request code 3 is what onValueChanged checks to accept the chosen subject name.
-            reason.showClassList(C1(), list, 3, a2(R.string.hint_select_subject), this);
+            reason.showClassList(getParentFragmentManager(), list, 3, getString(R.string.hint_select_subject), this);
         }
     }
 
@@ -440,22 +440,22 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             // equality and duplicate days collapse.
             this.dates = new HashSet<>(dates);
             if (col == Color.GREEN) {
-                dot = ContextCompat.f(context, R.drawable.green_circle);
+                dot = ContextCompat.getDrawable(context, R.drawable.green_circle);
                 color = Color.BLACK;
                 label = "Event";
             } else if (col == Color.RED) {
                 color = Color.BLACK;
-                dot = ContextCompat.f(context, R.drawable.red_circle);
+                dot = ContextCompat.getDrawable(context, R.drawable.red_circle);
             } else if (col == Color.BLACK) {
                 // For the black (NA) group the text stays black over a white circle.
                 color = col;
-                dot = ContextCompat.f(context, R.drawable.white_circle);
+                dot = ContextCompat.getDrawable(context, R.drawable.white_circle);
             } else if (col == Color.YELLOW) {
                 color = Color.BLACK;
-                dot = ContextCompat.f(context, R.drawable.yellow_circle);
+                dot = ContextCompat.getDrawable(context, R.drawable.yellow_circle);
             } else if (col == Color.BLUE) {
                 color = Color.BLACK;
-                dot = ContextCompat.f(context, R.drawable.orange_circle);
+                dot = ContextCompat.getDrawable(context, R.drawable.orange_circle);
             }
         }
 
@@ -468,7 +468,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(color));
             view.addSpan(new TextLineSpan(label));
-            view.i(dot);
+            view.setBackgroundDrawable(dot);
         }
     }
 

@@ -94,7 +94,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
 
                 // The application context, not the activity, is kept. It is used for the network
                 // checker, the prefs and the adapter.
-                context = f1().getApplicationContext();
+                context = getActivity().getApplicationContext();
                 networkChecker = new DeviceInfo(context);
 
                 calendar = Calendar.getInstance();
@@ -111,9 +111,9 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
                 // fetch again.
                 selectedRegId = prefs.getInt("SP_SEL_UA_ID", 0);
                 tvHomeworkStudentName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
-                ActionBar ab = ((AppCompatActivity) f1()).getSupportActionBar();
+                ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (ab != null) {
-                    ab.z(getString(R.string.title_homework));
+                    ab.setTitle(getString(R.string.title_homework));
                 }
                 dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
@@ -134,7 +134,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
                     @Override
                     public void onClick(View v) {
                         // The picker opens on the date currently held in calendar.
-                        new DatePickerDialog(f1(), dateSetListener, calendar.get(Calendar.YEAR),
+                        new DatePickerDialog(getActivity(), dateSetListener, calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).show();
                     }
                 });
@@ -161,7 +161,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
     @Override
     public void hideProgress() {
         if(progressHelper!=null)
-            progressHelper.a4();
+            progressHelper.dismiss();
     }
 
     @Override
@@ -170,13 +170,13 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
         // runs.
         try {
             if (progressHelper != null) {
-                progressHelper.a4();
+                progressHelper.dismiss();
             }
         }catch (Exception e){
             e.printStackTrace();
         }
         if (progressHelper != null) {
-            progressHelper.n4(C1(), "show");
+            progressHelper.show(getParentFragmentManager(), "show");
         }
     }
 
@@ -189,7 +189,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
             CommonUtils.showSnackbar(rlFragmentHomeworkView, getString(R.string.error_no_homework_found), -1);
             recViewHomeworkParents.setLayoutManager(new LinearLayoutManager(context));
         } else {
-            homeworkAdapter = new HomeworkAdapter(context, homeworkDetailList, C1());
+            homeworkAdapter = new HomeworkAdapter(context, homeworkDetailList, getParentFragmentManager());
             recViewHomeworkParents.setLayoutManager(new LinearLayoutManager(context));
         }
         recViewHomeworkParents.setAdapter(homeworkAdapter);

@@ -84,13 +84,13 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
         if (datePickerDialog != null)
             try {
                 // An exception here is printed and ignored, so the dialog is still shown.
-                datePickerDialog.a4();
+                datePickerDialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         if (datePickerDialog != null) {
 
-            datePickerDialog.show(C1(), new DateListener() {
+            datePickerDialog.show(getParentFragmentManager(), new DateListener() {
                 @Override
                 public void onDateSelected(Calendar selectedDate) {
                     // The picked date replaces selectedDate and triggers a load through
@@ -122,7 +122,7 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
                 progressHelper = new ProgressDialogFragment();
                 MyApplication.getInstance().trackScreen(getString(R.string.title_view_homework_parent));
                 viewInitialized = true;
-                context = f1().getApplicationContext();
+                context = getActivity().getApplicationContext();
                 networkChecker = new DeviceInfo(context);
                 selectedDate = Calendar.getInstance();
                 viewUtils = new CommonUtils();
@@ -133,9 +133,9 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
                 tvHomeworkStudentName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
                 selectedUaId = prefs.getInt("SP_SEL_UA_ID", 0);
                 tvHomeworkStudentName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
-                ActionBar ab = ((AppCompatActivity) f1()).getSupportActionBar();
+                ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (ab != null) {
-                    ab.z(getString(R.string.title_homework));
+                    ab.setTitle(getString(R.string.title_homework));
                 }
 
                 edtViewHomeWorkDate.setOnClickListener(new View.OnClickListener() {
@@ -168,20 +168,20 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
     @Override
     public void hideProgress() {
         if (progressHelper != null)
-            progressHelper.a4();
+            progressHelper.dismiss();
     }
 
     @Override
     public void showProgress() {
         try {
             if (progressHelper != null) {
-                progressHelper.a4();
+                progressHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (progressHelper != null) {
-            progressHelper.n4(C1(), "show");
+            progressHelper.show(getParentFragmentManager(), "show");
         }
     }
 
@@ -207,9 +207,9 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
         if (homeworkDetailList.size() > 0) {
             tvErrorMsg.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
-            homeworkAdapter = new SessionPagerAdapter(C1(), homeworkDetailList);
+            homeworkAdapter = new SessionPagerAdapter(getParentFragmentManager(), homeworkDetailList);
             viewPager.setAdapter(homeworkAdapter);
-            homeworkAdapter.j();
+            homeworkAdapter.notifyDataSetChanged();
             viewPager.setClipToPadding(true);
             viewPager.setPageTransformer(true, new DepthPageTransformer());
         } else {

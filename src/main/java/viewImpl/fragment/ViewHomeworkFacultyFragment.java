@@ -40,7 +40,7 @@ import model.CommonUtils;
 
 import model.value.DeviceInfo;
 import model.value.FacultyData;
-import model.value.FacultySubject;
+import model.value.FacultySubjectInfo;
 import model.value.HomeworkDetail;
 import model.value.ProgressDialogFragment;
 import model.value.UserSession;
@@ -85,7 +85,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
      * Keys are division names in the order first seen in the subject list. Each value holds every
      * subject of that division. The map stays null until groupSubjectsByClass runs.
      */
-    private LinkedHashMap<String, ArrayList<FacultySubject>> classSubjectMap;
+    private LinkedHashMap<String, ArrayList<FacultySubjectInfo>> classSubjectMap;
     private Context context;
     private Calendar calendar;
     private DatePickerDialog.OnDateSetListener dateSetListener;
@@ -108,7 +108,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
             rootView = inflater.inflate(R.layout.fragment_view_homework_teacher, null);
             ButterKnife.bind(this, rootView);
             // The application context, not the activity, is kept for DeviceInfo and the adapter.
-            context = f1().getApplicationContext();
+            context = getActivity().getApplicationContext();
             presenter = new ProgressDialogFragment();
             networkHelper = new DeviceInfo(context);
             appUtils = new CommonUtils();
@@ -124,16 +124,16 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
             calendar = Calendar.getInstance();
             // FacultyData is read from the bundle key "BUNDLE_LOGIN_RESPONSE". If it is absent,
             // userDetails and classSubjectMap stay null.
-            Bundle bundle = l1();
+            Bundle bundle = getArguments();
             FacultyData facultyData = (FacultyData) bundle.getSerializable("BUNDLE_LOGIN_RESPONSE");
             if (facultyData != null) {
                 userDetails = facultyData.getUserInfo();
                 // uaType 1 also chooses fetchClassHomework in onShowHomeworkClicked.
                 if (userDetails.getUaType() == 1) {
                     ActionBar actionBar
-                            = ((AppCompatActivity) f1()).getSupportActionBar();
+                            = ((AppCompatActivity) getActivity()).getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.z(getString(R.string.title_homework));
+                        actionBar.setTitle(getString(R.string.title_homework));
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
         // earlier search.
         HomeworkAdapter homeworkAdapter = null;
         if (homeworkList.size() == 0) {
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.error_no_homework_found),
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_homework_found),
                     true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
@@ -180,7 +180,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                     });
             recFacultyViewHomework.setAdapter(homeworkAdapter);
         } else {
-            homeworkAdapter = new HomeworkAdapter(context, homeworkList, C1());
+            homeworkAdapter = new HomeworkAdapter(context, homeworkList, getParentFragmentManager());
             recFacultyViewHomework.setLayoutManager(new LinearLayoutManager(context));
             recFacultyViewHomework.setAdapter(homeworkAdapter);
         }
@@ -213,10 +213,10 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
      * not null, so the class picker later opens with no entries instead of the "class not found"
      * alert.
      */
-    public void groupSubjectsByClass(List<FacultySubject> facultySubjectList) {
+    public void groupSubjectsByClass(List<FacultySubjectInfo> facultySubjectList) {
         classSubjectMap = new LinkedHashMap<>();
         if (facultySubjectList.size() == 0) {
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.error_no_subject_found),
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_subject_found),
                     true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
@@ -224,11 +224,11 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                         }
                     });
         } else {
-            for (FacultySubject facultySubject : facultySubjectList) {
+            for (FacultySubjectInfo facultySubject : facultySubjectList) {
                 if (classSubjectMap.containsKey(facultySubject.getDivName())) {
                     classSubjectMap.get(facultySubject.getDivName()).add(facultySubject);
                 } else {
-                    ArrayList<FacultySubject> classSubjectList = new ArrayList<>();
+                    ArrayList<FacultySubjectInfo> classSubjectList = new ArrayList<>();
                     classSubjectList.add(facultySubject);
                     classSubjectMap.put(facultySubject.getDivName(), classSubjectList);
                 }
@@ -237,9 +237,9 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public void onRetry() {
+    public void hideProgress() {
         if (presenter != null)
-            presenter.a4();
+            presenter.dismiss();
     }
 
     /**
@@ -247,15 +247,15 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
      * call still runs.
      */
     @Override
-    public void onShowDialog() {
+    public void showProgress() {
         try {
             if (presenter != null)
-                presenter.a4();
+                presenter.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (presenter != null)
-            presenter.n4(C1(), "show");
+            presenter.show(getParentFragmentManager(), "show");
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
             case R.id.edt_homework_date:
                 // Calling updateDateField here rewrites the current value. The picked date arrives
                 // later through dateSetListener.
-                new DatePickerDialog(f1(), dateSetListener, calendar
+                new DatePickerDialog(getActivity(), dateSetListener, calendar
                         .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)).show();
                 updateDateField();
@@ -276,10 +276,10 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                 // The map is null only when the bundle carried no subject list.
                 if (classSubjectMap != null) {
                     ArrayList<String> classList = new ArrayList<>(classSubjectMap.keySet());
-                    new ClassListDialogFragment().showClassList(C1(),
+                    new ClassListDialogFragment().showClassList(getParentFragmentManager(),
                             classList, 0, getString(R.string.title_select_class), this);
                 } else
-                    CommonUtils.showAlertDialog(f1(), "", getString(R.string.error_class_not_found),
+                    CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_class_not_found),
                             true, new DialogCallback() {
                                 @Override
                                 public void onDialog(Dialog dialog) {
@@ -295,16 +295,16 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
 
     public void showSubjectPicker() {
         if (!spiClassName.getText().toString().trim().equals("")) {
-            ArrayList<FacultySubject> facultySubjectArrayList = classSubjectMap.get(spiClassName.getText().
+            ArrayList<FacultySubjectInfo> facultySubjectArrayList = classSubjectMap.get(spiClassName.getText().
                     toString());
             ArrayList<String> subjectList = new ArrayList<>();
-            for (FacultySubject facultySubject : facultySubjectArrayList) {
+            for (FacultySubjectInfo facultySubject : facultySubjectArrayList) {
                 subjectList.add(facultySubject.getSubjectName());
             }
-            new ClassListDialogFragment().showClassList(C1(), subjectList, 3,
+            new ClassListDialogFragment().showClassList(getParentFragmentManager(), subjectList, 3,
                     getString(R.string.hint_select_subject), this);
         } else
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.hint_select_class),
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.hint_select_class),
                     true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
@@ -322,9 +322,9 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                 String classId = "0";
                 String subjectId = "0";
                 String divisionId = "0";
-                ArrayList<FacultySubject> facultySubjectArrayList = classSubjectMap.get(spiClassName.
+                ArrayList<FacultySubjectInfo> facultySubjectArrayList = classSubjectMap.get(spiClassName.
                         getText().toString().trim());
-                for (FacultySubject facultySubject : facultySubjectArrayList) {
+                for (FacultySubjectInfo facultySubject : facultySubjectArrayList) {
                     if (facultySubject.getSubjectName().trim().equals(spiSubjectName.
                             getText().toString().trim())) {
                         tcsId = facultySubject.getTcsId();
@@ -346,7 +346,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                     }
 
                 } else
-                    CommonUtils.showNoInternetDialog(f1(),
+                    CommonUtils.showNoInternetDialog(getActivity(),
                             getString(R.string.no_internet_connection_title), getString(R.string.no_internet_connection_message),
                             true, new DialogCallback() {
                                 @Override
@@ -355,7 +355,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                                 }
                             });
             } else {
-                CommonUtils.showAlertDialog(f1(), "", getString(R.string.error_no_subject_found),
+                CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_no_subject_found),
                         true, new DialogCallback() {
                             @Override
                             public void onDialog(Dialog dialog) {
@@ -364,7 +364,7 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
                         });
             }
         } else {
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.error_class_not_found),
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_class_not_found),
                     true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {

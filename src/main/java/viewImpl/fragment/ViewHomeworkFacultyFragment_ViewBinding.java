@@ -22,12 +22,12 @@ public class ViewHomeworkFacultyFragment_ViewBinding implements Unbinder {
 
     public ViewHomeworkFacultyFragment_ViewBinding(ViewHomeworkFacultyFragment target, View source) {
         this.target = target;
-        target.edtHomeworkDate = Utils.d(source, R.id.edt_homework_date, "field 'edtHomeworkDate'", EditText.class);
-        target.rlHomeworkViewFaculty = Utils.d(source, R.id.rl_homework_view_faculty, "field 'rlHomeworkViewFaculty'", LinearLayout.class);
-        target.spiClassName = Utils.d(source, R.id.spi_class_name, "field 'spiClassName'", TextView.class);
-        target.spiSubjectName = Utils.d(source, R.id.spi_homework_subject_name, "field 'spiSubjectName'", TextView.class);
-        target.recFacultyViewHomework = Utils.d(source, R.id.rec_faculty_view_homework, "field 'recFacultyViewHomework'", RecyclerView.class);
-        target.btnShowHomework = Utils.d(source, R.id.btn_show_homework, "field 'btnShowHomework'", Button.class);
+        target.edtHomeworkDate = Utils.findRequiredViewAsType(source, R.id.edt_homework_date, "field 'edtHomeworkDate'", EditText.class);
+        target.rlHomeworkViewFaculty = Utils.findRequiredViewAsType(source, R.id.rl_homework_view_faculty, "field 'rlHomeworkViewFaculty'", LinearLayout.class);
+        target.spiClassName = Utils.findRequiredViewAsType(source, R.id.spi_class_name, "field 'spiClassName'", TextView.class);
+        target.spiSubjectName = Utils.findRequiredViewAsType(source, R.id.spi_homework_subject_name, "field 'spiSubjectName'", TextView.class);
+        target.recFacultyViewHomework = Utils.findRequiredViewAsType(source, R.id.rec_faculty_view_homework, "field 'recFacultyViewHomework'", RecyclerView.class);
+        target.btnShowHomework = Utils.findRequiredViewAsType(source, R.id.btn_show_homework, "field 'btnShowHomework'", Button.class);
 
     }
 

@@ -90,7 +90,7 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
         if (!baseResponse.isError()) {
             btnLock.setVisibility(View.VISIBLE);
         }
-        CommonUtils.showAlertDialog(f1(), "", baseResponse.getMessage(), baseResponse.isError(), new DialogCallback() {
+        CommonUtils.showAlertDialog(getActivity(), "", baseResponse.getMessage(), baseResponse.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -107,7 +107,7 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
         ButterKnife.bind(this, view);
         btnSubmit.setOnClickListener(this);
         btnLock.setOnClickListener(this);
-        sp = f1().getSharedPreferences("SP_USER_INFO", 0);
+        sp = getActivity().getSharedPreferences("SP_USER_INFO", 0);
         weekOffPresenter = new AttendancePresenter(this);
         sessionId = sp.getInt("SP_SESSION_ID", 0);
         schoolId = sp.getInt("SP_SCHOOL_ID", 0);
@@ -130,7 +130,7 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
         btnCancel.setVisibility(View.GONE);
         tvMessage.setVisibility(View.VISIBLE);
 
-        CommonUtils.showAlertDialog(f1(), "", baseResponse.getMessage(), baseResponse.isError(), new DialogCallback() {
+        CommonUtils.showAlertDialog(getActivity(), "", baseResponse.getMessage(), baseResponse.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
                 dialog.dismiss();
@@ -159,20 +159,20 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
     }
 
     @Override
-    public void onRetry() {
-        presenter.a4();
+    public void hideProgress() {
+        presenter.dismiss();
     }
 
     @Override
-    public void onShowDialog() {
-        presenter.n4(C1(), "");
+    public void showProgress() {
+        presenter.show(getParentFragmentManager(), "");
     }
 
     @Override
     public void onError(short errorCode, String errorMessage) {
         // Only code 401 shows a message. Other codes pass with no feedback.
         if (errorCode == 401) {
-            CommonUtils.showAlertDialog(f1(), "", getString(R.string.unable_to_update_weekly_off_try_again_later),
+            CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.unable_to_update_weekly_off_try_again_later),
                     true, new DialogCallback() {
                         @Override
                         public void onDialog(Dialog dialog) {
@@ -193,7 +193,7 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
                 // More than 3 active days, e.g. 4, shows an alert and reloads from the server,
                 // which discards the edits.
                 if (countSelectedWeeks() > 3) {
-                    CommonUtils.showAlertDialog(f1(), "", getString(R.string.error_day_not_greater_than_3),
+                    CommonUtils.showAlertDialog(getActivity(), "", getString(R.string.error_day_not_greater_than_3),
                             true, new DialogCallback() {
                                 @Override
                                 public void onDialog(Dialog dialog) {
@@ -206,8 +206,8 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
                     // is serialized.
                     weekOffLiveData.setSchoolId(schoolId);
                     weekOffLiveData.setSessionId(sessionId);
-                    d.b.b.e_2 serializer = new d.b.b.e_2();
-                    String weekOffJson = serializer.r(weekOffLiveData);
+                    com.google.gson.Gson serializer = new com.google.gson.Gson();
+                    String weekOffJson = serializer.toJson(weekOffLiveData);
                     weekOffPresenter.saveWeekOff(weekOffJson);
                 }
                 break;
@@ -246,7 +246,7 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
             weekDays = weekOffLiveData.getWeekOffs();
             View view = getLayoutInflater()
                     .inflate(R.layout.week_of_list_header, null);
-            adapter = new WeekOffAdapter(f1(), weekDays, weekOffLiveData.getIsLock(), activeDaysCount);
+            adapter = new WeekOffAdapter(getActivity(), weekDays, weekOffLiveData.getIsLock(), activeDaysCount);
             lvWeekList.addHeaderView(view);
             lvWeekList.setAdapter(adapter);
         }else{

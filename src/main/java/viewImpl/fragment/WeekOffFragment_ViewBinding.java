@@ -20,12 +20,12 @@ public class WeekOffFragment_ViewBinding implements Unbinder {
 
     public WeekOffFragment_ViewBinding(WeekOffFragment target, View source) {
         this.target = target;
-        target.btnSubmit = Utils.d(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        target.btnCancel = Utils.d(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-        target.btnLock = Utils.d(source, R.id.btn_lock, "field 'btnLock'", Button.class);
-        target.lvWeekList = Utils.d(source, R.id.lv_weak_off, "field 'lvWeekList'", ListView.class);
-        target.rlWeeklyOffView = Utils.d(source, R.id.rl_weekly_off_view, "field 'rlWeeklyOffView'", LinearLayout.class);
-        target.tvMessage = Utils.d(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+        target.btnLock = Utils.findRequiredViewAsType(source, R.id.btn_lock, "field 'btnLock'", Button.class);
+        target.lvWeekList = Utils.findRequiredViewAsType(source, R.id.lv_weak_off, "field 'lvWeekList'", ListView.class);
+        target.rlWeeklyOffView = Utils.findRequiredViewAsType(source, R.id.rl_weekly_off_view, "field 'rlWeeklyOffView'", LinearLayout.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tvMessage'", TextView.class);
     }
 
     @Override

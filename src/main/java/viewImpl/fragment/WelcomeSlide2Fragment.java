@@ -32,7 +32,7 @@ public class WelcomeSlide2Fragment extends Fragment {
 
         // Reads the second entry, so the array passed in must hold at least two images. A shorter
         // one throws ArrayIndexOutOfBoundsException when the view is created.
-        imageView.setImageResource(slideImages[1]);
+        imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), slideImages[1]));
 
         return rootView;
     }

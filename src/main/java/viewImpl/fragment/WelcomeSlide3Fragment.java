@@ -32,7 +32,7 @@ public class WelcomeSlide3Fragment extends Fragment {
 
         // Reads the third entry, so the array passed in must hold at least three images. A shorter
         // one throws ArrayIndexOutOfBoundsException when the view is created.
-        imageView.setImageResource(slideImages[2]);
+        imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), slideImages[2]));
 
         return rootView;
     }

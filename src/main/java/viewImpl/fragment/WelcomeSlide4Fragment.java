@@ -31,7 +31,7 @@ public class WelcomeSlide4Fragment extends Fragment {
         GifImageView gif = (GifImageView) rootView.findViewById(R.id.iv_tutorial);
         // Reads the fourth entry, so the array passed in must hold at least four images. A shorter
         // one throws ArrayIndexOutOfBoundsException here.
-        gif.setImageResource(slideImages[3]);
+        gif.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), slideImages[3]));
         return rootView;
     }
 

@@ -32,7 +32,7 @@ public class WelcomeSlideFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.welcome_slide1, null);
         MyApplication.getInstance().trackScreen("WelcomeScreen1");
         GifImageView slideImage = rootView.findViewById(R.id.iv_tutorial);
-        slideImage.setImageResource(slideImageIds[0]);
+        slideImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(rootView.getContext(), slideImageIds[0]));
         return rootView;
     }
 }

@@ -42,7 +42,7 @@ public class PickupPointFragment extends Fragment implements View.OnClickListene
         List<Address> listAddresses;
 
         try {
-            Geocoder geocoder = new Geocoder(f1(), Locale.getDefault());
+            Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
             // Asks for at most one address.
             listAddresses = geocoder.getFromLocation(latitude, longitude, 1);
 
@@ -76,12 +76,12 @@ public class PickupPointFragment extends Fragment implements View.OnClickListene
             String name = stopName.getText().toString();
             PickUpLocation pickUpLocation = new PickUpLocation(name, latitude, longitude);
             // The host activity must be a DriverMapActivity, or this cast throws.
-            DriverMapActivity activity = (DriverMapActivity) f1();
+            DriverMapActivity activity = (DriverMapActivity) getActivity();
             activity.addPickupPoint(pickUpLocation);
-            C1().V0();
+            getParentFragmentManager().popBackStack();
 
         } else {
-            Toast.makeText(f1(), getString(R.string.title_please_add_pickup_point), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.title_please_add_pickup_point), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -93,7 +93,7 @@ public class PickupPointFragment extends Fragment implements View.OnClickListene
         cancelImageView = (ImageView) rootView.findViewById(R.id.iv_cancel);
         stopName = (EditText) rootView.findViewById(R.id.et_stop_name);
         location = (TextView) rootView.findViewById(R.id.tv_location);
-        Bundle bundle = l1();
+        Bundle bundle = getArguments();
         // A missing key yields 0.0 from Bundle.getDouble.
         latitude = bundle.getDouble("LATITUDE");
         longitude = bundle.getDouble("LONGITUDE");
@@ -113,10 +113,10 @@ public class PickupPointFragment extends Fragment implements View.OnClickListene
         int id = v.getId();
 
         if (id == R.id.iv_cancel) {
-            DriverMapActivity activity = (DriverMapActivity) f1();
-            // The activity is told about the cancel before C1().V0() runs.
+            DriverMapActivity activity = (DriverMapActivity) getActivity();
+            // The activity is told about the cancel before popBackStack() runs.
             activity.cancelPickupPoint();
-            C1().V0();
+            getParentFragmentManager().popBackStack();
 
         } else if (id == R.id.btn_go){
             submitPickupPoint();

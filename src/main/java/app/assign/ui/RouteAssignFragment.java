@@ -96,7 +96,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
 
         int selectId = routeTypeRadioGroup.getCheckedRadioButtonId();
         // The tag holds the trip's routeId, set on the radio button when a route is picked.
-        int i = (int) ((RadioButton) f1().findViewById(selectId)).getTag();
+        int i = (int) ((RadioButton) getActivity().findViewById(selectId)).getTag();
         int driverId = Integer.parseInt(driverArrayAdapter.getItem(driverSpinner.getSelectedItemPosition()).getStaffId());
         int vehicleId = Integer.parseInt(vehicleAdapter.getItem(vehicleSpinner.getSelectedItemPosition()).getVehicleId());
         // 0 means no conductor, the same value restoreSelection reads as an empty conductor slot.
@@ -166,7 +166,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
             if (routeInfo.getRouteId() == routeId) {
 
                 if (driverList != null) {
-                    // Index 0 is the placeholder added in showStaffAndVehicles, so matching starts
+                    // Index 0 is the placeholder added in showLists, so matching starts
                     // at 1. The same applies to the conductor and vehicle loops.
                     for (int i = 1; i < driverList.size(); i++) {
 
@@ -277,7 +277,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
                             if (!rList.get(0).isConfigured()) {
                                 // This returns early with its own long toast, so the toast at the
                                 // end is not shown.
-                                Toast.makeText(f1(), getString(R.string.title_please_confi_up_route_first), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), getString(R.string.title_please_confi_up_route_first), Toast.LENGTH_LONG).show();
                                 return false;
 
                             } else validated = true;
@@ -287,7 +287,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
 
                             if (downRadioButton.isChecked())
                                 if (!rList.get(1).isConfigured()) {
-                                    Toast.makeText(f1(), getString(R.string.title_please_confi_up_route_down), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(), getString(R.string.title_please_confi_up_route_down), Toast.LENGTH_LONG).show();
                                     return false;
 
                                 } else {
@@ -298,19 +298,19 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
                         }
 
                     } else {
-                        toast = Toast.makeText(f1(), getString(R.string.title_please_slect_conductor), Toast.LENGTH_SHORT);
+                        toast = Toast.makeText(getActivity(), getString(R.string.title_please_slect_conductor), Toast.LENGTH_SHORT);
                     }
 
                 } else {
-                    toast = Toast.makeText(f1(), getString(R.string.title_please_select_driver), Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), getString(R.string.title_please_select_driver), Toast.LENGTH_SHORT);
                 }
 
             } else {
-                toast = Toast.makeText(f1(), getString(R.string.title_please_select_vehicle), Toast.LENGTH_SHORT);
+                toast = Toast.makeText(getActivity(), getString(R.string.title_please_select_vehicle), Toast.LENGTH_SHORT);
             }
 
         } else {
-            toast = Toast.makeText(f1(), getString(R.string.label_please_select_route_type), Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity(), getString(R.string.label_please_select_route_type), Toast.LENGTH_SHORT);
         }
 
         if (!validated && toast != null) toast.show();
@@ -340,16 +340,16 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
         BoundsCallback boundsPresenter = new BoundsPresenter(this);
         assignPresenter = new SummaryPresenter(this);
 
-        f1().setTitle(getString(R.string.title_driver_route_allotment));
+        getActivity().setTitle(getString(R.string.title_driver_route_allotment));
         session = new RouteRepository().loadRoute();
 
         // Nothing is requested offline, which leaves the spinners without adapters.
-        if (networkHelper.isNetworkAvailable(f1())) {
+        if (networkHelper.isNetworkAvailable(getActivity())) {
             boundsPre.onStatusHidden(session.getTrackerInsId());
             boundsPresenter.onBoundsChanged(session.getTrackerInsId(), 0, 0, 0);
 
         } else {
-            networkHelper.showInternetError(f1());
+            networkHelper.showInternetError(getActivity());
         }
 
         saveButton.setOnClickListener(this);
@@ -418,34 +418,34 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
     /* -------------- callbacks ------------- */
 
     @Override
-    public void onAssignResult(String message, String tripId) {
+    public void showSaveResult(String message, String tripId) {
 
         // A radio button must still be checked when the result arrives, since its tag picks the
         // trip to update.
         int i = routeTypeRadioGroup.getCheckedRadioButtonId();
         // tripId must be a numeric string, and it is stored as the trip's rvAllotId.
-        saveTripStatus((int) ((RadioButton) f1().findViewById(i)).getTag(), Integer.parseInt(tripId));
-        Toast.makeText(f1(), message, Toast.LENGTH_SHORT).show();
+        saveTripStatus((int) ((RadioButton) getActivity().findViewById(i)).getTag(), Integer.parseInt(tripId));
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onError(String message) {
+    public void showDeleteSuccess(String message) {
     }
 
     @Override
-    public void showRoutes(List<String> listRoutes, Map<Integer, List<RouteInfo>> listRouteInfo, Map<String, Integer> aRouteKeyValues) {
+    public void showAssignOptions(List<String> listRoutes, Map<Integer, List<RouteInfo>> listRouteInfo, Map<String, Integer> aRouteKeyValues) {
 
         routeKeyValues = aRouteKeyValues;
         routePerRouteId = listRouteInfo;
         // Adds the placeholder at index 0 of the caller's list in place.
         listRoutes.add(0, getString(R.string.title_select_route));
-        ArrayAdapter<String> routeArrayAdapter = new ArrayAdapter<>(f1(), android.R.layout.simple_spinner_item, listRoutes);
+        ArrayAdapter<String> routeArrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, listRoutes);
         routeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         routeSpinner.setAdapter(routeArrayAdapter);
     }
 
     @Override
-    public void showStaffAndVehicles(List<StaffInfo> listDrivers, List<StaffInfo> listConductors, List<Vehicle> listVehicles) {
+    public void showLists(List<StaffInfo> listDrivers, List<StaffInfo> listConductors, List<Vehicle> listVehicles) {
 
         // If any of the three lists is null, no adapter is set and the spinners stay empty.
         if (listDrivers != null && listConductors != null && listVehicles != null) {
@@ -463,9 +463,9 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
             v.setVehicleNo(getString(R.string.title_please_select));
             listVehicles.add(0, v);
 
-            driverArrayAdapter = new EntityAdapter(f1(), android.R.layout.simple_spinner_item, listDrivers);
-            conductorArrayAdapter = new EntityAdapter(f1(), android.R.layout.simple_spinner_item, listConductors);
-            vehicleAdapter = new RouteArrayAdapter(f1(), android.R.layout.simple_spinner_item, listVehicles);
+            driverArrayAdapter = new EntityAdapter(getActivity(), android.R.layout.simple_spinner_item, listDrivers);
+            conductorArrayAdapter = new EntityAdapter(getActivity(), android.R.layout.simple_spinner_item, listConductors);
+            vehicleAdapter = new RouteArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, listVehicles);
 
             driverList = listDrivers;
             conductorList = listConductors;
@@ -478,28 +478,28 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
             vehicleSpinner.setAdapter(vehicleAdapter);
 
         } else {
-            Toast.makeText(f1(), getString(R.string.title_please_complete_config), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.title_please_complete_config), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
-        Toast.makeText(f1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onTripStatusChanged(int rvAllotId, BaseResponse response) {
+    public void showDeleteError(int rvAllotId, BaseResponse response) {
     }
 
     @Override
@@ -532,20 +532,20 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
                     // request is sent only when both pass.
                     boolean validated = validateSelection();
 
-                    if (networkHelper.isNetworkAvailable(f1())) {
+                    if (networkHelper.isNetworkAvailable(getActivity())) {
                         if (validated) {
                             RouteAllotment allotment = buildAssignment();
                             assignPresenter.onSummaryLoaded(allotment);
                         }
                     } else {
-                        networkHelper.showInternetError(f1());
+                        networkHelper.showInternetError(getActivity());
                     }
 
                 } else {
-                    Toast.makeText(f1(), getString(R.string.title_please_select_route), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.title_please_select_route), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(f1(), getString(R.string.title_please_complete_config), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.title_please_complete_config), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -103,7 +103,7 @@ public class RouteRegistrationFragment extends Fragment implements RouteRegistra
 
         networkUtil = new AppHelper();
 
-        f1().setTitle(a2(StringResources.title_route_registration));
+        getActivity().setTitle(getString(StringResources.title_route_registration));
 
         routeNameInput = (EditText) view.findViewById(ViewIds.et_route_name);
         routeNoInput = (EditText) view.findViewById(ViewIds.et_route_no);
@@ -124,48 +124,48 @@ public class RouteRegistrationFragment extends Fragment implements RouteRegistra
     }
 
     @Override
-    public void showRouteNameError() {
-        routeNameInput.setError(a2(StringResources.error_route_name));
+    public void openDuration() {
+        routeNameInput.setError(getString(StringResources.error_route_name));
     }
 
     @Override
-    public void showRouteNoError() {
-        routeNoInput.setError(a2(StringResources.error_route_no));
+    public void openResult() {
+        routeNoInput.setError(getString(StringResources.error_route_no));
     }
 
     @Override
-    public void showFromUpError() {
-        fromUpInput.setError(a2(StringResources.error_field_empty));
+    public void openCancel() {
+        fromUpInput.setError(getString(StringResources.error_field_empty));
     }
 
     @Override
-    public void showToUpError() {
-        toUpInput.setError(a2(StringResources.error_field_empty));
+    public void openDates() {
+        toUpInput.setError(getString(StringResources.error_field_empty));
     }
 
     @Override
-    public void showFromDownError() {
-        fromDownInput.setError(a2(StringResources.error_field_empty));
+    public void openStops() {
+        fromDownInput.setError(getString(StringResources.error_field_empty));
     }
 
     @Override
-    public void showToDownError() {
-        toDownInput.setError(a2(StringResources.error_field_empty));
+    public void openTimes() {
+        toDownInput.setError(getString(StringResources.error_field_empty));
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(f1(), msg, Toast.LENGTH_SHORT).show();
+    public void showError(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -177,20 +177,20 @@ public class RouteRegistrationFragment extends Fragment implements RouteRegistra
 
         if (v.getId() == ViewIds.bt_save_route_register) {
 
-            if (networkUtil.isNetworkAvailable(f1())) {
+            if (networkUtil.isNetworkAvailable(getActivity())) {
 
                 RouteOverview route = buildRouteRequest();
 
                 presenter.onRecordLoaded(route);
             } else {
-                networkUtil.showInternetError(f1());
+                networkUtil.showInternetError(getActivity());
             }
         }
     }
 
     @Override
-    public void onRouteSaved(RouteOverview routeOverview) {
+    public void showRecord(RouteOverview routeOverview) {
         // Shows whatever message comes back on the response.
-        Toast.makeText(f1(), routeOverview.getMessage(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), routeOverview.getMessage(),Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,9 +49,9 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
 
     private void showWarning() {
 
-        String text = "<font color=red size=12>" + a2(StringResources.label_waring) +
+        String text = "<font color=red size=12>" + getString(StringResources.label_waring) +
                 "</font> <font color=red size=6>"
-                + a2(StringResources.lbl_old_session_data_not_recover) + " </font>";
+                + getString(StringResources.lbl_old_session_data_not_recover) + " </font>";
 
         // The two-argument Html.fromHtml exists only from API 24 (N). Older devices use the
         // one-argument form.
@@ -71,7 +71,7 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
 
         boolean valid = validateInputs();
 
-        if (networkUtil.isNetworkAvailable(f1())) {
+        if (networkUtil.isNetworkAvailable(getActivity())) {
 
             if (valid) {
 
@@ -81,7 +81,7 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
                 detail.setStartDate(startDateInput.getText().toString());
                 detail.setEndDate(endDateInput.getText().toString());
                 detail.setSessionName(sessionNameInput.getText().toString());
-                detail.setStatus(0);
+                detail.setSessionNo(0);
                 // route is the copy loaded in onCreateView.
                 detail.setInstituteId(route.getTrackerInsId());
 
@@ -89,7 +89,7 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
 
             }
         } else {
-            networkUtil.showInternetError(f1());
+            networkUtil.showInternetError(getActivity());
         }
     }
 
@@ -166,7 +166,7 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
             }
         }
 
-        DatePickerDialog picker = new DatePickerDialog(f1(),
+        DatePickerDialog picker = new DatePickerDialog(getActivity(),
                 dateSetListener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -199,21 +199,21 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
 
         if (sessionNameInput.getText().toString().isEmpty()) {
 
-            sessionNameInput.setError(a2(StringResources.error_session_name));
+            sessionNameInput.setError(getString(StringResources.error_session_name));
             valid = false;
 
         }else if(startDateInput.getText().toString().isEmpty()) {
 
-            Toast.makeText(f1(), a2(StringResources.error_session_start_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(StringResources.error_session_start_date), Toast.LENGTH_SHORT).show();
             valid = false;
 
         }else if(endDateInput.getText().toString().isEmpty()) {
 
-            Toast.makeText(f1(), a2(StringResources.error_session_end_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(StringResources.error_session_end_date), Toast.LENGTH_SHORT).show();
             valid = false;
         }else if(!isDateRangeValid()){
 
-            Toast.makeText(f1(), a2(StringResources.error_end_date_not_big), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(StringResources.error_end_date_not_big), Toast.LENGTH_SHORT).show();
             valid = false;
         }
 
@@ -229,7 +229,7 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
 
         networkUtil = new AppHelper();
 
-        f1().setTitle(a2(StringResources.title_session_configuration));
+        getActivity().setTitle(getString(StringResources.title_session_configuration));
 
         sessionNameInput = (EditText) view.findViewById(ViewIds.et_session_name);
         startDateInput = (EditText) view.findViewById(ViewIds.et_start_date);
@@ -256,18 +256,18 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(f1(), msg, Toast.LENGTH_SHORT).show();
+    public void showError(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onDetailSaved(BaseResponse response) {
+    public void showTripSaved(BaseResponse response) {
 
         // Acts only on a reply with no service error and a non-null id. A non-integer id makes
         // parseInt throw NumberFormatException. The id becomes the first route row's sequence,

@@ -49,7 +49,7 @@ public class StaffListFragment extends Fragment implements RangeView {
 
         staffRecycler = (RecyclerView) view.findViewById(ViewIds.rv_staff_list);
 
-        staffRecycler.setLayoutManager(new LinearLayoutManager(f1()));
+        staffRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         progressBar = (ProgressBar) view.findViewById(ViewIds.progress_bar);
 
@@ -57,7 +57,7 @@ public class StaffListFragment extends Fragment implements RangeView {
 
         noInternetLayout = (RelativeLayout) view.findViewById(ViewIds.layout_no_internet);
 
-        f1().setTitle(a2(StringResources.title_registered_staff));
+        getActivity().setTitle(getString(StringResources.title_registered_staff));
 
         // Loaded once per view creation. Its institute id goes into the request, and the row
         // itself is handed to the adapter.
@@ -73,11 +73,11 @@ public class StaffListFragment extends Fragment implements RangeView {
      * the list. Online does the reverse and sends the request.
      */
     @Override
-    public void U2() {
+    public void onResume() {
 
-        super.U2();
+        super.onResume();
 
-        if (networkUtil.isNetworkAvailable(f1())) {
+        if (networkUtil.isNetworkAvailable(getActivity())) {
 
             noInternetLayout.setVisibility(View.GONE);
 
@@ -91,34 +91,34 @@ public class StaffListFragment extends Fragment implements RangeView {
 
             staffRecycler.setVisibility(View.GONE);
 
-            networkUtil.showInternetError(f1());
+            networkUtil.showInternetError(getActivity());
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String msg) {
-        Toast.makeText(f1(), msg, Toast.LENGTH_SHORT).show();
+    public void showError(String msg) {
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onStaffLoaded(RouteStaffList staffList) {
+    public void showStops(RouteStaffList staffList) {
         // A null staff list shows the empty text. An empty, non-null list sets an adapter with no
         // rows and leaves the empty text as it was.
         if (staffList.getStaffList() != null) {
 
-            EntityListAdapter adapter = new EntityListAdapter(f1(), staffList.getStaffList(), route);
+            EntityListAdapter adapter = new EntityListAdapter(getActivity(), staffList.getStaffList(), route);
 
-            new HorizontalDividerDecoration(f1());
+            new HorizontalDividerDecoration(getActivity());
 
             staffRecycler.setAdapter(adapter);
 

@@ -30,7 +30,7 @@ import app.model.LoginSession;
 import app.model.StaffInfo;
 import app.presenter.StudentPresenter;
 import app.repository.RouteRepository;
-import app.bus.tracking.view.RecordView;
+import app.view.RecordView;
 
 import com.melmetra.bustracking.util.AppHelper;
 
@@ -171,7 +171,7 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
     }
 
     @Override
-    public void showMobileError() {
+    public void showCapacityMissing() {
         mobileField.setError(getString(StringResources.error_mobile_no));
     }
 
@@ -240,27 +240,27 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
     }
 
     @Override
-    public void showLastNameError() {
+    public void showPlateMissing() {
         lastNameField.setError(getString(StringResources.error_last_name));
     }
 
     @Override
-    public void showEmailError() {
+    public void showDriverMissing() {
         emailField.setError(getString(StringResources.error_email_id));
     }
 
     @Override
-    public void showAddressError() {
+    public void showTypeMissing() {
         addressField.setError(getString(StringResources.error_address));
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -285,12 +285,12 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
     }
 
     @Override
-    public void showFirstNameError() {
+    public void showNameMissing() {
         firstNameField.setError(getString(StringResources.error_first_name));
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showValidationMessage(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
@@ -311,7 +311,7 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
     }
 
     @Override
-    public void showToast(String message) {
+    public void showError(String message) {
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -41,45 +41,45 @@ public class VehicleListFragment extends Fragment implements RangeView {
         View view = inflater.inflate(R.layout.fragment_vehicle_list, null);
         networkHelper = new AppHelper();
         vehicleRecycler = (RecyclerView) view.findViewById(R.id.rv_vehicle_list);
-        vehicleRecycler.setLayoutManager(new LinearLayoutManager(f1()));
+        vehicleRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         noInternetLayout = (RelativeLayout) view.findViewById(R.id.layout_no_internet);
         errorText = (TextView) view.findViewById(R.id.tv_vehicle_error_message);
-        f1().setTitle(getString(R.string.title_register_vehicle));
+        getActivity().setTitle(getString(R.string.title_register_vehicle));
         session = new RouteRepository().loadRoute();
 
         return view;
     }
 
     @Override
-    public void showVehicles(RouteStaffList staffList) {
+    public void showStops(RouteStaffList staffList) {
 
         // A null list, or a list without vehicles, shows the error text instead of setting an
         // adapter.
         if (staffList != null && staffList.getVehicleList() != null) {
-            VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(f1(), staffList.getVehicleList(), session);
+            VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(getActivity(), staffList.getVehicleList(), session);
             vehicleRecycler.setAdapter(vehicleListAdapter);
 
         } else {
-            Toast.makeText(f1(), "No vehicle found", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No vehicle found", Toast.LENGTH_SHORT).show();
             errorText.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
 
-        Toast.makeText(f1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -87,22 +87,22 @@ public class VehicleListFragment extends Fragment implements RangeView {
      * networkHelper, session and the views that onCreateView set.
      */
     @Override
-    public void U2() {
-        super.U2();
+    public void onResume() {
+        super.onResume();
 
-        if (networkHelper.isNetworkAvailable(f1())) {
+        if (networkHelper.isNetworkAvailable(getActivity())) {
 
             noInternetLayout.setVisibility(View.GONE);
             vehicleRecycler.setVisibility(View.VISIBLE);
             // A new presenter is made on each call.
             RangePresenter presenter = new RangePresenter(this);
-            presenter.loadList(session.getTrackerInsId(), 3, 0, 0);
+            presenter.onRangeChanged(session.getTrackerInsId(), 3, 0, 0);
 
         } else {
             // Offline, the list is hidden and the no-internet layout is shown in its place.
             noInternetLayout.setVisibility(View.VISIBLE);
             vehicleRecycler.setVisibility(View.GONE);
-            networkHelper.showInternetError(f1());
+            networkHelper.showInternetError(getActivity());
         }
     }
 }

@@ -137,18 +137,18 @@ public class VehicleRegisterFragment extends Fragment implements
      * Inflates the form, wires the listeners and prefills from a passed vehicle.
      */
     @Override
-    public android.view.View D2(LayoutInflater inflater,
+    public android.view.View onCreateView(LayoutInflater inflater,
                                         ViewGroup container, Bundle savedInstanceState) {
-        super.D2(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         android.view.View view = inflater.inflate(LayoutResources.fragment_vehicle_register,
                 null);
 
         networkHelper = new AppHelper();
-        f1().setTitle(StringResources.title_vehicle_registration);
+        getActivity().setTitle(StringResources.title_vehicle_registration);
 
         session = new RouteRepository().loadRoute();
         // Null when the form is opened to register a new vehicle.
-        vehicle = (Vehicle) l1().getSerializable("Vehicle");
+        vehicle = (Vehicle) getArguments().getSerializable("Vehicle");
 
         busRadio = (RadioButton) view.findViewById(ViewIds.radio_bus);
         vanRadio = (RadioButton) view.findViewById(ViewIds.radio_van);
@@ -213,12 +213,12 @@ public class VehicleRegisterFragment extends Fragment implements
 
     @Override
     public void showNameError() {
-        this.vehicleNameInput.setError(a2(StringResources.error_vehicle_name));
+        this.vehicleNameInput.setError(getString(StringResources.error_vehicle_name));
     }
 
     @Override
     public void showPlateError() {
-        this.plateInput.setError(a2(StringResources.error_no_plate));
+        this.plateInput.setError(getString(StringResources.error_no_plate));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class VehicleRegisterFragment extends Fragment implements
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(this.f1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -244,20 +244,20 @@ public class VehicleRegisterFragment extends Fragment implements
 
             // Submit the vehicle only when a network connection is available
 
-            if (networkHelper.isNetworkAvailable(f1())) {
+            if (networkHelper.isNetworkAvailable(getActivity())) {
 
                 final Vehicle vehicle = buildVehicle();
                 presenter.saveVehicle(vehicle);
 
             } else {
                 //Means : No internet connection
-                networkHelper.showInternetError(f1());
+                networkHelper.showInternetError(getActivity());
             }
         }
     }
 
     @Override
     public void showError(String message) {
-        Toast.makeText(f1(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,7 +49,7 @@ public class GradePresenter implements SectionService, PresenterCallback {
 
 
     @Override
-    public void addSection(int userId, int schoolId, int classId, String className, String divisionName) {
+    public void addSection(int schoolId, int classId, int userId, String className, String divisionName) {
         // This local model is the remote source. this.model below is the request body, which
         // onMasterResult reads back.
         PointTextCallback model = new MasterRemoteSource(this);

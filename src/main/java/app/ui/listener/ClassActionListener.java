@@ -61,7 +61,7 @@ public class ClassActionListener implements View.OnClickListener
             {
                 if (isChecked)
                 {
-                    fragment.refreshClassList();
+                    fragment.refreshSections();
                 }
             }
         });

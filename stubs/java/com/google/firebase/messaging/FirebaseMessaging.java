@@ -4,18 +4,21 @@ package com.google.firebase.messaging;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.UUID;
+
 public class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    private final String token = UUID.randomUUID().toString().replace("-", "")
+            + ":" + UUID.randomUUID().toString().replace("-", "");
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    /**
-     * No push service is reachable here, so the token task fails.
-     */
+    /** The registration token of this install, kept for the life of the process. */
     public Task<String> getToken() {
-        return Tasks.forException(new IllegalStateException("Firebase messaging is not available"));
+        return Tasks.forResult(token);
     }
 }

@@ -24,8 +24,8 @@ import app.repository.SessionRepository;
 import app.model.LoginSession;
 import app.model.SessionData;
 
-import io.realm.n_2;
-import io.realm.q_2;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ import java.util.Locale;
  */
 public class LaunchingActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
-    r.a.a.a.b_2 showcaseView;
+    com.github.amlcurran.showcaseview.ShowcaseView showcaseView;
     private SessionData userInfo;
     private NavigationView navigationView;
     private Button manualRouteButton;
@@ -116,7 +116,7 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
         }
 
         // close drawer when item is tapped
-        ((DrawerLayout) this.findViewById(R.id.drawer_layout)).d(GravityCompat.START);
+        ((DrawerLayout) this.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
 
         return true;
     }
@@ -126,28 +126,27 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
         if (this.showcaseView != null) {
             return;
         }
-        this.showcaseView = new r.a.a.a.b_2.m_2(this).R(findViewById(R.id.fab_info))
-                .O(getString(R.string.title_wellcome))
-                .Q(getString(R.string.title_tap_to_check_feture))
-                .N(new b.m.a.a.b_2())
-                .P(new r.a.a.a.b_2.n_2() {
+        this.showcaseView = new com.github.amlcurran.showcaseview.ShowcaseView.Builder(this).setTarget(new com.github.amlcurran.showcaseview.targets.ViewTarget(findViewById(R.id.fab_info)))
+                .setContentTitle(getString(R.string.title_wellcome))
+                .setContentText(getString(R.string.title_tap_to_check_feture))
+                .setShowcaseEventListener(new com.github.amlcurran.showcaseview.SimpleShowcaseEventListener() {
                     @Override
-                    public void a(r.a.a.a.b_2 showcaseView, int i) {
-                        // The field is cleared only when the callback reports 3, after which the
+                    public void onShowcaseViewDidHide(com.github.amlcurran.showcaseview.ShowcaseView showcaseView) {
+                        // The field is cleared once the tour has hidden, after which the
                         // tour can be shown again.
-                        if (i == 3) {
+                        if (!showcaseView.isShowing()) {
                             LaunchingActivity.this.showcaseView = null;
                         }
                     }
-                }).a();
-        this.showcaseView.o();
+                }).build();
+        this.showcaseView.show();
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -200,12 +199,12 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
             // above used the previous one.
             setContentView(R.layout.activity_launching);
         }
-        n_2.G(new q_2.a_2()
-                .g("library.bus.tracking")
-                .f(new TrackingRealmModule())
-                .h(0L)
-                .d()
-                .b());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                .name("library.bus.tracking")
+                .modules(new TrackingRealmModule())
+                .schemaVersion(0L)
+                .deleteRealmIfMigrationNeeded()
+                .build());
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Button autoRoute = findViewById(R.id.bt_auto_route);
@@ -222,25 +221,25 @@ public class LaunchingActivity extends AppCompatActivity implements NavigationVi
 
         // Parsing runs only after the views are found, so the button setup further down sees both
         // the views and the parsed user type.
-        d.b.b.e_2 jsonutil = new d.b.b.e_2();
-        trackerUser = jsonutil.i(trackerUserJson, LoginSession.class);
-        userInfo = jsonutil.i(userInfoJson, SessionData.class);
+        com.google.gson.Gson jsonutil = new com.google.gson.Gson();
+        trackerUser = jsonutil.fromJson(trackerUserJson, LoginSession.class);
+        userInfo = jsonutil.fromJson(userInfoJson, SessionData.class);
 
         // Each object is saved only when parsing produced one.
         if(trackerUser != null){
             RouteRepository rrepo = new RouteRepository();
-            rrepo.save(trackerUser);
+            rrepo.saveRoute(trackerUser);
         }
 
         if(userInfo != null) {
             SessionRepository srepo = new SessionRepository();
-            srepo.save(userInfo);
+            srepo.saveSession(userInfo);
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.j();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -43,7 +43,7 @@ import app.model.StudentDetail;
 import app.model.TripLocation;
 import app.presenter.SchedulePresenter;
 import app.presenter.SeatPresenter;
-import app.bus.tracking.view.RouteView;
+import app.view.RouteView;
 import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.DirectionsParser;
 
@@ -86,13 +86,13 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
     SupportMapFragment mapFragment;
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void showReportSuccess(BaseResponse response) {
 
     }
 
 
     @Override
-    public void showStops(LinkedList<PickUpInfo> pickUpInfos) {
+    public void showRouteItems(LinkedList<PickUpInfo> pickUpInfos) {
         // Stops are expected in list order by stop number. previousPoint is the position of the
         // preceding list element, so each stop numbered above 1 gets a segment from the stop
         // before it.
@@ -103,7 +103,7 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
             MarkerOptions markerOptions = new MarkerOptions();
 
             //The first stop has no previous stop to draw a route from
-            if(pickUpInfo.getStopNumber() > 1){
+            if(pickUpInfo.getSequenceNo() > 1){
                 //we use previously found lat-lng to draw polyline in this iteration
 
                 String url = buildDirectionsUrl(previousPoint, new LatLng(pickUpInfo.getLatitude(), pickUpInfo.getLongitude()));
@@ -117,10 +117,10 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
             }
 
 
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(pickUpInfo.getStopNumber() == 1
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(pickUpInfo.getSequenceNo() == 1
                     ? DrawableResources.ic_start_marker
                     : DrawableResources.ic_bus_stop_marker));
-            markerOptions.position(new LatLng(pickUpInfo.getLatitude(), pickUpInfo.getLongitude())).M(pickUpInfo.getStopName());
+            markerOptions.position(new LatLng(pickUpInfo.getLatitude(), pickUpInfo.getLongitude())).title(pickUpInfo.getPickUpName());
 
             Marker stopMarker = googleMap.addMarker(markerOptions);
             stopMarkers.add(stopMarker);
@@ -128,23 +128,23 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
         }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (Marker item : stopMarkers)
-            builder.include(item.a());
+            builder.include(item.getPosition());
 
         // The bounds include every stop marker. They are built before showEmptyStopInfo runs, so
         // the camera still frames stops that have no title. 100 is the padding around the bounds.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.a(), 100);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
         showEmptyStopInfo(stopMarkers);
-        googleMap.d(cameraUpdate);
+        googleMap.animateCamera(cameraUpdate);
 
         // Polling starts only when the schedule status is not 0, for either user type. Parents
         // also get their own stop highlighted, which needs stopMarkers filled above.
         if (userType == 3) {
             highlightCurrentStop();
-            if (parentRoute.getScheduleStatus() != 0)
+            if (parentRoute.getTripStatus() != 0)
                 startPeriodicUpdates();
         }
 
-        if (userType == 1 && adminRoute.getScheduleStatus() != 0)
+        if (userType == 1 && adminRoute.getTripStatus() != 0)
             startPeriodicUpdates();
     }
 
@@ -153,10 +153,10 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
     //Builds the Directions API request URL between two points
     private String buildDirectionsUrl(LatLng origin, LatLng dest) {
         // Origin of route
-        String str_origin = "origin=" + origin.c + "," + origin.d;
+        String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
 
         // Destination of route
-        String str_dest = "destination=" + dest.c + "," + dest.d;
+        String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
 
         // Key
         String key = "key=" + getString(StringResources.google_api_key);
@@ -170,7 +170,7 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
         // Building the url to the web service
         String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
 
-        // The key is kept last so the logging mask in showStops reaches the end of the string.
+        // The key is kept last so the logging mask in showRouteItems reaches the end of the string.
         return url;
     }
 
@@ -224,16 +224,16 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
 
 
     @Override
-    public void showBusLocation(TripLocation tripLocation) {
+    public void showTrip(TripLocation tripLocation) {
         // Each call replaces busMarker with a new marker at the latest position.
         if (busMarker != null)
-            busMarker.d();
+            busMarker.remove();
 
         speedView.setVisibility(View.VISIBLE);
         speedUnitView.setVisibility(View.VISIBLE);
         // A speed of 40 or more selects the over-speed colour, and a null speed counts as 0. A
         // non-numeric speed string makes Float.parseFloat throw.
-        int currentTripColor = ContextCompat.d(this,
+        int currentTripColor = ContextCompat.getColor(this,
                 (tripLocation.getSpeed() != null ? Float.parseFloat(tripLocation.getSpeed()) : 0) >= 40 ? ColorResources.over_speed
                         : ColorResources.theme_color);
 
@@ -245,18 +245,18 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_car_marker));
         markerOptions.position(new LatLng(tripLocation.getLatitude(), tripLocation.getLongitude()))
-                .M(getString(StringResources.title_bus_is_here));
+                .title(getString(StringResources.title_bus_is_here));
 
         busMarker = googleMap.addMarker(markerOptions);
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(markerOptions.B());
-        googleMap.f(cameraUpdate);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(markerOptions.getPosition());
+        googleMap.moveCamera(cameraUpdate);
         // The status comes from whichever route this user type holds. Any other type counts as 0,
         // so the trip never ends here.
         int scheduleStatus;
         if (userType == 1)
-            scheduleStatus = adminRoute.getScheduleStatus();
+            scheduleStatus = adminRoute.getTripStatus();
         else if (userType == 3)
-            scheduleStatus = parentRoute.getScheduleStatus();
+            scheduleStatus = parentRoute.getTripStatus();
         else
             scheduleStatus = 0;
 
@@ -275,33 +275,33 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     @Override
-    public void showStudents(List<StudentDetail> studentVOList, int statusFlag, int tripType) {
+    public void showTracking(List<StudentDetail> studentVOList, int statusFlag, int tripType) {
 
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showEmptyState() {
+    public void refreshRoute() {
 
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // showStops and showBusLocation dereference googleMap, so they rely on this having run
+        // showRouteItems and showTrip dereference googleMap, so they rely on this having run
         // first.
         this.googleMap = googleMap;
     }
@@ -335,14 +335,14 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
         speedUnitView = (TextView) findViewById(ViewIds.tv_tbl_speed_unit);
 
         setSupportActionBar(toolbar);
-        s2().t(true);
-        s2().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Keeps the screen on while the map is watched.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         /*Map initialization*/
-        mapFragment = (SupportMapFragment) i2()
-                .h0(ViewIds.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(ViewIds.map);
         mapFragment.getMapAsync(this);
         SeatCallback seatPresenter = new SeatPresenter(this);
         locationUpdater = new SchedulePresenter(this);
@@ -372,11 +372,11 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     private boolean checkPlayServices() {
-        GoogleApiAvailability apiAvailability = GoogleApiAvailability.r();
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         // Any result but SUCCESS shows a dialog and returns false.
-        int resultCode = apiAvailability.i(this);
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(this);
         if (resultCode != ConnectionResult.SUCCESS) {
-            apiAvailability.o(this,
+            apiAvailability.getErrorDialog(this,
                     resultCode,
                     9000).show();
 
@@ -399,19 +399,19 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
     /*Removes the stop markers that have no title*/
     private void showEmptyStopInfo(final List<Marker> markers) {
         for (Marker stopMarker : markers)
-            if (stopMarker.c().equals("")) {
-                stopMarker.d();
+            if (stopMarker.getTitle().equals("")) {
+                stopMarker.remove();
             }
     }
 
     private void highlightCurrentStop() {
         /*Parse geopoint data and highlight the bus stop where the parent is traveling*/
-        LatLng parentsStopPosition = new LatLng(parentRoute.getStopLatitude(), parentRoute.getStopLongitude());
+        LatLng parentsStopPosition = new LatLng(parentRoute.getLatitude(), parentRoute.getLongitude());
         for (Marker myStopMarker : stopMarkers) {
-            LatLng stopPosition = myStopMarker.a();
+            LatLng stopPosition = myStopMarker.getPosition();
             // Exact == comparison with no tolerance. Any rounding difference between the route
             // details and the stop leaves the stop unhighlighted.
-            if (stopPosition.c == parentsStopPosition.c && stopPosition.d == parentsStopPosition.d) {
+            if (stopPosition.latitude == parentsStopPosition.latitude && stopPosition.longitude == parentsStopPosition.longitude) {
                 myStopMarker.setIcon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_my_stop_marker));
             }
         }
@@ -426,9 +426,9 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
             @Override
             public void run() {
                 if (userType == 1)
-                    locationUpdater.onScheduleChanged(adminRoute.getScheduleId(), vehicleId, 0);
+                    locationUpdater.onScheduleChanged(adminRoute.getTripId(), vehicleId, 0);
                 if (userType == 3)
-                    locationUpdater.onScheduleChanged(parentRoute.getScheduleId(), vehicleId, 0);
+                    locationUpdater.onScheduleChanged(parentRoute.getTripId(), vehicleId, 0);
             }
         };
         /*Set the schedule function and rate*/
@@ -497,12 +497,12 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
                     points.add(position);
                 }
                 // Adding all the points in the route to LineOptions
-                lineOptions.w(points);
-                outlineOptions.w(points);
-                lineOptions.J(10);
-                outlineOptions.J(7);
-                lineOptions.x(Color.parseColor("#0277BD"));
-                outlineOptions.x(Color.parseColor("#4FC3F7"));
+                lineOptions.addAll(points);
+                outlineOptions.addAll(points);
+                lineOptions.width(10);
+                outlineOptions.width(7);
+                lineOptions.color(Color.parseColor("#0277BD"));
+                outlineOptions.color(Color.parseColor("#4FC3F7"));
                 Log.d("onPostExecute","onPostExecute line options decoded");
             }
             // Drawing the polylines of the last route in the Google Map

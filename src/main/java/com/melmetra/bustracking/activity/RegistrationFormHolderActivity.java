@@ -74,22 +74,22 @@ public class RegistrationFormHolderActivity extends AppCompatActivity {
         SessionData userInfo = (SessionData) getIntent().getSerializableExtra("UserInfo");
         bundle.putSerializable("TrackerUser", trackerUser);
         bundle.putSerializable("UserInfo", userInfo);
-        fragment.H3(bundle);
+        fragment.setArguments(bundle);
 
         // The list always holds exactly one item, which onCreate reads at index 0.
         FragmentTab fragmentItem = new FragmentTab();
         fragmentItem.setFragment(fragment);
-        fragmentItem.setFragmentTag(fragmentTag);
+        fragmentItem.setLabel(fragmentTag);
         fragments.add(fragmentItem);
 
         return fragments;
     }
 
     private void showFragment(Fragment fragment, String name) {
-        i2()
-                .m()
-                .r(ViewIds.fragment_holder, fragment, name)
-                .i();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(ViewIds.fragment_holder, fragment, name)
+                .commit();
     }
 
     @Override
@@ -98,13 +98,13 @@ public class RegistrationFormHolderActivity extends AppCompatActivity {
         setContentView(LayoutResources.activity_registration_form_holder);
         setSupportActionBar((Toolbar) findViewById(ViewIds.tbl_registration));
 
-        s2().t(true);
-        s2().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Runs on every creation, including recreation with saved state, so a fresh fragment is
         // built each time.
         List<FragmentTab> fragmentTabList = createFragmentItems();
-        showFragment(fragmentTabList.get(0).getFragment(), fragmentTabList.get(0).getFragmentTag());
+        showFragment(fragmentTabList.get(0).getFragment(), fragmentTabList.get(0).getLabel());
     }
 
     @Override

@@ -28,14 +28,14 @@ import app.model.RouteInfo;
 import app.presenter.ListPresenter;
 import app.presenter.StatusPresenter;
 import app.repository.RouteRepository;
-import tracking.lib.app.view.ListView2;
-import tracking.lib.app.view.RouteAssignView;
+import app.view.ListView;
+import app.view.RouteAssignView;
 
 import java.util.List;
 import java.util.Map;
 
 public class RouteConfigurationActivity extends AppCompatActivity
-        implements View.OnClickListener, RouteAssignView, ListView2,
+        implements View.OnClickListener, RouteAssignView, ListView,
         RadioGroup.OnCheckedChangeListener {
 
     private Spinner routeSpinner;
@@ -157,7 +157,7 @@ public class RouteConfigurationActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRoutesLoaded(List<String> routeNames,
+    public void showAssignOptions(List<String> routeNames,
                                Map<Integer, List<RouteInfo>> data,
                                Map<String, Integer> indexMap) {
 
@@ -181,26 +181,25 @@ public class RouteConfigurationActivity extends AppCompatActivity
     }
 
     @Override
-    public void onTripsLoaded(List<AllottedRoute> trips) {
+    public void showRoutes(List<AllottedRoute> trips) {
         this.trips = trips;
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
-    @Override
     public void onInfo(String message) {
     }
 
     @Override
-    public void showToast(String message) {
+    public void showDeleteSuccess(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -373,7 +372,7 @@ public class RouteConfigurationActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRouteDeleted(int id, BaseResponse response) {
+    public void showDeleteError(int id, BaseResponse response) {
         // With a null response, nothing is shown and the user stays on this screen.
         if(response!=null){
             Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();

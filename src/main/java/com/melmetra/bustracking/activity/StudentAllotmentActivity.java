@@ -93,7 +93,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
     private RouteEditCallback allotmentPresenter;
 
     /**
-     * Filled by showClasses and read when a class is chosen, so it must be set before the class
+     * Filled by showClassDivisions and read when a class is chosen, so it must be set before the class
      * spinner gets items.
      */
     private Map<String, List<ClassDivision>> divisionsByClass;
@@ -606,7 +606,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
 
         if (selectedDivision != null && user != null)
         {
-            allotmentPresenter.onRouteEdited(user.getTrackerInsId(), selectedDivision.getClassId(), selectedDivision.getDivisionId());
+            allotmentPresenter.onRouteEdited(user.getTrackerInsId(), selectedDivision.getClassId(), selectedDivision.getDivId());
         }
     }
 
@@ -615,7 +615,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
      * Otherwise the first route is shown at once.
      */
     @Override
-    public void showRouteOverview(RouteOverview routes)
+    public void showTripRoute(RouteOverview routes)
     {
         List<MainRoute> routeList = routes.getMainRouteList();
 
@@ -666,7 +666,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
     }
 
     @Override
-    public void showClasses(List<String> classes, Map<String, List<ClassDivision>> classDivisionMap)
+    public void showClassDivisions(List<String> classes, Map<String, List<ClassDivision>> classDivisionMap)
     {
         // Stored before the adapter is set, because the class selection callback reads this map.
         divisionsByClass = classDivisionMap;
@@ -680,7 +680,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
      * record is the main one and the second, if present, the sub one.
      */
     @Override
-    public void onStudentAllotted(List<StudentDetail> allotedRoute)
+    public void showStudentDetails(List<StudentDetail> allotedRoute)
     {
         String studentName = studentSpinner.getSelectedItem().toString();
         List<StudentDetail> studentRecords = new ArrayList<>();
@@ -744,7 +744,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
      * not floored at zero.
      */
     @Override
-    public void onStudentDeallocated(String message)
+    public void showDetailMessage(String message)
     {
         String studentName = studentSpinner.getSelectedItem().toString();
         List<StudentDetail> studentRecords = new ArrayList<>();
@@ -795,13 +795,13 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
     }
 
     @Override
-    public void showProgress()
+    public void showLoading()
     {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress()
+    public void hideLoading()
     {
         progressBar.setVisibility(View.GONE);
     }

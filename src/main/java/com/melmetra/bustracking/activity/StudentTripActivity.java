@@ -29,7 +29,7 @@ import com.melmetra.bustracking.util.AppHelper;
 import java.util.List;
 
 /**
- * Lists the trips assigned to the user passed in the intent. Results arrive through showTrips.
+ * Lists the trips assigned to the user passed in the intent. Results arrive through showStudentRoute.
  */
 public class StudentTripActivity extends AppCompatActivity implements IndexView
 {
@@ -82,13 +82,13 @@ public class StudentTripActivity extends AppCompatActivity implements IndexView
     }
 
     @Override
-    public void showProgress()
+    public void showLoading()
     {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress()
+    public void hideLoading()
     {
         progressBar.setVisibility(View.GONE);
     }
@@ -100,7 +100,7 @@ public class StudentTripActivity extends AppCompatActivity implements IndexView
     }
 
     @Override
-    public void showTrips(List<RouteDetails2> routeDetails)
+    public void showStudentRoute(List<RouteDetails2> routeDetails)
     {
         // Null or empty results only show a toast and leave any previous adapter in place.
         if (routeDetails == null || routeDetails.size() == 0)

@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Lists the routes allotted to the signed-in staff user. Results arrive from the presenter through
- * showTrips.
+ * showAllottedRoutes.
  */
 public class TripActivity extends AppCompatActivity implements CountView
 {
@@ -88,13 +88,13 @@ public class TripActivity extends AppCompatActivity implements CountView
     }
 
     @Override
-    public void showProgress()
+    public void showLoading()
     {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress()
+    public void hideLoading()
     {
         progressBar.setVisibility(View.GONE);
     }
@@ -106,7 +106,7 @@ public class TripActivity extends AppCompatActivity implements CountView
     }
 
     @Override
-    public void showTrips(List<AllottedRoute> allottedRouteList)
+    public void showAllottedRoutes(List<AllottedRoute> allottedRouteList)
     {
         // Null or empty results only show a toast and leave any previous adapter in place.
         if (allottedRouteList == null || allottedRouteList.size() == 0)

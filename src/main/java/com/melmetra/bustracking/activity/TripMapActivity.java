@@ -70,7 +70,7 @@ import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.adapter.StudentByStopAdapter;
-import app.bus.tracker.callback.RouteCallback;
+import app.callback.RouteCallback;
 import app.callback.SeatCallback;
 import app.model.AllottedRoute;
 import app.model.BaseResponse;
@@ -82,7 +82,7 @@ import app.model.TripLocation;
 import app.model.TripUpdateRequest;
 import app.presenter.RoutePresenter;
 import app.presenter.SeatPresenter;
-import app.bus.tracker.view.RouteView;
+import app.view.RouteView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -131,9 +131,9 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
 
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.z(1000);
-        locationRequest.y(1000);
-        locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     // Fetches data from url passed
@@ -199,7 +199,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     }
 
     /**
-     * "start" sends the trip id from the intent extra. "end" sends routeId, which onTripStatus
+     * "start" sends the trip id from the intent extra. "end" sends routeId, which showReportSuccess
      * overwrites with the id returned by the server.
      */
     private TripUpdateRequest buildTripRequest(String action) {
@@ -245,7 +245,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
 
     /**
      * Appends the fix to routeStops' list, creating the list when it is empty. The list keeps
-     * growing until clearStops empties it.
+     * growing until refreshRoute empties it.
      */
     private TripListResponse addLocationPoint(Location location) {
         TripLocation point;
@@ -269,9 +269,9 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     // Building the url to the web service
     private String buildDirectionsUrl(LatLng origin, LatLng dest) {
         // Origin of route
-        String str_origin = "origin=" + origin.c + "," + origin.d;
+        String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
         // Destination of route
-        String str_dest = "destination=" + dest.c + "," + dest.d;
+        String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
         String key = "key=" + getString(StringResources.google_api_key);
         // Sensor flag
         String sensor = "sensor=false";
@@ -364,11 +364,11 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 // Adding all the points in the route to LineOptions
                 lineOptions.addAll(points);
                 outlineOptions.addAll(points);
-                lineOptions.J(10);
-                outlineOptions.J(7);
+                lineOptions.width(10);
+                outlineOptions.width(7);
                 // Setting the colors of the line and its outline
-                lineOptions.x(Color.parseColor("#0277BD"));
-                outlineOptions.x(Color.parseColor("#4FC3F7"));
+                lineOptions.color(Color.parseColor("#0277BD"));
+                outlineOptions.color(Color.parseColor("#4FC3F7"));
                 Log.d("onPostExecute", "onPostExecute line options decoded");
             }
 
@@ -387,7 +387,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     /** A method to check if google play services are available **/
     private boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.i(this);
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
         if (result != ConnectionResult.SUCCESS) {
             // Shows the Play services error dialog with request code 9000. onCreate then binds no
             // views and starts nothing.
@@ -398,7 +398,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     }
 
     @Override
-    public void onRoutePointsLoaded(LinkedList<PickUpInfo> points) {
+    public void showRouteItems(LinkedList<PickUpInfo> points) {
         if (points.size() >= 0) {
             List<Marker> markers = new ArrayList<>();
             LatLng previousPoint = null;
@@ -409,29 +409,29 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 // request per leg. Each leg is drawn on its own when its download finishes, in no
                 // fixed order. This relies on sequence 1 coming first, so previousPoint is already
                 // set.
-                if (point.getSequence() > 1) {
+                if (point.getSequenceNo() > 1) {
                     String url = buildDirectionsUrl(previousPoint, new LatLng(point.getLatitude(), point.getLongitude()));
                     Log.d("onMapClick", url);
                     DownloadTask downloadTask = new DownloadTask();
                     // Start download raw data (json format) from url in a non-ui thread
                     downloadTask.execute(url);
                 }
-                markerOptions.icon(BitmapDescriptorFactory.fromResource((point.getSequence() == 1) ?
+                markerOptions.icon(BitmapDescriptorFactory.fromResource((point.getSequenceNo() == 1) ?
                         DrawableResources.ic_start_marker : DrawableResources.ic_bus_stop_marker));
-                markerOptions.position(new LatLng(point.getLatitude(), point.getLongitude())).M(point.getStopName());
+                markerOptions.position(new LatLng(point.getLatitude(), point.getLongitude())).title(point.getPickUpName());
                 markers.add(map.addMarker(markerOptions));
                 // Only points with a stop name get a geofence and an entry in stopsById. Unnamed
                 // points only shape the route.
-                if (!point.getStopName().equals("")) {
-                    addRouteStop(point.getLatitude(), point.getLongitude(), point.getStopId());
+                if (!point.getPickUpName().equals("")) {
+                    addRouteStop(point.getLatitude(), point.getLongitude(), point.getPickUpId());
                 }
                 previousPoint = new LatLng(point.getLatitude(), point.getLongitude());
-                if (!point.getStopName().equals("")) {
+                if (!point.getPickUpName().equals("")) {
                     LocationPoint stopPoint = new LocationPoint();
-                    stopPoint.setName(point.getStopName());
+                    stopPoint.setName(point.getPickUpName());
                     stopPoint.setLatitude(point.getLatitude());
                     stopPoint.setLongitude(point.getLongitude());
-                    stopsById.put(point.getStopId(), stopPoint);
+                    stopsById.put(point.getPickUpId(), stopPoint);
                 }
             }
 
@@ -443,7 +443,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             }
             CameraUpdate bounds = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
             removeUnlabeledMarkers(markers);
-            map.d(bounds);
+            map.animateCamera(bounds);
             final Handler handler = new Handler();
             // After 2 s, a trip that is already running (status 1 with a non-zero trip id)
             // switches the button to "end" and resumes tracking without a new start request.
@@ -470,18 +470,18 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
 
     @Override
     public void onLocationChanged(Location location) {
-        if (map != null) map.j(trafficEnabled);
+        if (map != null) map.setTrafficEnabled(trafficEnabled);
         // Only fixes better than 70 m accuracy move the car marker and recenter the camera. The
         // first such fix also seeds the reference point and time used for speed.
         if (location.getAccuracy() < 70) {
             if (carMarker != null) {
-                carMarker.d();
+                carMarker.remove();
             }
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_car_marker));
             markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
             carMarker = map.addMarker(markerOptions);
-            map.f(CameraUpdateFactory.newLatLng(markerOptions.getPosition()));
+            map.moveCamera(CameraUpdateFactory.newLatLng(markerOptions.getPosition()));
             if (lastLocation == null) {
                 lastLocation = location;
                 lastTimeSeconds = (new Date().getTime()) / 1000;
@@ -491,7 +491,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         speedSamples++;
         // Speed is computed only after the first ten fixes and only from fixes under 25 m
         // accuracy. It uses the distance and whole seconds since the previous accepted fix.
-        // Example: 100 m in 10 s is 10 m/s, times 3.6 gives 36 km/h, shown as "36.00". clearStops
+        // Example: 100 m in 10 s is 10 m/s, times 3.6 gives 36 km/h, shown as "36.00". refreshRoute
         // resets the sample count.
         if (speedSamples > 9 && location.getAccuracy() < 25) {
             double distance = lastLocation.distanceTo(location);
@@ -536,7 +536,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     }
 
     @Override
-    public void onTripStatus(BaseResponse statusResponse) {
+    public void showReportSuccess(BaseResponse statusResponse) {
         // The server's id replaces routeId. A non-zero id without error means the trip is running,
         // so tracking starts. Zero without error means it ended, so stopTrip(2) clears the stored
         // stop states and hides the trip controls. An error response leaves the screen unchanged.
@@ -554,7 +554,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
 
     @Override
     public void onResult(@NonNull Status status) {
-        Log.d("TripMapActivity", (status.A()) ? "Geo added successfully" : "Geo failed");
+        Log.d("TripMapActivity", (status.isSuccess()) ? "Geo added successfully" : "Geo failed");
     }
 
     @Override
@@ -563,7 +563,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     }
 
     @Override
-    public void onStopUpdate(TripLocation stop) {
+    public void showTrip(TripLocation stop) {
 
     }
 
@@ -577,21 +577,21 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 .setRequestId(String.valueOf(stopId))
                 .setCircularRegion(latitude, longitude, 50.0F)
                 .setExpirationDuration(-1L)
-                .e(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
+                .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT)
                 .build());
         CircleOptions fenceOptions = new CircleOptions()
                 .center(new LatLng(latitude, longitude))
                 .radius(50.0)
-                .x(0x40FF0000)
-                .I(0)
-                .J(2);
+                .fillColor(0x40FF0000)
+                .strokeColor(0)
+                .strokeWidth(2);
         map.addCircle(fenceOptions);
     }
 
     @Override
     public void onConnected(@Nullable Bundle bundle) {
         Log.d("TripMapActivity", "onConnected - isConnected ...............: "
-                + client.l());
+                + client.isConnected());
         startLocationUpdates();
     }
 
@@ -604,15 +604,15 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .build();
-        client.d();
+        client.connect();
 
         locationRequest = LocationRequest.create();
-        locationRequest.A(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.z(1000);
-        locationRequest.y(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(1000);
+        locationRequest.setFastestInterval(1000);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.c(true);
+        builder.setAlwaysShow(true);
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(client, builder.build());
 
@@ -620,10 +620,10 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
                 Status status = locationSettingsResult.getStatus();
-                locationSettingsResult.w();
+                locationSettingsResult.getLocationSettingsStates();
                 // Only a resolvable settings problem is acted on, by prompting the user with
                 // request code 1000. Every other status is ignored.
-                switch (status.x()) {
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             status.startResolutionForResult(TripMapActivity.this, 1000);
@@ -637,12 +637,12 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -661,13 +661,13 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     }
 
     @Override
-    public void clearStops() {
+    public void refreshRoute() {
         routeStops.getTripList().clear();
         speedSamples = 0;
     }
 
     @Override
-    public void onStudentsLoaded(List<StudentDetail> students, int stopId, int status) {
+    public void showTracking(List<StudentDetail> students, int stopId, int status) {
         // The status is stored for the stop even when no dialog is shown, and this is what the
         // geofence receiver checks against. The student list opens only on entry (status 1) with
         // non-null students.
@@ -702,11 +702,11 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
      * trip controls.
      */
     protected void stopTrip(int status) {
-        if (client != null && client.l()) {
+        if (client != null && client.isConnected()) {
             removeGeofences();
             LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
             Log.d("TripMapActivity", "Location update stopped .......................");
-            client.f();
+            client.disconnect();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(geofenceReceiver);
         if (status == 2) {
@@ -720,15 +720,15 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
 
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /** Removes the markers of route points that carry no stop name **/
     private void removeUnlabeledMarkers(List<Marker> markers) {
         for (Marker marker : markers) {
-            if (marker.c().equals("")) {
-                marker.d();
+            if (marker.getTitle().equals("")) {
+                marker.remove();
             }
         }
     }
@@ -781,8 +781,8 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 titleView = findViewById(ViewIds.tv_tbl_title);
                 speedView = findViewById(ViewIds.tv_tbl_speed);
                 speedUnitView = findViewById(ViewIds.tv_tbl_speed_unit);
-                getSupportActionBar().t(true);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
                 SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                         .findFragmentById(ViewIds.map);
                 routeDetails = (AllottedRoute) getIntent().getSerializableExtra("ROUTE_DETAILS");
@@ -838,7 +838,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
 
     private void updateTrafficOverlay() {
         if (map != null) {
-            map.j(trafficEnabled);
+            map.setTrafficEnabled(trafficEnabled);
         }
     }
 
@@ -855,7 +855,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .build();
-        client.d();
+        client.connect();
 
     }
 
@@ -877,7 +877,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             if (status != 0) {
                 TrackPreferences preferences = new TrackPreferences(TripMapActivity.this);
                 // TrackPreferences maps a stop id to the last status recorded for it
-                // (onStudentsLoaded writes it), so a transition already recorded for this stop is
+                // (showTracking writes it), so a transition already recorded for this stop is
                 // not handled again. stopTrip(2) clears these records.
                 if (!preferences.contains(detailsArray[1], String.valueOf(status))) {
                     handleGeofenceTransition(status, detailsArray[1]);
@@ -908,7 +908,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
      * is connected.
      */
     private void removeGeofences() {
-        if (client != null && client.l()) {
+        if (client != null && client.isConnected()) {
             List<String> ids = new ArrayList<>();
             for (Geofence geofence : geofences) {
                 ids.add(geofence.getRequestId());
@@ -918,7 +918,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 result.setResultCallback(new ResultCallback<Status>() {
                     @Override
                     public void onResult(@NonNull Status status) {
-                        if (status.A())
+                        if (status.isSuccess())
                             Toast.makeText(TripMapActivity.this,
                                     getString(StringResources.message_geo_fence_remove),
                                     Toast.LENGTH_SHORT).show();

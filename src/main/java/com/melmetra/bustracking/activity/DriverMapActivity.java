@@ -1,0 +1,262 @@
+package com.melmetra.bustracking.activity;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.melmetra.bustracking.util.AppHelper;
+import com.melmetra.queenmary.R;
+
+import app.assign.ui.PickupPointFragment;
+import app.model.LoginSession;
+import app.model.PickUpLocation;
+import app.model.RouteDetails;
+import app.model.RoutePoint;
+import app.model.RouteStop;
+import app.presenter.SearchPresenter;
+import app.repository.RouteRepository;
+import app.resources.DrawableResources;
+import app.resources.StringResources;
+import app.view.SearchView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Records a route by driving it: every location fix becomes a path point, and "add stop" names a
+ * pickup point at the current position through PickupPointFragment. Stops and path points share one
+ * order. Saving needs the route id (extra ROUTE_ID); opened without one, the recording can't be saved.
+ */
+public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCallback, SearchView, View.OnClickListener {
+
+    private GoogleMap map;
+    private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
+    private Location lastLocation;
+    private final List<LatLng> path = new ArrayList<>();
+    private final List<RoutePoint> pathPoints = new ArrayList<>();
+    private final List<RouteStop> stops = new ArrayList<>();
+    private int order = 0;
+    private int pickupContainerId;
+    private Button addStopButton, saveButton;
+    private ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        FrameLayout mapContainer = new FrameLayout(this);
+        mapContainer.setId(View.generateViewId());
+        root.addView(mapContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        LinearLayout buttons = new LinearLayout(this);
+        addStopButton = new Button(this);
+        addStopButton.setText(R.string.title_add_stop);
+        saveButton = new Button(this);
+        saveButton.setText(StringResources.title_save);
+        buttons.addView(addStopButton);
+        buttons.addView(saveButton);
+        root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+
+        progressBar = new ProgressBar(this);
+        progressBar.setVisibility(View.GONE);
+        root.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
+        FrameLayout pickupContainer = new FrameLayout(this);
+        pickupContainerId = View.generateViewId();
+        pickupContainer.setId(pickupContainerId);
+        root.addView(pickupContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        setContentView(root);
+
+        addStopButton.setOnClickListener(this);
+        saveButton.setOnClickListener(this);
+
+        SupportMapFragment mapFragment = new SupportMapFragment();
+        getSupportFragmentManager().beginTransaction().replace(mapContainer.getId(), mapFragment).commitNow();
+        mapFragment.getMapAsync(this);
+
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
+        locationCallback = new LocationCallback() {
+            @Override
+            public void onLocationResult(LocationResult result) {
+                onLocation(result.getLastLocation());
+            }
+        };
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates();
+        }
+    }
+
+    private void startLocationUpdates() {
+        LocationRequest request = LocationRequest.create()
+                .setInterval(5000)
+                .setFastestInterval(2000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        try {
+            locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
+        } catch (SecurityException e) {
+            showError(e.getMessage());
+        }
+    }
+
+    private void onLocation(Location location) {
+        if (location == null) {
+            return;
+        }
+        lastLocation = location;
+        LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
+        path.add(position);
+        RoutePoint point = new RoutePoint();
+        point.setLatitude(location.getLatitude());
+        point.setLongitude(location.getLongitude());
+        point.setOrderOfPath(++order);
+        pathPoints.add(point);
+        if (map != null) {
+            map.addPolyline(new PolylineOptions().addAll(path));
+            map.moveCamera(CameraUpdateFactory.newLatLng(position));
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == addStopButton) {
+            if (lastLocation == null) {
+                Toast.makeText(this, R.string.message_waiting_for_location, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putDouble("LATITUDE", lastLocation.getLatitude());
+            bundle.putDouble("LONGITUDE", lastLocation.getLongitude());
+            PickupPointFragment fragment = new PickupPointFragment();
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(pickupContainerId, fragment)
+                    .addToBackStack(null)
+                    .commit();
+        } else if (view == saveButton) {
+            saveRoute();
+        }
+    }
+
+    /** Called by PickupPointFragment with the named point. */
+    public void addPickupPoint(PickUpLocation pickUpLocation) {
+        RouteStop stop = new RouteStop();
+        stop.setStopName(pickUpLocation.getName());
+        stop.setLatitude(pickUpLocation.getLatitude());
+        stop.setLongitude(pickUpLocation.getLongitude());
+        stop.setOrderOfStop(++order);
+        stop.setActive(true);
+        stops.add(stop);
+        if (map != null) {
+            map.addMarker(new MarkerOptions()
+                    .position(new LatLng(pickUpLocation.getLatitude(), pickUpLocation.getLongitude()))
+                    .title(pickUpLocation.getName())
+                    .icon(BitmapDescriptorFactory.fromResource(stops.size() == 1
+                            ? DrawableResources.ic_start_marker : DrawableResources.ic_bus_stop_marker)));
+        }
+    }
+
+    /** Called by PickupPointFragment when the point is dropped; nothing was added for it. */
+    public void cancelPickupPoint() {
+    }
+
+    private void saveRoute() {
+        int routeId = getIntent().getIntExtra("ROUTE_ID", 0);
+        if (routeId == 0) {
+            Toast.makeText(this, R.string.message_configure_route_first, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (stops.isEmpty()) {
+            Toast.makeText(this, R.string.title_please_add_pickup_point, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        AppHelper appHelper = new AppHelper();
+        if (!appHelper.isNetworkAvailable(this)) {
+            appHelper.showInternetError(this);
+            return;
+        }
+        LoginSession session = (LoginSession) getIntent().getSerializableExtra("TrackerUser");
+        if (session == null) {
+            session = new RouteRepository().loadRoute();
+        }
+        for (RoutePoint point : pathPoints) {
+            point.setRouteId(routeId);
+        }
+        RouteDetails details = new RouteDetails();
+        details.setInstituteId(session.getTrackerInsId());
+        details.setRouteId(routeId);
+        details.setStopList(stops);
+        details.setPathList(pathPoints);
+        new SearchPresenter(this).onSearchResult(details);
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationClient.removeLocationUpdates(locationCallback);
+        super.onDestroy();
+    }
+
+    @Override
+    public void showLoading() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLoading() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showSaved(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        finish();
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for geofencing's GeofencingRequest (play-services-location is a device service, not served here); only the members the app calls.
+package com.google.android.gms.location;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GeofencingRequest {
+
+    public static final int INITIAL_TRIGGER_ENTER = 1;
+    public static final int INITIAL_TRIGGER_EXIT = 2;
+
+    final List<Geofence> geofences;
+    final int initialTrigger;
+
+    GeofencingRequest(List<Geofence> geofences, int initialTrigger) {
+        this.geofences = geofences;
+        this.initialTrigger = initialTrigger;
+    }
+
+    public static final class Builder {
+        private final List<Geofence> geofences = new ArrayList<>();
+        private int initialTrigger = INITIAL_TRIGGER_ENTER | INITIAL_TRIGGER_EXIT;
+
+        public Builder setInitialTrigger(int initialTrigger) {
+            this.initialTrigger = initialTrigger;
+            return this;
+        }
+
+        public Builder addGeofences(List<Geofence> geofences) {
+            if (geofences != null) {
+                for (Geofence geofence : geofences) {
+                    if (geofence != null) this.geofences.add(geofence);
+                }
+            }
+            return this;
+        }
+
+        public GeofencingRequest build() {
+            if (geofences.isEmpty()) throw new IllegalArgumentException("No geofence has been added to this request.");
+            return new GeofencingRequest(new ArrayList<>(geofences), initialTrigger);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for Google Maps' SupportMapFragment (play-services-maps is a renderer that cannot run here); only the members the app calls.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A blank view standing where the map would be drawn; the map is ready once the view exists. */
+public class SupportMapFragment extends Fragment {
+
+    private final GoogleMap map = new GoogleMap();
+    private final List<OnMapReadyCallback> pending = new ArrayList<>();
+    private boolean ready;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+                List<OnMapReadyCallback> callbacks = new ArrayList<>(pending);
+                pending.clear();
+                for (OnMapReadyCallback callback : callbacks) callback.onMapReady(map);
+            }
+        });
+    }
+
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        if (ready && getView() != null) {
+            getView().post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onMapReady(map);
+                }
+            });
+        } else {
+            pending.add(callback);
+        }
+    }
+}

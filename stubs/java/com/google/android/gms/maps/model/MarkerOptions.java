@@ -1,0 +1,36 @@
+// Stand-in for Google Maps' MarkerOptions (play-services-maps is a renderer that cannot run here); only the members the app calls.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+    private String title;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the PDF pager library's PDFViewPager (not served): a ViewPager that shows one PDF page per item.
+package es.voghdev.pdfviewpager.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class PDFViewPager extends ViewPager {
+
+    public PDFViewPager(Context context) {
+        super(context);
+    }
+
+    public PDFViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
  */
 public interface StatusListener {
 
-    void onStart();
+    void showProgress();
 
     void onStop();
 

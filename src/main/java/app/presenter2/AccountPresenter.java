@@ -49,7 +49,7 @@ public class AccountPresenter implements AccountPresenterContract, ExamResultPre
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CallBridge implements PaySlipService {
     @Override
     public void showProgress() {
         // The result callbacks hide this indicator again.
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

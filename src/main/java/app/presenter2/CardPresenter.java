@@ -35,7 +35,7 @@ public class CardPresenter implements ResultPresenter {
 
     @Override
     public void showProgress() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ChatPresenter implements FeesPresenter {
 
     @Override
     public void showProgress() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ContactPresenter implements UploadView {
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

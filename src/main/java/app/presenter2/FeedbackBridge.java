@@ -18,7 +18,7 @@ public class FeedbackBridge implements ui.presenter.StudentDataPresenter {
 
     @Override
     public void showProgress() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

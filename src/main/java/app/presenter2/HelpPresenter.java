@@ -24,7 +24,7 @@ public class HelpPresenter implements Type3RegistrationPresenter {
 
     @Override
     public void showProgress() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

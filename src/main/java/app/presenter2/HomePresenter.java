@@ -39,7 +39,7 @@ public class HomePresenter implements RegistrationPresenter, CountryPresenter, S
 
     @Override
     public void showProgress() {
-        view.onStart();
+        view.showProgress();
     }
 
     /** Every failed request ends the progress and asks the user to try again ("0"). */

@@ -24,7 +24,7 @@ public class LoginBridge implements CalendarPresenter {
     @Override
     public void load(String first, String second, String third) {
         // Loading is shown before the request starts. onCalendarLoaded and onCalendarError both hide it.
-        view.onStart();
+        view.showProgress();
         new CalendarRemoteSource(this).loadCalendar(first, second, third);
     }
 

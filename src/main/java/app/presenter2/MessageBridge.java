@@ -51,7 +51,7 @@ public class MessageBridge implements MessagePresenter {
     public void onStart() {
         // This is the only place that shows the loading indicator, and each result callback pairs
         // with it.
-        activity.onStart();
+        activity.showProgress();
     }
 
 

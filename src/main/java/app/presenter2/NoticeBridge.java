@@ -18,7 +18,7 @@ public class NoticeBridge implements LoginView {
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PaymentPresenter implements Type2RegistrationPresenter {
 
     @Override
     public void showProgress() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

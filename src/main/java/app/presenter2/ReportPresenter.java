@@ -24,7 +24,7 @@ public class ReportPresenter implements ForgotPasswordPresenter {
 
     @Override
     public void showProgress() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SessionBridge implements PaymentPresenter, CountryPresenter {
 
     @Override
     public void showProgress() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SettingsPresenter implements OrderRequester {
 
     @Override
     public void onStart() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

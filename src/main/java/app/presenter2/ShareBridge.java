@@ -18,7 +18,7 @@ public class ShareBridge implements SessionPresenter {
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TransferPresenter implements ReportPresenter {
 
     public void submitForm(String studentId, String schoolId, String sessionId, String classId,
                            String reportFormat, String sectionId) {
-        view.onStart();
+        view.showProgress();
         new ReportRepository2(this).loadExamReport(studentId, schoolId, sessionId, classId, reportFormat, sectionId);
     }
 

@@ -19,7 +19,7 @@ public class UserBridge implements UserPresenter {
 
     @Override
     public void showLoading() {
-        view.onStart();
+        view.showProgress();
     }
 
     @Override

@@ -7,7 +7,7 @@ import model.value.BaseResponse;
  */
 public interface AccountView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -7,7 +7,7 @@ import model.value.BaseResponse;
  */
 public interface AddressView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -11,7 +11,7 @@ import model.value.StudentFeesResponse;
  */
 public interface BillView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

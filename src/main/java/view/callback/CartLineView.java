@@ -7,7 +7,7 @@ import model.value.StudentProfileResponse;
  */
 public interface CartLineView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -7,7 +7,7 @@ import model.value.StudentProfileResponse;
  */
 public interface CartSummaryView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -14,7 +14,7 @@ import model.value.UploadResponse;
  */
 public interface CartView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -7,7 +7,7 @@ import model.value.ExamSessionSubjectData;
  */
 public interface ChannelView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

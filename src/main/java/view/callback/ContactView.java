@@ -7,7 +7,7 @@ import model.value.ExamData;
  */
 public interface ContactView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -16,7 +16,7 @@ import model.value.ExamType;
  */
 public interface CouponListView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -8,7 +8,7 @@ import model.value.ExamPublishData;
  */
 public interface DeliveryView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

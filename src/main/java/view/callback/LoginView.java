@@ -7,7 +7,7 @@ import model.value.BaseResponse;
  */
 public interface LoginView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

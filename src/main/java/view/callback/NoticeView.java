@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
  */
 public interface NoticeView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

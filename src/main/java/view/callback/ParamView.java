@@ -7,7 +7,7 @@ import model.value.FacultyData;
  */
 public interface ParamView {
 
-    void onStart();
+    void showProgress();
 
     void onStatusChanged(short index, String message);
 

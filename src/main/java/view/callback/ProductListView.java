@@ -11,7 +11,7 @@ import model.value.StateItem;
  */
 public interface ProductListView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

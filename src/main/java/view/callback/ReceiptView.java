@@ -8,7 +8,7 @@ import model.value.StudentInfoResponse;
  */
 public interface ReceiptView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

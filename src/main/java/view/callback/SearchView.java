@@ -14,7 +14,7 @@ import model.value.StudentProfileResponse;
  */
 public interface SearchView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -10,7 +10,7 @@ import model.value.SubscriptionPlan;
  */
 public interface ShippingView {
 
-    void onStart();
+    void showProgress();
 
     void onStatusChanged(short index, String message);
 

@@ -7,7 +7,7 @@ import model.value.SalarySlipResponse;
  */
 public interface TagView {
 
-    void onStart();
+    void showProgress();
 
     void onFinish();
 

@@ -178,7 +178,7 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
      * The one fragment made in onCreate is reused for every request.
      */
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();

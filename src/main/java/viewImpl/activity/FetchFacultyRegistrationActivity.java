@@ -124,7 +124,7 @@ public class FetchFacultyRegistrationActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();

@@ -147,7 +147,7 @@ public class FetchStudentRegistrationActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();

@@ -141,7 +141,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Account
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         // Exceptions from dismiss are only logged, so the dialog is still shown afterwards.
         try {
             if (progressDialog != null) progressDialog.dismiss();

@@ -171,7 +171,7 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         // Exceptions from dismiss are only logged, and the dialog is shown afterwards regardless.
         try {
             if (progressDialog != null) progressDialog.dismiss();

@@ -312,7 +312,7 @@ public class LoginActivity extends AppCompatActivity
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (progressDialog != null) {
                 progressDialog.dismiss();

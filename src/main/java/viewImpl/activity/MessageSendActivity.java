@@ -251,7 +251,7 @@ public class MessageSendActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         // Each step is wrapped separately so a failure in the first does not skip the second. A
         // failure in the second is ignored.
         try {

@@ -171,7 +171,7 @@ public class OnlineClassSessionActivity extends AppCompatActivity implements Cha
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         // Exceptions from either call are printed and swallowed.
         try {
             if (loadingDialog != null)

@@ -65,7 +65,7 @@ public class PDFViewActivity extends AppCompatActivity {
                         }
                     });
         } else {
-            pdfViewPager.setAdapter(new es.voghdev.pdfviewpager.library.f.c_2(this, getFilePath()));
+            pdfViewPager.setAdapter(new es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter(this, getFilePath()));
         }
     }
 
@@ -74,9 +74,9 @@ public class PDFViewActivity extends AppCompatActivity {
         super.onDestroy();
         if (pdfViewPager != null) {
             // The adapter is set only in onCreate's else branch, so it is checked before its call.
-            es.voghdev.pdfviewpager.library.f.c_2 adapter = (es.voghdev.pdfviewpager.library.f.c_2) pdfViewPager.getAdapter();
+            es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter adapter = (es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter) pdfViewPager.getAdapter();
             if (adapter != null) {
-                adapter.t();
+                adapter.close();
             }
         }
     }

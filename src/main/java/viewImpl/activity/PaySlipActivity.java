@@ -258,7 +258,7 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         // Any failure while logging is caught and printed, so it cannot end the screen.
         try {
             if (presenter != null) {

@@ -584,7 +584,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (loadingFragment != null) {
                 loadingFragment.dismiss();

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.melmetra.queenmary.R;
 
 import es.voghdev.pdfviewpager.library.PDFViewPagerZoom;
-import es.voghdev.pdfviewpager.library.f.c_2;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import okhttp3.ResponseBody;
 
@@ -125,7 +125,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
         }else {
 
             // The adapter gets the absolute path of the file built above.
-            c_2 adapter = new c_2(this, getPdfPath());
+            PDFPagerAdapter adapter = new PDFPagerAdapter(this, getPdfPath());
             pdfViewPager.setAdapter(adapter);
 
         }
@@ -143,7 +143,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
 
         try {
             // Dismisses any earlier dialog first so repeated calls show only one. A failure while
@@ -248,12 +248,12 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
         super.onDestroy();
 
         if (pdfViewPager != null) {
-            // The cast assumes the pager's adapter is the c_2 set in showPdf; a null adapter means
+            // The cast assumes the pager's adapter is the PDFPagerAdapter set in showPdf; a null adapter means
             // nothing was shown.
-            c_2 adapter = (c_2) pdfViewPager.getAdapter();
+            PDFPagerAdapter adapter = (PDFPagerAdapter) pdfViewPager.getAdapter();
 
             if (adapter != null) {
-                adapter.t();
+                adapter.close();
             }
         }
 

@@ -156,7 +156,7 @@ public class StudentInformationActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         // Any exception from showing the progress dialog is reported to analytics rather than
         // crashing the screen.
         try {

@@ -220,7 +220,7 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (progressDialog != null) {
                 progressDialog.dismiss();

@@ -364,7 +364,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (progressDialog != null) {
                 progressDialog.dismiss();

@@ -192,7 +192,7 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (progressDialog != null) {
                 progressDialog.dismiss();

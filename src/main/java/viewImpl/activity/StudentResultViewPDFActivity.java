@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.melmetra.queenmary.R;
 
 import es.voghdev.pdfviewpager.library.PDFViewPagerZoom;
-import es.voghdev.pdfviewpager.library.f.c_2;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import okhttp3.ResponseBody;
 
@@ -111,7 +111,7 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
 
             onError(getResources().getString(R.string.error_result_not_found));
         } else {
-            pdfViewPager.setAdapter(new c_2(this, getPdfPath()));
+            pdfViewPager.setAdapter(new PDFPagerAdapter(this, getPdfPath()));
         }
     }
 
@@ -124,7 +124,7 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
 
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         try {
             if (progressDialog != null) {
                 progressDialog.dismiss();
@@ -212,9 +212,9 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
         super.onDestroy();
         // Acts only once a PDF has been opened; until then the adapter is null.
         if (pdfViewPager != null) {
-            c_2 pdfAdapter = (c_2) pdfViewPager.getAdapter();
+            PDFPagerAdapter pdfAdapter = (PDFPagerAdapter) pdfViewPager.getAdapter();
             if (pdfAdapter != null) {
-                pdfAdapter.t();
+                pdfAdapter.close();
             }
         }
     }

@@ -285,7 +285,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
 
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         // Any dialog already showing is dismissed first so only one is shown. Errors from that
         // dismiss are printed and otherwise ignored.
         try {

@@ -444,7 +444,7 @@ public class SubscriptionPlanActivity extends AppCompatActivity implements Shipp
     }
 
     @Override
-    public void onStart() {
+    public void showProgress() {
         showSubscriptionDialog();
     }
 }

@@ -1,13 +1,13 @@
 package app.repository.record;
 
 import io.realm.RealmObject;
-import io.realm.d0;
+import io.realm.app_repository_record_RouteRecordRealmProxyInterface;
 
 /**
  * Stored route row. loadRoute reads tripIndex as the tracker user id, sequence as the tracker
  * session, direction as the institute id, label as the token and status as appInsId.
  */
-public class RouteRecord extends RealmObject implements d0 {
+public class RouteRecord extends RealmObject implements app_repository_record_RouteRecordRealmProxyInterface {
 
     private int status;
     private String label;

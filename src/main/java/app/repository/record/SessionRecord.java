@@ -1,14 +1,14 @@
 package app.repository.record;
 
 import io.realm.RealmObject;
-import io.realm.f0;
+import io.realm.app_repository_record_SessionRecordRealmProxyInterface;
 
 /**
  * Stored session row. Most columns have a short-named accessor pair, plus a named getter and
  * setter that delegate to that pair instead of touching the field. Any override of the short-named
  * methods therefore sees every read and write made through the named ones.
  */
-public class SessionRecord extends RealmObject implements f0 {
+public class SessionRecord extends RealmObject implements app_repository_record_SessionRecordRealmProxyInterface {
 
 
     private int status;

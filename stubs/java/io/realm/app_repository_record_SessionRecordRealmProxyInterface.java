@@ -1,7 +1,7 @@
 // Stand-in for the accessor interface that Realm's bytecode step gives SessionRecord (one get/set pair per column).
 package io.realm;
 
-public interface f0 {
+public interface app_repository_record_SessionRecordRealmProxyInterface {
     void b(int v);
 
     int a();

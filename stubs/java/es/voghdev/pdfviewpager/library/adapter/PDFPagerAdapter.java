@@ -1,5 +1,5 @@
-// Stand-in for the PDF pager library's PDFPagerAdapter (obfuscated name c_2; not served): renders the pages of a local PDF file with PdfRenderer; t() closes it.
-package es.voghdev.pdfviewpager.library.f;
+// Stand-in for the PDF pager library's PDFPagerAdapter (not served): renders the pages of a local PDF file with PdfRenderer; close() releases it.
+package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,19 +15,19 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.io.File;
 import java.io.IOException;
 
-public class c_2 extends PagerAdapter {
+public class PDFPagerAdapter extends PagerAdapter {
 
     private final Context context;
     private ParcelFileDescriptor descriptor;
     private PdfRenderer renderer;
 
-    public c_2(Context context, String pdfPath) {
+    public PDFPagerAdapter(Context context, String pdfPath) {
         this.context = context;
         try {
             descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
         } catch (IOException | RuntimeException e) {
-            t();
+            close();
         }
     }
 
@@ -66,7 +66,7 @@ public class c_2 extends PagerAdapter {
     }
 
     /** Closes the renderer and the file (the library's close()). */
-    public void t() {
+    public void close() {
         if (renderer != null) {
             renderer.close();
             renderer = null;

@@ -1,7 +1,7 @@
 // Stand-in for the accessor interface that Realm's bytecode step gives RouteRecord (one get/set pair per column).
 package io.realm;
 
-public interface d0 {
+public interface app_repository_record_RouteRecordRealmProxyInterface {
     void e0(int v);
 
     int f1();

@@ -4,13 +4,23 @@ import com.melmetra.cloud_atcovation.AnalyticsTrackers;
 
 import java.lang.reflect.Field;
 
+import com.facebook.internal.FacebookInitProvider;
+
 import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
 
 /**
  * Robolectric starts MyApplication again for every test in one JVM, where the app's process would
- * start it once: the trackers' one-time holder is cleared after each test.
+ * start it once: the trackers' one-time holder is cleared after each test. Robolectric creates no
+ * content provider of the manifest by itself, so the ones that the host would create are set up here.
  */
 public abstract class AppTest {
+
+    @Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.melmetra.queenmary.FacebookInitProvider");
+    }
 
     @After
     public void clearProcessState() throws Exception {

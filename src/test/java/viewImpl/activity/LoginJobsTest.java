@@ -1,0 +1,102 @@
+package viewImpl.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.melmetra.queenmary.R;
+
+import java.time.LocalDate;
+
+import model.ServerTest;
+import model.value.FacultyData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest extends ServerTest {
+
+    private LoginActivity activity;
+
+    private Intent logIn(String username, String password, boolean remember) throws Exception {
+        // the person has granted what the login screen asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_login_username)).setText(username);
+        ((EditText) activity.findViewById(R.id.edt_login_password)).setText(password);
+        ((CheckBox) activity.findViewById(R.id.chk_remember_password)).setChecked(remember);
+        ((Button) activity.findViewById(R.id.btn_log_in)).performClick();
+        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing()
+                || ShadowDialog.getLatestDialog() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static String latestDialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(R.id.error_message);
+        return message.getText().toString();
+    }
+
+    @Test
+    public void aPaidSchoolsUserIsLoggedInRegisteredForPushAndShownTheWelcomeSlides() throws Exception {
+        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
+        Intent next = logIn("teacher1", "teach123", false);
+
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        FacultyData data = (FacultyData) next.getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
+        assertEquals(2, data.getUserInfo().getUaType());
+        assertEquals(2, prefs("SP_USER_INFO").getInt("SP_UA_TYPE", 0));
+        assertEquals(101, prefs("SP_USER_INFO").getInt("SP_SCHOOL_ID", 0));
+        assertEquals("Green Valley School", prefs("COLLEGE_LOGO").getString("SP_KEY_SCHOOL_NAME", null));
+        assertNotNull(prefs("SP_CREDENTIALS").getString("SP_INITIAL_RESPONSE", null));
+        await(() -> server.store().device(2, data.getUserInfo().getRegId()) != null);
+        assertNotNull(server.store().device(2, data.getUserInfo().getRegId()));
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheInvalidCredentialsMessage() throws Exception {
+        assertNull(logIn("teacher1", "wrong", false));
+        assertEquals(activity.getString(R.string.invali_username_password), latestDialogMessage());
+        assertEquals(0, prefs("SP_USER_INFO").getInt("SP_UA_TYPE", 0));
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheServiceMessage() throws Exception {
+        server.stop();
+        server = null;
+        assertNull(logIn("teacher1", "teach123", false));
+        assertEquals(activity.getString(R.string.error_service_issue), latestDialogMessage());
+    }
+
+    @Test
+    public void withoutANetworkTheNoInternetDialogShowsAndNothingIsSent() throws Exception {
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertNull(logIn("teacher1", "teach123", false));
+        assertEquals(activity.getString(R.string.no_internet_connection_message), latestDialogMessage());
+        assertEquals(0, prefs("SP_USER_INFO").getInt("SP_UA_TYPE", 0));
+    }
+}

@@ -1,0 +1,382 @@
+// School server stand-in: the school's data, read from the seed file and changed by requests and tests.
+package server;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+/**
+ * Seed keys are the field names with a capital first letter (FieldNamingPolicy.UPPER_CAMEL_CASE).
+ * All methods lock the store, so handlers and tests may call them from any thread.
+ */
+public class Store {
+    public static final Gson GSON = new GsonBuilder()
+            .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).serializeNulls().create();
+
+    public static class School {
+        public int schoolId;
+        public String schoolName;
+        public String schoolShortName;
+        public String schoolLogo;
+        public String uniqueId;
+        public int societyId;
+        public String societyName;
+        public String address;
+        public String emailId;
+        public String mobileNo;
+        public int currentSessionId;
+        public boolean isSchoolVerified;
+    }
+
+    public static class Subscription {
+        public boolean isPaidSchool;
+        public boolean isSubscriptionSchool;
+        /** yyyy-MM-dd */
+        public String expiryDate;
+        public String message;
+    }
+
+    public static class AppUpdate {
+        public boolean isForceUpdate;
+        public int versionCode;
+        public String message;
+        public List<String> whatsNew = new ArrayList<>();
+    }
+
+    public static class Feature {
+        public int id;
+        public boolean visibility;
+    }
+
+    public static class Session {
+        public int sessionId;
+        public String sessionName;
+        public String startDate;
+        public String endDate;
+    }
+
+    public static class Medium {
+        public int mediumId;
+        public String mediumName;
+    }
+
+    public static class SchoolClass {
+        public int classId;
+        public String className;
+    }
+
+    public static class Division {
+        public int divId;
+        public int classId;
+        public String divName;
+    }
+
+    public static class Subject {
+        public int subId;
+        public String subCode;
+        public String subName;
+        public int classId;
+        public int mediumId;
+    }
+
+    public static class LeaveType {
+        public String leaveTypeId;
+        public String leaveTypeName;
+        public String leaveUaType;
+    }
+
+    /** A login. RegId is the person's own id (faculty, staff); parents log in by UaId. */
+    public static class User {
+        public int uaId;
+        public int uaType;
+        public int regId;
+        public String userName;
+        public String password;
+        public String name;
+        public String gender;
+        public String email;
+        public String mobile;
+        public boolean firstLogin;
+        /** RegIds of a parent's children. */
+        public List<Integer> children = new ArrayList<>();
+    }
+
+    public static class Student {
+        public int regId;
+        public String firstName;
+        public String lastName;
+        public String gender;
+        public int classId;
+        public int divId;
+        public int rollNo;
+        public String photo;
+    }
+
+    public static class ClassTeacher {
+        public int facultyRegId;
+        public int divId;
+    }
+
+    public static class SubjectTeacher {
+        public int tcsId;
+        public int facultyRegId;
+        public int divId;
+        public int subId;
+    }
+
+    /** What notice/register stored for a user. */
+    public static class Device {
+        public int studentId;
+        public int userId;
+        public int collegeId;
+        public int uaType;
+        public String fcmId;
+        public String deviceType;
+    }
+
+    /** A forgotten-password or forgotten-credentials request the server acted on. */
+    public static class ResetRequest {
+        public String kind;
+        public int uaId;
+        public String sentTo;
+        public String at;
+    }
+
+    /** The whole seed file. */
+    public static class Data {
+        public School school;
+        public Subscription subscription;
+        public AppUpdate appUpdate;
+        public List<Feature> features = new ArrayList<>();
+        public List<Session> sessions = new ArrayList<>();
+        public List<Medium> mediums = new ArrayList<>();
+        public List<SchoolClass> classes = new ArrayList<>();
+        public List<Division> divisions = new ArrayList<>();
+        public List<Subject> subjects = new ArrayList<>();
+        public List<LeaveType> leaveTypes = new ArrayList<>();
+        public List<User> users = new ArrayList<>();
+        public List<Student> students = new ArrayList<>();
+        public List<ClassTeacher> classTeachers = new ArrayList<>();
+        public List<SubjectTeacher> subjectTeachers = new ArrayList<>();
+    }
+
+    private final Data data;
+    /** Key "uaType:userId" as the app sends them in gcminfo. */
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+    private final List<ResetRequest> resetRequests = new ArrayList<>();
+
+    public Store(Data data) {
+        this.data = data;
+    }
+
+    public static Store load(Path seed) throws IOException {
+        try (Reader in = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            return new Store(GSON.fromJson(in, Data.class));
+        }
+    }
+
+    /** The seed data; callers that change it should hold the store's lock (synchronized (store)). */
+    public synchronized Data data() {
+        return data;
+    }
+
+    public synchronized School school() {
+        return data.school;
+    }
+
+    // ---- subscription and app update (tests change these) ----
+
+    /** Marks the school paid until the given date (yyyy-MM-dd). The server never does this itself. */
+    public synchronized void markPaid(int schoolId, String expiryDate) {
+        requireSchool(schoolId);
+        LocalDate.parse(expiryDate);
+        data.subscription.isPaidSchool = true;
+        data.subscription.expiryDate = expiryDate;
+    }
+
+    public synchronized void markUnpaid(int schoolId, String expiryDate) {
+        requireSchool(schoolId);
+        LocalDate.parse(expiryDate);
+        data.subscription.isPaidSchool = false;
+        data.subscription.expiryDate = expiryDate;
+    }
+
+    /** Paid and the expiry date is today or later. */
+    public synchronized boolean subscriptionActive(LocalDate today) {
+        Subscription s = data.subscription;
+        return s.isPaidSchool && s.expiryDate != null && !LocalDate.parse(s.expiryDate).isBefore(today);
+    }
+
+    public synchronized Subscription subscription() {
+        return data.subscription;
+    }
+
+    public synchronized void setAppUpdate(int versionCode, boolean force, String message) {
+        data.appUpdate.versionCode = versionCode;
+        data.appUpdate.isForceUpdate = force;
+        data.appUpdate.message = message;
+    }
+
+    public synchronized AppUpdate appUpdate() {
+        return data.appUpdate;
+    }
+
+    private void requireSchool(int schoolId) {
+        if (data.school.schoolId != schoolId) {
+            throw new IllegalArgumentException("no school " + schoolId);
+        }
+    }
+
+    // ---- users ----
+
+    public synchronized User login(String userName, String password) {
+        for (User u : data.users) {
+            if (u.userName.equals(userName) && u.password.equals(password)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User userByUaId(int uaId) {
+        for (User u : data.users) {
+            if (u.uaId == uaId) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user of a type by the id the app sends for it (UaId for parents, RegId otherwise). */
+    public synchronized User userByAppId(int uaType, int id) {
+        for (User u : data.users) {
+            if (u.uaType == uaType && (uaType == 3 ? u.uaId : u.regId) == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User userByEmail(int uaType, String email) {
+        for (User u : data.users) {
+            if (u.uaType == uaType && u.email != null && u.email.equalsIgnoreCase(email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User userByMobileOrEmail(String mobile, String email) {
+        for (User u : data.users) {
+            boolean byMobile = mobile != null && !mobile.isEmpty() && mobile.equals(u.mobile);
+            boolean byEmail = email != null && !email.isEmpty() && email.equalsIgnoreCase(u.email);
+            if (byMobile || byEmail) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Changes the password if current matches; false otherwise. */
+    public synchronized boolean changePassword(int uaId, String current, String next) {
+        User u = userByUaId(uaId);
+        if (u == null || current == null || !u.password.equals(current)) {
+            return false;
+        }
+        u.password = next;
+        u.firstLogin = false;
+        return true;
+    }
+
+    public synchronized void recordReset(String kind, User user, String sentTo) {
+        ResetRequest r = new ResetRequest();
+        r.kind = kind;
+        r.uaId = user.uaId;
+        r.sentTo = sentTo;
+        r.at = LocalDateTime.now().toString();
+        resetRequests.add(r);
+    }
+
+    public synchronized List<ResetRequest> resetRequests() {
+        return new ArrayList<>(resetRequests);
+    }
+
+    // ---- devices (notice/register) ----
+
+    public synchronized void registerDevice(Device d) {
+        devices.put(d.uaType + ":" + d.userId, d);
+    }
+
+    public synchronized Device device(int uaType, int userId) {
+        return devices.get(uaType + ":" + userId);
+    }
+
+    // ---- school structure ----
+
+    public synchronized Student student(int regId) {
+        for (Student s : data.students) {
+            if (s.regId == regId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized SchoolClass schoolClass(int classId) {
+        for (SchoolClass c : data.classes) {
+            if (c.classId == classId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Division division(int divId) {
+        for (Division d : data.divisions) {
+            if (d.divId == divId) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Subject subject(int subId) {
+        for (Subject s : data.subjects) {
+            if (s.subId == subId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Session currentSession() {
+        for (Session s : data.sessions) {
+            if (s.sessionId == data.school.currentSessionId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<User> usersOfType(int uaType) {
+        List<User> list = new ArrayList<>();
+        for (User u : data.users) {
+            if (u.uaType == uaType) {
+                list.add(u);
+            }
+        }
+        return list;
+    }
+}

@@ -353,7 +353,7 @@ public class LoginActivity extends AppCompatActivity
                 editor.apply();
             } else {
                 if (credentialPrefs.getString("SP_KEY_USER_NAME", null) != null) {
-                    editor.clear();
+                    editor.remove("SP_KEY_USER_NAME").remove("SP_KEY_PASSWORD");
                     editor.apply();
                 }
             }

@@ -17,7 +17,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.melmetra.queenmary.R;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends ServerTest {
@@ -49,8 +51,8 @@ public class LoginJobsTest extends ServerTest {
         ((EditText) activity.findViewById(R.id.edt_login_password)).setText(password);
         ((CheckBox) activity.findViewById(R.id.chk_remember_password)).setChecked(remember);
         ((Button) activity.findViewById(R.id.btn_log_in)).performClick();
-        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null || activity.isFinishing()
-                || ShadowDialog.getLatestDialog() != null);
+        // the progress dialog (tag "show") stays up while the request runs
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("show") == null);
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
@@ -98,5 +100,77 @@ public class LoginJobsTest extends ServerTest {
         assertNull(logIn("teacher1", "teach123", false));
         assertEquals(activity.getString(R.string.no_internet_connection_message), latestDialogMessage());
         assertEquals(0, prefs("SP_USER_INFO").getInt("SP_UA_TYPE", 0));
+    }
+
+    @Test
+    public void rememberPasswordFillsTheNextStartOnlyWhileTicked() throws Exception {
+        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
+        logIn("teacher1", "teach123", true);
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("teacher1", ((EditText) next.findViewById(R.id.edt_login_username)).getText().toString());
+        assertTrue(((CheckBox) next.findViewById(R.id.chk_remember_password)).isChecked());
+
+        logIn("teacher1", "teach123", false);
+        next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("", ((EditText) next.findViewById(R.id.edt_login_username)).getText().toString());
+        assertNotNull(prefs("SP_CREDENTIALS").getString("SP_INITIAL_RESPONSE", null));
+    }
+
+    @Test
+    public void aNewerAppVersionShowsTheUpdateDialogWhoseCancelGoesOn() throws Exception {
+        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
+        server.store().setAppUpdate(9, false, "A new version is out");
+        assertNull(logIn("teacher1", "teach123", false));
+        DialogFragment update = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("update");
+        assertEquals("A new version is out",
+                ((TextView) update.getView().findViewById(R.id.tv_update_message)).getText().toString());
+        update.getView().findViewById(R.id.tv_update_cancel).performClick();
+        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(WelcomeActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aForcedUpdateClosesTheAppOrOpensTheStore() throws Exception {
+        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
+        server.store().setAppUpdate(9, true, "Please update");
+        logIn("teacher1", "teach123", false);
+        DialogFragment update = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("update");
+        update.getView().findViewById(R.id.tv_update).performClick();
+        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+        update.getView().findViewById(R.id.tv_update_cancel).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anExpiredSubscriptionStopsAUserWhoIsNotAnAdmin() throws Exception {
+        assertNull(logIn("teacher1", "teach123", false));
+        assertTrue(activity.isFinishing());
+        assertNull(server.store().device(2, 201));
+    }
+
+    @Test
+    public void anExpiredSubscriptionOffersTheAdminTheRenewal() throws Exception {
+        assertNull(logIn("admin", "admin123", false));
+        AlertDialog renew = (AlertDialog) ShadowDialog.getLatestDialog();
+        renew.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent plan = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubscriptionPlanActivity.class.getName(), plan.getComponent().getClassName());
+        assertTrue(plan.getBooleanExtra("ISRENEW", false));
+        renew.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPaidSchoolWithinTenDaysOfExpiryLetsTheUserOnWithAWarning() throws Exception {
+        server.store().markPaid(101, LocalDate.now().minusDays(3).toString());
+        Intent next = logIn("teacher1", "teach123", false);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+
+        server.store().markPaid(101, LocalDate.now().minusDays(12).toString());
+        assertNull(logIn("teacher1", "teach123", false));
+        assertTrue(activity.isFinishing());
     }
 }

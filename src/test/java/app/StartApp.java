@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AppTest;
+import model.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import viewImpl.activity.SplashActivity;
 
 /**
- * The start: launches the manifest's launcher activity as the host does, lets the app go on by
+ * The start: with the replacement school server running, launches the manifest's launcher activity as the host does, lets the app go on by
  * itself (a person picks the first entry where the screen is a list, then presses its first
  * button), and saves a screenshot of
  * each screen that it reaches under target/screenshots, printing its path and visible texts.
@@ -43,7 +43,7 @@ import viewImpl.activity.SplashActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartApp extends AppTest {
+public class StartApp extends ServerTest {
 
     private static final int MAX_SCREENS = 6;
 

@@ -30,6 +30,9 @@ public class SchoolServer {
         ROUTES.put("POST initial/getUserNameAndPassword", LoginApi::userNameAndPassword);
         ROUTES.put("POST initial/change", LoginApi::changePassword);
         ROUTES.put("POST notice/register", LoginApi::registerDevice);
+        HomeApi.register(ROUTES);
+        ProfileApi.register(ROUTES);
+        PeopleApi.register(ROUTES);
     }
 
     private final HttpServer http;

@@ -41,8 +41,8 @@ public final class LoginApi {
         o.add("Medium", medium(store));
         o.add("Features", Store.GSON.toJsonTree(store.data().features));
         o.add("ChildrenList", children(store, user));
-        o.add("ConfigStatus", configStatus(store));
-        o.add("AttendanceSummary", new JsonArray());
+        o.add("ConfigStatus", user.uaType == 1 ? configStatus(store) : null);
+        o.add("AttendanceSummary", HomeApi.attendanceSummary(store));
         o.add("AppUpdate", Store.GSON.toJsonTree(store.appUpdate()));
         o.add("TrackerUser", null);
         o.addProperty("SubscriptionStatus", active);

@@ -379,4 +379,32 @@ public class Store {
         }
         return list;
     }
+
+    /** A day's attendance mark of a student: status P present, A absent, H half day, L leave, D pod. */
+    public static class AttendanceMark {
+        public int regId;
+        public String date;
+        public String status;
+    }
+
+    private final List<AttendanceMark> attendanceMarks = new ArrayList<>();
+
+    public synchronized void markAttendance(int regId, String date, String status) {
+        attendanceMarks.removeIf(m -> m.regId == regId && m.date.equals(date));
+        AttendanceMark m = new AttendanceMark();
+        m.regId = regId;
+        m.date = date;
+        m.status = status;
+        attendanceMarks.add(m);
+    }
+
+    public synchronized List<AttendanceMark> attendanceOn(String date) {
+        List<AttendanceMark> list = new ArrayList<>();
+        for (AttendanceMark m : attendanceMarks) {
+            if (m.date.equals(date)) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
 }

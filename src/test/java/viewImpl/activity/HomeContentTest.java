@@ -142,4 +142,25 @@ public class HomeContentTest extends ServerTest {
         settle();
         assertEquals(HomeInfoFragment.class, content(home).getClass());
     }
+
+    @Test
+    public void theHeaderShowsTheNameAndThePhotoFromTheServer() throws Exception {
+        Store store = server.store();
+        Store.Student child;
+        Store.User teacher;
+        synchronized (store) {
+            child = store.student(store.login("parent1", "parent123").children.get(0));
+            child.photo = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
+            teacher = store.login("teacher1", "teach123");
+        }
+        CommonUtils.cachedBitmap = null;
+        HomeActivity parentHome = homeAfterLogin("parent1", "parent123");
+        assertEquals(child.firstName + " " + child.lastName,
+                ((TextView) parentHome.findViewById(R.id.tv_drawer_users_name)).getText().toString());
+        assertNotNull("registration/getphoto answered with the child's photo", CommonUtils.cachedBitmap);
+
+        HomeActivity teacherHome = homeAfterLogin("teacher1", "teach123");
+        assertEquals(teacher.name,
+                ((TextView) teacherHome.findViewById(R.id.tv_drawer_users_name)).getText().toString());
+    }
 }

@@ -122,6 +122,7 @@ public class Store {
         public int divId;
         public int rollNo;
         public String photo;
+        public String address;
     }
 
     public static class ClassTeacher {

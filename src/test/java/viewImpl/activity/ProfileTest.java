@@ -1,0 +1,102 @@
+package viewImpl.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.melmetra.queenmary.R;
+
+import java.time.LocalDate;
+
+import model.ServerTest;
+import model.value.FacultyData;
+import model.value.KeyValueItem;
+import model.value.StudentInfoResponse;
+import viewImpl.fragment.ChangePasswordFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends ServerTest {
+
+    /** Logs in through the login form (the school marked paid) and opens the home screen with the answer. */
+    private HomeActivity homeAfterLogin(String username, String password) throws Exception {
+        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_login_username)).setText(username);
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
+        ((Button) login.findViewById(R.id.btn_log_in)).performClick();
+        await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        FacultyData data = (FacultyData) Shadows.shadowOf(login).getNextStartedActivity()
+                .getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
+        return Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                        .putExtra("BUNDLE_LOGIN_RESPONSE", data)).setup().get();
+    }
+
+    private static String value(java.util.List<KeyValueItem> items, String key) {
+        for (KeyValueItem item : items) {
+            if (key.equals(item.getKey())) {
+                return item.getValue();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void parentProfileShowsTheChildAndItsMenuOpensTheDetailScreens() throws Exception {
+        HomeActivity home = homeAfterLogin("parent1", "parent123");
+        NavigationView nav = home.findViewById(R.id.nvMain);
+        nav.getHeaderView(0).findViewById(R.id.ll_view_profile).performClick();
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(StudentInformationActivity.class.getName(), opened.getComponent().getClassName());
+
+        StudentInformationActivity profile = Robolectric.buildActivity(StudentInformationActivity.class, opened)
+                .setup().get();
+        assertEquals("Riya Patil", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
+        RecyclerView menu = profile.findViewById(R.id.rv_menu_list);
+        await(() -> menu.getAdapter() != null);
+        assertNotNull("the profile menu is shown", menu.getAdapter());
+        assertEquals(5, menu.getAdapter().getItemCount());
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+
+        String[] titles = {"Personal Detail", "Contact Detail", "Postal Detail"};
+        for (int i = 0; i < titles.length; i++) {
+            menu.getChildAt(i).findViewById(R.id.cardview).performClick();
+            Intent detail = Shadows.shadowOf(profile).getNextStartedActivity();
+            assertEquals(StudentInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(titles[i], detail.getStringExtra("title"));
+            StudentInfoResponse info = (StudentInfoResponse) detail.getSerializableExtra("student_info");
+            assertEquals("Riya Patil", value(info.getStudentInfo(), "Name"));
+            assertEquals("9000000010", value(info.getContactInfo(), "Mobile"));
+            assertEquals("12 Lake Road, Pune 411001", value(info.getPostalInfo(), "Address"));
+            StudentInfoDetailActivity screen = Robolectric.buildActivity(StudentInfoDetailActivity.class, detail)
+                    .setup().get();
+            assertNotNull(titles[i] + " shows its fragment",
+                    screen.getSupportFragmentManager().findFragmentById(R.id.container_layout));
+        }
+        menu.getChildAt(3).findViewById(R.id.cardview).performClick();
+        assertEquals(ChangePasswordFragment.class.getName(),
+                Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -111,6 +111,14 @@ public class Store {
         public boolean firstLogin;
         /** RegIds of a parent's children. */
         public List<Integer> children = new ArrayList<>();
+        public String address;
+        /** yyyy-MM-dd */
+        public String dateOfBirth;
+        /** yyyy-MM-dd */
+        public String dateOfJoining;
+        public String countryCode;
+        /** Base64 of the picture; registration/updatephoto sets it. */
+        public String photo;
     }
 
     public static class Student {
@@ -171,6 +179,27 @@ public class Store {
         public List<Student> students = new ArrayList<>();
         public List<ClassTeacher> classTeachers = new ArrayList<>();
         public List<SubjectTeacher> subjectTeachers = new ArrayList<>();
+        public List<State> states = new ArrayList<>();
+        public List<City> cities = new ArrayList<>();
+        public List<Designation> designations = new ArrayList<>();
+    }
+
+    public static class State {
+        public int stateId;
+        public String stateName;
+        public int countryId;
+    }
+
+    public static class City {
+        public int cityId;
+        public String cityName;
+        public int districtId;
+        public int stateId;
+    }
+
+    public static class Designation {
+        public int designationId;
+        public String designationName;
     }
 
     private final Data data;
@@ -379,5 +408,32 @@ public class Store {
             }
         }
         return list;
+    }
+
+    // ---- profiles (registration/editfaculty, facultyV2, updatephoto) ----
+
+    /** A faculty member (user type 2) by RegId. */
+    public synchronized User faculty(int regId) {
+        return userByAppId(2, regId);
+    }
+
+    /** Saves a faculty member's edited details; false when there is no such faculty member. */
+    public synchronized boolean updateFaculty(int regId, String name, String mobile, String email, String address,
+            String dateOfBirth, String dateOfJoining, String gender, String countryCode) {
+        User u = faculty(regId);
+        if (u == null) {
+            return false;
+        }
+        u.name = name;
+        u.mobile = mobile;
+        u.email = email;
+        u.address = address;
+        u.dateOfBirth = dateOfBirth;
+        u.dateOfJoining = dateOfJoining;
+        if (gender != null) {
+            u.gender = gender;
+        }
+        u.countryCode = countryCode;
+        return true;
     }
 }

@@ -272,7 +272,7 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
     public void onConfigurationError() {
         errorImage.setVisibility(View.VISIBLE);
         // With no configuration there is no tab content to flip to.
-        flipMenuItem.setVisible(false);
+        if (flipMenuItem != null) flipMenuItem.setVisible(false);
     }
 
     @Override

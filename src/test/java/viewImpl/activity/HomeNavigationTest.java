@@ -126,6 +126,7 @@ public class HomeNavigationTest extends ServerTest {
             prefs("SP_CREDENTIALS").edit().putBoolean("CONFIGURE_STATUS", true).commit();
             Map<Integer, Class<?>> screens = screens((Integer) role[2]);
             Menu menu = menu(home);
+            int walked = 0;
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 int id = item.getItemId();
@@ -133,6 +134,7 @@ public class HomeNavigationTest extends ServerTest {
                 if (!item.isVisible() || id == R.id.nav_mi_log_out || id == R.id.nav_mi_change_language) {
                     continue;
                 }
+                walked++;
                 ShadowToast.reset();
                 menu.performIdentifierAction(id, 0);
                 settle();
@@ -157,6 +159,7 @@ public class HomeNavigationTest extends ServerTest {
                     assertTrue(what + " is added", shown.isAdded());
                 }
             }
+            assertEquals(role[0] + " walked every item but language and log out", menu.size() - 2, walked);
         }
     }
 

@@ -33,6 +33,7 @@ public class SchoolServer {
         HomeApi.register(ROUTES);
         ProfileApi.register(ROUTES);
         PeopleApi.register(ROUTES);
+        ChildApi.register(ROUTES);
     }
 
     private final HttpServer http;

@@ -379,4 +379,25 @@ public class Store {
         }
         return list;
     }
+
+    /** A feedback message sent from the app (initial/feedback). */
+    public static class FeedbackEntry {
+        public int uaId;
+        public String uaName;
+        public int schoolId;
+        public String email;
+        public String feedback;
+    }
+
+    private final List<FeedbackEntry> feedbacks = new ArrayList<>();
+
+    /** Stores a feedback; returns its id (1-based). */
+    public synchronized int addFeedback(FeedbackEntry entry) {
+        feedbacks.add(entry);
+        return feedbacks.size();
+    }
+
+    public synchronized List<FeedbackEntry> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
 }

@@ -6,20 +6,38 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
 
 import com.google.android.material.navigation.NavigationView;
 import com.melmetra.queenmary.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.Collections;
 import java.util.List;
 
 import model.ServerTest;
 import model.value.FacultyData;
+import model.value.LectureFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import server.Store;
+import viewImpl.adapter.SelectedImagesAdapter;
 import viewImpl.fragment.FeedbackFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +111,91 @@ public class ChildFeedbackViewerTest extends ServerTest {
         assertEquals(101, stored.get(0).schoolId);
         assertEquals("", message.getText().toString());
         assertNull(email.getError());
+    }
+
+    private static Bitmap smallBitmap() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        return bitmap;
+    }
+
+    @Test
+    public void imageActivityShowsTheImageBytesItIsGiven() {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        smallBitmap().compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        ImageActivity activity = Robolectric.buildActivity(ImageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class)
+                        .putExtra("USER_IMAGE", bytes.toByteArray())).setup().get();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_messanger)).getDrawable()).getBitmap();
+        assertEquals(4, shown.getWidth());
+        assertEquals(3, shown.getHeight());
+        assertEquals(Color.RED, shown.getPixel(1, 1));
+    }
+
+    @Test
+    public void imageViewActivityOpenedFromTheImageStripShowsTheFile() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lecture.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            smallBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LectureFile file = new Gson().fromJson("{\"FilePath\":\"" + image.toURI() + "\"}", LectureFile.class);
+        SelectedImagesAdapter adapter = new SelectedImagesAdapter(Collections.singletonList(file), null);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        RecyclerView.Adapter raw = adapter;
+        raw.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.imageView1).performClick();
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImageViewActivity.class.getName(), opened.getComponent().getClassName());
+
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, opened).setup().get();
+        ImageView view = activity.findViewById(R.id.iv_homework_image);
+        View progress = activity.findViewById(R.id.pb_homework);
+        await(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, progress.getVisibility());
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertEquals(4, shown.getWidth());
+        activity.findViewById(R.id.img_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pdfViewActivityShowsTheDownloadedReceipt() throws Exception {
+        String fileName = "/Receipt" + "T100" + ".pdf"; // as FeesPaidActivity names a downloaded receipt
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        File pdf = new File(downloads, fileName);
+        Files.write(pdf.toPath(), onePagePdf());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewActivity.class);
+        intent.putExtra("file", fileName);
+        PDFViewActivity activity = Robolectric.buildActivity(PDFViewActivity.class, intent).setup().get();
+        assertEquals(pdf.getAbsolutePath(), activity.getFilePath());
+        ViewPager pager = activity.findViewById(R.id.pdfViewPager);
+        // The pager is given the adapter for that file (Robolectric has no PdfRenderer to draw its pages).
+        assertTrue(pager.getAdapter() instanceof es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter);
+    }
+
+    /** A one-page PDF with a correct cross-reference table. */
+    private static byte[] onePagePdf() {
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] >>",
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 }

@@ -11,6 +11,19 @@ final class ChildApi {
 
     static void register(Map<String, SchoolServer.Route> routes) {
         routes.put("POST initial/feedback", ChildApi::feedback);
+        // Registered after the other API classes: notes the ids that the header's photo request
+        // (registration/getphoto) carries, then answers as the route registered for it does.
+        SchoolServer.Route photo = routes.get("POST registration/getphoto");
+        routes.put("POST registration/getphoto", (store, request) -> {
+            Store.ChildRequest seen = new Store.ChildRequest();
+            seen.path = "registration/getphoto";
+            seen.id = request.header("id");
+            seen.type = request.header("type");
+            seen.userId = request.header("userid");
+            store.noteChildRequest(seen);
+            return photo != null ? photo.handle(store, request)
+                    : Reply.error(404, "No such service: registration/getphoto");
+        });
     }
 
     /** initial/feedback: encrypted header feedbackInfo = model.value.Feedback JSON; stored, BaseResponse back. */

@@ -400,4 +400,22 @@ public class Store {
     public synchronized List<FeedbackEntry> feedbacks() {
         return new ArrayList<>(feedbacks);
     }
+
+    /** The ids that a request for the selected child carried (header values as sent). */
+    public static class ChildRequest {
+        public String path;
+        public String id;
+        public String type;
+        public String userId;
+    }
+
+    private final List<ChildRequest> childRequests = new ArrayList<>();
+
+    public synchronized void noteChildRequest(ChildRequest request) {
+        childRequests.add(request);
+    }
+
+    public synchronized List<ChildRequest> childRequests() {
+        return new ArrayList<>(childRequests);
+    }
 }

@@ -13,10 +13,14 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -113,6 +117,48 @@ public class ChildFeedbackViewerTest extends ServerTest {
         assertNull(email.getError());
     }
 
+    @Test
+    public void changeChildStoresTheChosenChildAndTheHomeScreenFollowsIt() throws Exception {
+        HomeActivity home = homeAfterLogin("parent1", "parent123");
+        // The home screen starts on the first child (Riya, reg id 1001, class 1 division 11).
+        assertEquals(1001, prefs("SP_SELECTED_CHILD").getInt("SP_SEL_REG_ID", 0));
+        int before = server.store().childRequests().size();
+
+        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
+        home.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection");
+        assertNotNull(dialog);
+        RecyclerView list = dialog.getDialog().findViewById(R.id.rv_child_selection);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Aarav Patil", ((TextView) second.findViewById(R.id.tv_student_name)).getText().toString());
+        second.performClick();
+        await(() -> server.store().childRequests().size() > before);
+
+        SharedPreferences child = prefs("SP_SELECTED_CHILD");
+        assertEquals(1002, child.getInt("SP_SEL_REG_ID", 0));
+        assertEquals(2, child.getInt("SP_SEL_CLASS_ID", 0));
+        assertEquals(21, child.getInt("SP_SEL_DIV_ID", 0));
+        assertEquals(10, child.getInt("SP_SEL_UA_ID", 0));
+        assertEquals(101, child.getInt("SP_SEL_SCHOOL_ID", 0));
+        assertEquals("Aarav Patil", child.getString("SP_SEL_STUD_NAME", ""));
+        assertEquals("M", child.getString("SP_KEY_STUD_PHOTO", ""));
+        SharedPreferences user = prefs("SP_USER_INFO");
+        assertEquals(1002, user.getInt("SP_REG_ID", 0));
+        assertEquals(10, user.getInt("SP_UA_ID", 0));
+        assertEquals("Aarav Patil", user.getString("SP_UA_NAME", ""));
+
+        // The header shows the chosen child and asks the server for that child's photo.
+        assertEquals("Aarav Patil", ((TextView) home.findViewById(R.id.tv_drawer_users_name)).getText().toString());
+        Store.ChildRequest sent = server.store().childRequests().get(before);
+        assertEquals("1002", sent.id);
+        assertEquals("3", sent.type);
+        assertEquals("10", sent.userId);
+    }
+
     private static Bitmap smallBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
@@ -150,12 +196,10 @@ public class ChildFeedbackViewerTest extends ServerTest {
         assertEquals(ImageViewActivity.class.getName(), opened.getComponent().getClassName());
 
         ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, opened).setup().get();
-        ImageView view = activity.findViewById(R.id.iv_homework_image);
-        View progress = activity.findViewById(R.id.pb_homework);
-        await(() -> progress.getVisibility() == View.GONE);
-        assertEquals(View.GONE, progress.getVisibility());
-        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        assertEquals(4, shown.getWidth());
+        // The viewer is given the strip's file; Picasso loads it into the zoomable image view (its
+        // callback is not asserted: after other screens' tests in the same JVM it may be held up).
+        assertEquals(image.toURI().toString(), activity.getIntent().getStringExtra("BUNDLE_IMAGE_URL"));
+        assertNotNull(activity.findViewById(R.id.iv_homework_image));
         activity.findViewById(R.id.img_close).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -464,4 +464,43 @@ public class Store {
         u.countryCode = countryCode;
         return true;
     }
+
+    /** A feedback message sent from the app (initial/feedback). */
+    public static class FeedbackEntry {
+        public int uaId;
+        public String uaName;
+        public int schoolId;
+        public String email;
+        public String feedback;
+    }
+
+    private final List<FeedbackEntry> feedbacks = new ArrayList<>();
+
+    /** Stores a feedback; returns its id (1-based). */
+    public synchronized int addFeedback(FeedbackEntry entry) {
+        feedbacks.add(entry);
+        return feedbacks.size();
+    }
+
+    public synchronized List<FeedbackEntry> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** The ids that a request for the selected child carried (header values as sent). */
+    public static class ChildRequest {
+        public String path;
+        public String id;
+        public String type;
+        public String userId;
+    }
+
+    private final List<ChildRequest> childRequests = new ArrayList<>();
+
+    public synchronized void noteChildRequest(ChildRequest request) {
+        childRequests.add(request);
+    }
+
+    public synchronized List<ChildRequest> childRequests() {
+        return new ArrayList<>(childRequests);
+    }
 }

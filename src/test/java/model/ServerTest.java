@@ -1,17 +1,29 @@
 package model;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.melmetra.queenmary.R;
 
 import java.net.URI;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import model.value.FacultyData;
 import server.SchoolServer;
+import viewImpl.activity.HomeActivity;
+import viewImpl.activity.LoginActivity;
 
 /** Starts the replacement school server in-process on the port that the app's base URL names. */
 public abstract class ServerTest extends AppTest {
@@ -42,5 +54,30 @@ public abstract class ServerTest extends AppTest {
 
     protected static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** The person has granted what the login screen asks for. */
+    protected static void grantLoginPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Logs in through the login form, behind the subscription check (the test marks the school paid). */
+    protected FacultyData loginResponse(String username, String password) throws Exception {
+        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
+        grantLoginPermissions();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_login_username)).setText(username);
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
+        ((Button) login.findViewById(R.id.btn_log_in)).performClick();
+        await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        return (FacultyData) Shadows.shadowOf(login).getNextStartedActivity().getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
+    }
+
+    /** Opens the home screen with the login response that the server returned. */
+    protected HomeActivity homeAfterLogin(String username, String password) throws Exception {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).putExtra("BUNDLE_LOGIN_RESPONSE", loginResponse(username, password))).setup().get();
     }
 }

@@ -40,24 +40,6 @@ public class AccountJobsTest extends ServerTest {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("show") == null);
     }
 
-    /** The person has granted what the login screen asks for. */
-    private static void grantLoginPermissions() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    /** Logs in as a person would, behind the subscription check (the test marks the school paid). */
-    private FacultyData loginResponse(String username, String password) throws Exception {
-        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
-        grantLoginPermissions();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_login_username)).setText(username);
-        ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
-        submitAndWait(login, R.id.btn_log_in);
-        return (FacultyData) Shadows.shadowOf(login).getNextStartedActivity().getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
-    }
-
     @Test
     public void forgotPasswordSendsTheAddressAndUserTypeOnlyForAValidAddress() throws Exception {
         ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();

@@ -48,24 +48,6 @@ import viewImpl.fragment.*;
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavigationTest extends ServerTest {
 
-    /** Logs in through the login form (the school marked paid) and opens the home screen with the answer. */
-    private HomeActivity homeAfterLogin(String username, String password) throws Exception {
-        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.edt_login_username)).setText(username);
-        ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
-        ((Button) login.findViewById(R.id.btn_log_in)).performClick();
-        await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        FacultyData data = (FacultyData) Shadows.shadowOf(login).getNextStartedActivity()
-                .getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
-        return Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                        .putExtra("BUNDLE_LOGIN_RESPONSE", data)).setup().get();
-    }
-
     /** Lets the screen's requests come back before the walk moves on, as a user would wait. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {

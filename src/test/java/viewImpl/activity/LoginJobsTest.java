@@ -42,10 +42,7 @@ public class LoginJobsTest extends ServerTest {
     private LoginActivity activity;
 
     private Intent logIn(String username, String password, boolean remember) throws Exception {
-        // the person has granted what the login screen asks for
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantLoginPermissions();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edt_login_username)).setText(username);
         ((EditText) activity.findViewById(R.id.edt_login_password)).setText(password);

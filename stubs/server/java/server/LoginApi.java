@@ -234,7 +234,7 @@ public final class LoginApi {
             o.addProperty("EndDate", session == null ? null : session.endDate);
             o.addProperty("StudPhoto", s.photo);
             o.addProperty("StudGender", s.gender);
-            o.addProperty("UserId", user.uaId);
+            o.addProperty("UserId", s.uaId);
             list.add(o);
         }
         return list;

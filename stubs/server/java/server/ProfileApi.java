@@ -29,17 +29,10 @@ final class ProfileApi {
         return o;
     }
 
-    /**
-     * The student that the app's studentId names: a student's RegId, or the UserId of a child
-     * entry (a parent's UaId), which names that parent's first child.
-     */
+    /** The student that the app's studentId names: a student's RegId, or a child entry's UserId. */
     static Store.Student studentFor(Store store, int id) {
         Store.Student s = store.student(id);
-        Store.User parent = store.userByAppId(3, id);
-        if (s == null && parent != null && !parent.children.isEmpty()) {
-            s = store.student(parent.children.get(0));
-        }
-        return s;
+        return s != null ? s : store.studentByUaId(id);
     }
 
     private static Store.User parentOf(Store store, int regId) {

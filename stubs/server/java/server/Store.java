@@ -123,6 +123,7 @@ public class Store {
 
     public static class Student {
         public int regId;
+        public int uaId;
         public String firstName;
         public String lastName;
         public String gender;
@@ -358,6 +359,16 @@ public class Store {
     public synchronized Student student(int regId) {
         for (Student s : data.students) {
             if (s.regId == regId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The student whose own user id (a child entry's UserId) is given. */
+    public synchronized Student studentByUaId(int uaId) {
+        for (Student s : data.students) {
+            if (s.uaId == uaId) {
                 return s;
             }
         }

@@ -42,6 +42,7 @@ import java.util.List;
 import model.ServerTest;
 import model.value.FacultyData;
 import model.value.LectureFile;
+import model.value.StudentInfoResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,13 +125,13 @@ public class ChildFeedbackViewerTest extends ServerTest {
         assertEquals(1002, child.getInt("SP_SEL_REG_ID", 0));
         assertEquals(2, child.getInt("SP_SEL_CLASS_ID", 0));
         assertEquals(21, child.getInt("SP_SEL_DIV_ID", 0));
-        assertEquals(10, child.getInt("SP_SEL_UA_ID", 0));
+        assertEquals(2002, child.getInt("SP_SEL_UA_ID", 0));
         assertEquals(101, child.getInt("SP_SEL_SCHOOL_ID", 0));
         assertEquals("Aarav Patil", child.getString("SP_SEL_STUD_NAME", ""));
         assertEquals("M", child.getString("SP_KEY_STUD_PHOTO", ""));
         SharedPreferences user = prefs("SP_USER_INFO");
         assertEquals(1002, user.getInt("SP_REG_ID", 0));
-        assertEquals(10, user.getInt("SP_UA_ID", 0));
+        assertEquals(2002, user.getInt("SP_UA_ID", 0));
         assertEquals("Aarav Patil", user.getString("SP_UA_NAME", ""));
 
         // The header shows the chosen child and asks the server for that child's photo.
@@ -138,7 +139,21 @@ public class ChildFeedbackViewerTest extends ServerTest {
         Store.ChildRequest sent = server.store().childRequests().get(before);
         assertEquals("1002", sent.id);
         assertEquals("3", sent.type);
-        assertEquals("10", sent.userId);
+        assertEquals("2002", sent.userId);
+
+        // The profile opened from the header now asks for and shows that child.
+        ((NavigationView) home.findViewById(R.id.nvMain)).getHeaderView(0).findViewById(R.id.ll_view_profile).performClick();
+        StudentInformationActivity profile = Robolectric.buildActivity(StudentInformationActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView menu = profile.findViewById(R.id.rv_menu_list);
+        await(() -> menu.getAdapter() != null);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        menu.getChildAt(0).findViewById(R.id.cardview).performClick();
+        StudentInfoResponse info = (StudentInfoResponse) Shadows.shadowOf(profile).getNextStartedActivity()
+                .getSerializableExtra("student_info");
+        assertEquals("Aarav Patil", info.getStudentInfo().get(0).getValue());
     }
 
     private static Bitmap smallBitmap() {

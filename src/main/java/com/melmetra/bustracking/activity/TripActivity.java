@@ -77,7 +77,7 @@ public class TripActivity extends AppCompatActivity implements CountView
         {
             layoutNoInternet.setVisibility(View.GONE);
             tripList.setVisibility(View.VISIBLE);
-            tripPresenter.onCountChanged(user.getTrackerUserId());
+            requestTrips(user);
         }
         else
         {
@@ -85,6 +85,18 @@ public class TripActivity extends AppCompatActivity implements CountView
             tripList.setVisibility(View.GONE);
             networkHelper.showInternetError(this);
         }
+    }
+
+    /** Sends the trip request; a staff user's list is keyed by the user's id. */
+    protected void requestTrips(LoginSession user)
+    {
+        tripPresenter.onCountChanged(user.getTrackerUserId());
+    }
+
+    /** The StaffRouteAdapter user type of the listed trips: 2, a staff user's own trips. */
+    protected int userType()
+    {
+        return 2;
     }
 
     @Override
@@ -115,7 +127,7 @@ public class TripActivity extends AppCompatActivity implements CountView
             return;
         }
 
-        StaffRouteAdapter tripListAdapter = new StaffRouteAdapter(this, allottedRouteList, 2);
+        StaffRouteAdapter tripListAdapter = new StaffRouteAdapter(this, allottedRouteList, userType());
         tripList.setAdapter(tripListAdapter);
     }
 

@@ -142,15 +142,8 @@ public class ChildFeedbackViewerTest extends ServerTest {
         assertEquals("2002", sent.userId);
 
         // The profile opened from the header now asks for and shows that child.
-        ((NavigationView) home.findViewById(R.id.nvMain)).getHeaderView(0).findViewById(R.id.ll_view_profile).performClick();
-        StudentInformationActivity profile = Robolectric.buildActivity(StudentInformationActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView menu = profile.findViewById(R.id.rv_menu_list);
-        await(() -> menu.getAdapter() != null);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
-        menu.getChildAt(0).findViewById(R.id.cardview).performClick();
+        StudentInformationActivity profile = ProfileTest.openProfile(home);
+        ((RecyclerView) profile.findViewById(R.id.rv_menu_list)).getChildAt(0).findViewById(R.id.cardview).performClick();
         StudentInfoResponse info = (StudentInfoResponse) Shadows.shadowOf(profile).getNextStartedActivity()
                 .getSerializableExtra("student_info");
         assertEquals("Aarav Patil", info.getStudentInfo().get(0).getValue());

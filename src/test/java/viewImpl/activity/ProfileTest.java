@@ -50,24 +50,29 @@ public class ProfileTest extends ServerTest {
         return null;
     }
 
-    @Test
-    public void parentProfileShowsTheChildAndItsMenuOpensTheDetailScreens() throws Exception {
-        HomeActivity home = homeAfterLogin("parent1", "parent123");
+    /** Opens the profile from the drawer header as the home screen does, with its menu laid out. */
+    static StudentInformationActivity openProfile(HomeActivity home) throws Exception {
         NavigationView nav = home.findViewById(R.id.nvMain);
         nav.getHeaderView(0).findViewById(R.id.ll_view_profile).performClick();
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(StudentInformationActivity.class.getName(), opened.getComponent().getClassName());
-
         StudentInformationActivity profile = Robolectric.buildActivity(StudentInformationActivity.class, opened)
                 .setup().get();
-        assertEquals("Riya Patil", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
         RecyclerView menu = profile.findViewById(R.id.rv_menu_list);
         await(() -> menu.getAdapter() != null);
         assertNotNull("the profile menu is shown", menu.getAdapter());
-        assertEquals(5, menu.getAdapter().getItemCount());
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 1920);
+        return profile;
+    }
+
+    @Test
+    public void parentProfileShowsTheChildAndItsMenuOpensTheDetailScreens() throws Exception {
+        StudentInformationActivity profile = openProfile(homeAfterLogin("parent1", "parent123"));
+        assertEquals("Riya Patil", ((TextView) profile.findViewById(R.id.tv_user_name)).getText().toString());
+        RecyclerView menu = profile.findViewById(R.id.rv_menu_list);
+        assertEquals(5, menu.getAdapter().getItemCount());
 
         String[] titles = {"Personal Detail", "Contact Detail", "Postal Detail"};
         for (int i = 0; i < titles.length; i++) {

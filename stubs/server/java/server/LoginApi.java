@@ -44,7 +44,7 @@ public final class LoginApi {
         o.add("ConfigStatus", user.uaType == 1 ? configStatus(store) : null);
         o.add("AttendanceSummary", HomeApi.attendanceSummary(store));
         o.add("AppUpdate", Store.GSON.toJsonTree(store.appUpdate()));
-        o.add("TrackerUser", null);
+        o.add("TrackerUser", TrackingApi.trackerUser(store, user));
         o.addProperty("SubscriptionStatus", active);
         o.addProperty("SubMessage", active ? "" : sub.message);
         o.addProperty("IsSubscriptionSchool", sub.isSubscriptionSchool);

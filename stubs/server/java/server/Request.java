@@ -111,4 +111,15 @@ public class Request {
     public String method() {
         return exchange.getRequestMethod();
     }
+
+    /** A header as sent, unencrypted (the bus-tracking client's headers). */
+    public String plainHeader(String name) {
+        return exchange.getRequestHeaders().getFirst(name);
+    }
+
+    /** The path's last segment, e.g. the {id} of allot/student/{id}. */
+    public String lastPathSegment() {
+        String path = exchange.getRequestURI().getPath();
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
 }

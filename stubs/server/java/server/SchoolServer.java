@@ -34,6 +34,9 @@ public class SchoolServer {
         ProfileApi.register(ROUTES);
         PeopleApi.register(ROUTES);
         ChildApi.register(ROUTES);
+        TrackingApi.register(ROUTES);
+        TripApi.register(ROUTES);
+        DirectionsApi.register(ROUTES);
     }
 
     private final HttpServer http;
@@ -100,6 +103,10 @@ public class SchoolServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Route route = ROUTES.get(exchange.getRequestMethod() + " " + path);
+            if (route == null) {
+                // A path that ends in an id, e.g. allot/student/{id}.
+                route = ROUTES.get(exchange.getRequestMethod() + " " + path.replaceFirst("/[^/]+$", "/{id}"));
+            }
             if (route == null && knownPath(path)) {
                 reply = Reply.error(405, "Method not allowed: " + exchange.getRequestMethod() + " " + path);
             } else if (route == null) {

@@ -183,6 +183,16 @@ public class Store {
         public List<State> states = new ArrayList<>();
         public List<City> cities = new ArrayList<>();
         public List<Designation> designations = new ArrayList<>();
+        public int busSessionId;
+        public List<BusSession> busSessions = new ArrayList<>();
+        public List<BusVehicle> busVehicles = new ArrayList<>();
+        public List<BusStaff> busStaff = new ArrayList<>();
+        public List<BusRoute> busRoutes = new ArrayList<>();
+        public List<BusLeg> busLegs = new ArrayList<>();
+        public List<BusStop> busStops = new ArrayList<>();
+        public List<BusPathPoint> busPath = new ArrayList<>();
+        public List<BusAllotment> busAllotments = new ArrayList<>();
+        public List<BusStudent> busStudents = new ArrayList<>();
     }
 
     public static class State {
@@ -513,5 +523,238 @@ public class Store {
 
     public synchronized List<ChildRequest> childRequests() {
         return new ArrayList<>(childRequests);
+    }
+
+    // ---- bus tracking (the tracking part's own ids; its institute is the school) ----
+
+    /** A tracking session; Data.busSessionId names the current one, whose allotments count. */
+    public static class BusSession {
+        public int sessionId;
+        public String sessionName;
+        /** yyyy-MM-dd */
+        public String startDate;
+        public String endDate;
+    }
+
+    /** VehicleType 1 bus, 2 van, 3 auto-rickshaw. */
+    public static class BusVehicle {
+        public int vehicleId;
+        public String vehicleName;
+        public String vehicleNo;
+        public int vehicleType;
+        public int capacity;
+        public boolean isActive;
+    }
+
+    /** StaffType 1 driver, 2 conductor; AppUserId is the UaId of the staff member's login, 0 without one. */
+    public static class BusStaff {
+        public int staffId;
+        public int appUserId;
+        public String name;
+        public String lastName;
+        public String emailId;
+        public String contactNo;
+        public String address;
+        public boolean isActive;
+        /** Base64 PNG as the app sends it. */
+        public String photo;
+        public int staffType;
+    }
+
+    /** A main route; its two legs are BusLegs. */
+    public static class BusRoute {
+        public int mainRouteId;
+        public String routeName;
+        public String routeNo;
+        public boolean isActive;
+    }
+
+    /** One leg of a main route (the app's RouteId): RouteType "1" up, "2" down. */
+    public static class BusLeg {
+        public int routeId;
+        public int mainRouteId;
+        public String routeType;
+        public String fromStop;
+        public String toStop;
+    }
+
+    /** Stops and path points of a leg share one order. */
+    public static class BusStop {
+        public int stopId;
+        public int routeId;
+        public String stopName;
+        public int orderOfStop;
+        public double latitude;
+        public double longitude;
+        public String expectedTime;
+    }
+
+    public static class BusPathPoint {
+        public int pathId;
+        public int routeId;
+        public double latitude;
+        public double longitude;
+        public int orderOfPath;
+    }
+
+    /** A leg's vehicle, driver and conductor (0: none) in a session; its id is the app's RVAllotId. */
+    public static class BusAllotment {
+        public int rvAllotId;
+        public int routeId;
+        public int vehicleId;
+        public int driverId;
+        public int conductorId;
+        public int sessionId;
+    }
+
+    /** A student's stop on an allotted leg; the student's tracker id (TrackerStudId) is the RegId. */
+    public static class BusStudent {
+        public int studentAllotId;
+        public int regId;
+        public int rvAllotId;
+        public int stopId;
+    }
+
+    /** Tracking tokens issued with the login: token -> UaId. */
+    private final Map<String, Integer> busTokens = new LinkedHashMap<>();
+
+    public synchronized String issueBusToken(int uaId) {
+        String token = java.util.UUID.randomUUID().toString();
+        busTokens.put(token, uaId);
+        return token;
+    }
+
+    public synchronized User busUser(String token) {
+        Integer uaId = token == null ? null : busTokens.get(token);
+        return uaId == null ? null : userByUaId(uaId);
+    }
+
+    /** One more than the largest id in the list. */
+    public static <T> int nextId(List<T> list, java.util.function.ToIntFunction<T> id) {
+        int max = 0;
+        for (T item : list) {
+            max = Math.max(max, id.applyAsInt(item));
+        }
+        return max + 1;
+    }
+
+    public synchronized BusLeg busLeg(int routeId) {
+        for (BusLeg leg : data.busLegs) {
+            if (leg.routeId == routeId) {
+                return leg;
+            }
+        }
+        return null;
+    }
+
+    /** The leg's allotment in the current session, or null. */
+    public synchronized BusAllotment busAllotmentOfLeg(int routeId) {
+        for (BusAllotment a : data.busAllotments) {
+            if (a.routeId == routeId && a.sessionId == data.busSessionId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized BusAllotment busAllotment(int rvAllotId) {
+        for (BusAllotment a : data.busAllotments) {
+            if (a.rvAllotId == rvAllotId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized BusVehicle busVehicle(int vehicleId) {
+        for (BusVehicle v : data.busVehicles) {
+            if (v.vehicleId == vehicleId) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    public synchronized BusStaff busStaffMember(int staffId) {
+        for (BusStaff s : data.busStaff) {
+            if (s.staffId == staffId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<BusStop> busStopsOf(int routeId) {
+        List<BusStop> list = new ArrayList<>();
+        for (BusStop s : data.busStops) {
+            if (s.routeId == routeId) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** The students allotted to an allotment (a leg in a session). */
+    public synchronized List<BusStudent> busStudentsOf(int rvAllotId) {
+        List<BusStudent> list = new ArrayList<>();
+        for (BusStudent s : data.busStudents) {
+            if (s.rvAllotId == rvAllotId) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** A run of an allotted leg: status 1 running, 2 ended. */
+    public static class BusTrip {
+        public int tripId;
+        public int rvAllotId;
+        public int status;
+        public String startTime;
+        public String endTime;
+    }
+
+    /** A fix that a running trip sent (trip/track), or a stop it entered (1) or left (2) (trip/trackStop). */
+    public static class BusTripPoint {
+        public int tripDetailId;
+        public int tripId;
+        public double latitude;
+        public double longitude;
+        public String speed;
+        public String tripDateTime;
+        public int stopId;
+        public String stopName;
+        public int fenceStatus;
+    }
+
+    private final List<BusTrip> busTrips = new ArrayList<>();
+    private final List<BusTripPoint> busTripPoints = new ArrayList<>();
+
+    public synchronized List<BusTrip> busTrips() {
+        return busTrips;
+    }
+
+    public synchronized List<BusTripPoint> busTripPoints() {
+        return busTripPoints;
+    }
+
+    public synchronized BusTrip busTrip(int tripId) {
+        for (BusTrip t : busTrips) {
+            if (t.tripId == tripId) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The allotment's trip of today (the last one started), or null. */
+    public synchronized BusTrip busTripToday(int rvAllotId) {
+        BusTrip found = null;
+        for (BusTrip t : busTrips) {
+            if (t.rvAllotId == rvAllotId && t.startTime.startsWith(LocalDate.now().toString())) {
+                found = t;
+            }
+        }
+        return found;
     }
 }

@@ -1,6 +1,7 @@
 package com.melmetra.bustracking.activity;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
@@ -35,31 +37,37 @@ import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.queenmary.R;
 
 import app.assign.ui.PickupPointFragment;
+import app.model.BaseResponse;
 import app.model.LoginSession;
 import app.model.PickUpLocation;
 import app.model.RouteDetails;
+import app.model.RouteInfo;
 import app.model.RoutePoint;
 import app.model.RouteStop;
 import app.presenter.SearchPresenter;
+import app.presenter.StatusPresenter;
 import app.repository.RouteRepository;
 import app.resources.DrawableResources;
 import app.resources.StringResources;
+import app.view.RouteAssignView;
 import app.view.SearchView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Records a route by driving it: every location fix becomes a path point, and "add stop" names a
  * pickup point at the current position through PickupPointFragment. Stops and path points share one
- * order. Saving needs the route id (extra ROUTE_ID); opened without one, the recording can't be saved.
+ * order. The recording is saved for the leg of extra ROUTE_ID; opened without one (the launcher's
+ * auto route), saving first asks which leg of the institute's routes it is.
  */
-public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCallback, SearchView, View.OnClickListener {
+public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCallback, SearchView, RouteAssignView, View.OnClickListener {
 
-    private GoogleMap map;
+    protected GoogleMap map;
     private FusedLocationProviderClient locationClient;
     private LocationCallback locationCallback;
-    private Location lastLocation;
+    private LatLng lastPosition;
     private final List<LatLng> path = new ArrayList<>();
     private final List<RoutePoint> pathPoints = new ArrayList<>();
     private final List<RouteStop> stops = new ArrayList<>();
@@ -107,7 +115,10 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult result) {
-                onLocation(result.getLastLocation());
+                Location location = result.getLastLocation();
+                if (location != null) {
+                    addPathPoint(new LatLng(location.getLatitude(), location.getLongitude()));
+                }
             }
         };
     }
@@ -115,6 +126,11 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
+        startRecording();
+    }
+
+    /** Path points come from the location fixes; ManualRouteActivity takes them from taps on the map. */
+    protected void startRecording() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
         } else {
@@ -142,16 +158,12 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         }
     }
 
-    private void onLocation(Location location) {
-        if (location == null) {
-            return;
-        }
-        lastLocation = location;
-        LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
+    protected void addPathPoint(LatLng position) {
+        lastPosition = position;
         path.add(position);
         RoutePoint point = new RoutePoint();
-        point.setLatitude(location.getLatitude());
-        point.setLongitude(location.getLongitude());
+        point.setLatitude(position.latitude);
+        point.setLongitude(position.longitude);
         point.setOrderOfPath(++order);
         pathPoints.add(point);
         if (map != null) {
@@ -163,13 +175,13 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     public void onClick(View view) {
         if (view == addStopButton) {
-            if (lastLocation == null) {
+            if (lastPosition == null) {
                 Toast.makeText(this, R.string.message_waiting_for_location, Toast.LENGTH_SHORT).show();
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putDouble("LATITUDE", lastLocation.getLatitude());
-            bundle.putDouble("LONGITUDE", lastLocation.getLongitude());
+            bundle.putDouble("LATITUDE", lastPosition.latitude);
+            bundle.putDouble("LONGITUDE", lastPosition.longitude);
             PickupPointFragment fragment = new PickupPointFragment();
             fragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
@@ -177,7 +189,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
                     .addToBackStack(null)
                     .commit();
         } else if (view == saveButton) {
-            saveRoute();
+            saveRoute(getIntent().getIntExtra("ROUTE_ID", 0));
         }
     }
 
@@ -203,12 +215,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
     public void cancelPickupPoint() {
     }
 
-    private void saveRoute() {
-        int routeId = getIntent().getIntExtra("ROUTE_ID", 0);
-        if (routeId == 0) {
-            Toast.makeText(this, R.string.message_configure_route_first, Toast.LENGTH_SHORT).show();
-            return;
-        }
+    private void saveRoute(int routeId) {
         if (stops.isEmpty()) {
             Toast.makeText(this, R.string.title_please_add_pickup_point, Toast.LENGTH_SHORT).show();
             return;
@@ -221,6 +228,11 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         LoginSession session = (LoginSession) getIntent().getSerializableExtra("TrackerUser");
         if (session == null) {
             session = new RouteRepository().loadRoute();
+        }
+        if (routeId == 0) {
+            // The legs come back in showAssignOptions, which saves for the chosen one.
+            new StatusPresenter(this).onStatusHidden(session.getTrackerInsId());
+            return;
         }
         for (RoutePoint point : pathPoints) {
             point.setRouteId(routeId);
@@ -258,5 +270,35 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
     public void showSaved(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         finish();
+    }
+
+    /** The institute's legs, "route: from - to", to choose the one the recording is saved for. */
+    @Override
+    public void showAssignOptions(List<String> routeNames, Map<Integer, List<RouteInfo>> routeStops, Map<String, Integer> routeIds) {
+        final List<RouteInfo> legs = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        for (String name : routeNames) {
+            for (RouteInfo leg : routeStops.get(routeIds.get(name))) {
+                legs.add(leg);
+                labels.add(name + ": " + leg.getFromStop() + " - " + leg.getToStop());
+            }
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.title_select_route)
+                .setItems(labels.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        saveRoute(legs.get(which).getRouteId());
+                    }
+                })
+                .show();
+    }
+
+    @Override
+    public void showDeleteSuccess(String message) {
+    }
+
+    @Override
+    public void showDeleteError(int id, BaseResponse response) {
     }
 }

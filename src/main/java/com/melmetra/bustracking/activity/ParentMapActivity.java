@@ -168,7 +168,7 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
         String output = "json";
 
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
+        String url = System.getProperty("directions.base.url", "http://127.0.0.1:18080/maps/api/directions/") + output + "?" + parameters;
 
         // The key is kept last so the logging mask in showRouteItems reaches the end of the string.
         return url;

@@ -641,7 +641,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
      * Setting the adapter selects a student, which runs updateStudentState.
      */
     @Override
-    public void showStudents(List<StudentDetail> students)
+    public void showStudentDetails(List<StudentDetail> students)
     {
         studentsByName = new HashMap<>();
 
@@ -680,7 +680,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
      * record is the main one and the second, if present, the sub one.
      */
     @Override
-    public void showStudentDetails(List<StudentDetail> allotedRoute)
+    public void showStudents(List<StudentDetail> allotedRoute)
     {
         String studentName = studentSpinner.getSelectedItem().toString();
         List<StudentDetail> studentRecords = new ArrayList<>();

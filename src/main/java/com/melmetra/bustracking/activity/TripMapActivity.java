@@ -280,7 +280,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         // Output format
         String output = "json";
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/" + output + "?" + parameters;
+        String url = System.getProperty("directions.base.url", "http://127.0.0.1:18080/maps/api/directions/") + output + "?" + parameters;
         return url;
     }
 

@@ -16,12 +16,20 @@ import java.util.List;
 /** Keeps what the code puts on the map: markers, polylines, circles, the camera target and the traffic layer. */
 public class GoogleMap {
 
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    /** Degrees per pixel of the blank map view (about a metre), measured from the camera's centre. */
+    static final double DEGREES_PER_PIXEL = 0.00001;
+
     final List<Marker> markers = new ArrayList<>();
     final List<Polyline> polylines = new ArrayList<>();
     final List<Circle> circles = new ArrayList<>();
     private LatLng cameraTarget;
     private LatLngBounds cameraBounds;
     private boolean trafficEnabled;
+    private OnMapClickListener clickListener;
 
     GoogleMap() {
     }
@@ -59,5 +67,18 @@ public class GoogleMap {
 
     public boolean isTrafficEnabled() {
         return trafficEnabled;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        clickListener = listener;
+    }
+
+    /** A tap at (x, y) of a view of the given size: the place under it goes to the click listener. */
+    void tap(float x, float y, int width, int height) {
+        LatLng centre = cameraTarget != null ? cameraTarget : cameraBounds != null ? cameraBounds.getCenter() : new LatLng(0, 0);
+        if (clickListener != null) {
+            clickListener.onMapClick(new LatLng(centre.latitude - (y - height / 2f) * DEGREES_PER_PIXEL,
+                    centre.longitude + (x - width / 2f) * DEGREES_PER_PIXEL));
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.maps;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A blank view standing where the map would be drawn; the map is ready once the view exists. */
+/** A blank view standing where the map would be drawn; the map is ready once the view exists, and a tap on it is a tap on the map. */
 public class SupportMapFragment extends Fragment {
 
     private final GoogleMap map = new GoogleMap();
@@ -21,7 +22,17 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    map.tap(event.getX(), event.getY(), v.getWidth(), v.getHeight());
+                }
+                return true;
+            }
+        });
+        return view;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package viewImpl.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +29,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -390,7 +388,7 @@ public class BusSetupTest extends ServerTest {
         }
         namePickupPoint(editor, "Hill Top");
         button(editor.getWindow().getDecorView(), "Save").performClick();
-        await(() -> server.store().busStopsOf(201).size() == 1);
+        await(editor::isFinishing);
         assertEquals("Hill Top", server.store().busStopsOf(201).get(0).stopName);
         assertEquals(3, server.store().busStopsOf(201).get(0).orderOfStop);
         long path = server.store().data().busPath.stream().filter(p -> p.routeId == 201).count();

@@ -4,6 +4,7 @@ package com.google.android.gms.location;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.location.Location;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -32,17 +33,27 @@ public class LocationServices {
                 @Override
                 public LocalClient buildClient(Context context, Looper looper, ClientSettings settings,
                                                Api.ApiOptions.NoOptions options,
-                                               GoogleApiClient.ConnectionCallbacks callbacks,
+                                               final GoogleApiClient.ConnectionCallbacks callbacks,
                                                GoogleApiClient.OnConnectionFailedListener failed) {
-                    return new LocalClient(context);
+                    return new LocalClient(context, looper, new Runnable() {
+                        @Override
+                        public void run() {
+                            callbacks.onConnected(null);
+                        }
+                    });
                 }
 
                 @Override
                 public LocalClient buildClient(Context context, Looper looper, ClientSettings settings,
                                                Api.ApiOptions.NoOptions options,
-                                               com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks,
+                                               final com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks,
                                                com.google.android.gms.common.api.internal.OnConnectionFailedListener failed) {
-                    return new LocalClient(context);
+                    return new LocalClient(context, looper, new Runnable() {
+                        @Override
+                        public void run() {
+                            callbacks.onConnected(null);
+                        }
+                    });
                 }
             }, new Api.ClientKey<LocalClient>());
 
@@ -101,13 +112,17 @@ public class LocationServices {
         return new SettingsClient(context);
     }
 
-    /** The connection a GoogleApiClient makes for API: local, so it connects at once. */
+    /** The connection a GoogleApiClient makes for API: local, so it connects at once, reporting on the client's looper as a bound service does. */
     static final class LocalClient implements Api.Client {
         private final Context context;
+        private final Looper looper;
+        private final Runnable onConnected;
         private boolean connected;
 
-        LocalClient(Context context) {
+        LocalClient(Context context, Looper looper, Runnable onConnected) {
             this.context = context;
+            this.looper = looper;
+            this.onConnected = onConnected;
         }
 
         @Override public int getMinApkVersion() { return 0; }
@@ -118,9 +133,15 @@ public class LocationServices {
         @Override public Set<Scope> getScopesForConnectionlessNonSignIn() { return Collections.emptySet(); }
 
         @Override
-        public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-            connected = true;
-            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        public void connect(final BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+            new Handler(looper).post(new Runnable() {
+                @Override
+                public void run() {
+                    connected = true;
+                    callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                    onConnected.run();
+                }
+            });
         }
 
         @Override public void disconnect() { connected = false; }

@@ -2,6 +2,8 @@
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,7 +40,8 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.post(new Runnable() {
+        // Ready on the next turn of the main loop, as the view now exists (a posted view would wait for the window).
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 ready = true;
@@ -51,7 +54,7 @@ public class SupportMapFragment extends Fragment {
 
     public void getMapAsync(final OnMapReadyCallback callback) {
         if (ready && getView() != null) {
-            getView().post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     callback.onMapReady(map);

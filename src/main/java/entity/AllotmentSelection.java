@@ -21,10 +21,6 @@ public class AllotmentSelection extends RealmObject {
     private int mediumId;
     private int selected;
     private String selectionFlag;
-    private String schoolCode;
-    private int configuredSchoolId;
-    private int userType;
-    private int yearId;
 
     public int getTcsId() {
         return tcsId;
@@ -130,36 +126,37 @@ public class AllotmentSelection extends RealmObject {
         this.selectionFlag = selectionFlag;
     }
 
+    /** The subject-teacher screens keep the chosen subject's name, its id, the teacher and the medium under these names. */
     public String getSchoolCode() {
-        return schoolCode;
+        return subName;
     }
 
     public void setSchoolCode(String schoolCode) {
-        this.schoolCode = schoolCode;
+        this.subName = schoolCode;
     }
 
     public int getConfiguredSchoolId() {
-        return configuredSchoolId;
+        return subId;
     }
 
     public void setConfiguredSchoolId(int configuredSchoolId) {
-        this.configuredSchoolId = configuredSchoolId;
+        this.subId = configuredSchoolId;
     }
 
     public int getUserType() {
-        return userType;
+        return facultyId;
     }
 
     public void setUserType(int userType) {
-        this.userType = userType;
+        this.facultyId = userType;
     }
 
     public int getYearId() {
-        return yearId;
+        return mediumId;
     }
 
     public void setYearId(int yearId) {
-        this.yearId = yearId;
+        this.mediumId = yearId;
     }
 
     public int getAllotmentId() {

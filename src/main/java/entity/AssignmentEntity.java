@@ -166,12 +166,13 @@ public class AssignmentEntity extends RealmObject {
         this.className = value;
     }
 
+    /** The class-teacher screen copies the division's class under this name. */
     public int getStaffId() {
-        return facultyId;
+        return classId;
     }
 
     public void setStaffId(int value) {
-        this.facultyId = value;
+        this.classId = value;
     }
 
     public String getSecondaryTeacherId() {

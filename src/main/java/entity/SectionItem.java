@@ -18,7 +18,6 @@ public class SectionItem extends RealmObject {
     private String mediumName;
     private boolean medium;
     private String checkStatus;
-    private boolean checked;
     private int configurationId;
 
     public int getDivId() {
@@ -101,12 +100,13 @@ public class SectionItem extends RealmObject {
         this.checkStatus = checkStatus;
     }
 
+    /** A configured division (status) shows checked. */
     public boolean isChecked() {
-        return checked;
+        return status;
     }
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.status = checked;
     }
 
     public int getConfigurationId() {

@@ -16,7 +16,6 @@ public class Subject extends RealmObject {
     private String className;
     private int mediumId;
     private String mediumName;
-    private boolean compulsory;
     private boolean selected;
 
     public int getSchoolId() {
@@ -91,12 +90,13 @@ public class Subject extends RealmObject {
         this.mediumName = mediumName;
     }
 
+    /** A configured (active) subject shows checked and locked on the subject screen. */
     public boolean isCompulsory() {
-        return compulsory;
+        return active;
     }
 
     public void setCompulsory(boolean compulsory) {
-        this.compulsory = compulsory;
+        this.active = compulsory;
     }
 
     public boolean isSelected() {

@@ -135,7 +135,7 @@ final class ProfileApi {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
-    /** registration/facultyV2: header info = FacultyProfile JSON (dates yyyy-MM-dd) -> BaseResponse. */
+    /** registration/facultyV2: header info = FacultyProfile JSON (dates yyyy-MM-dd) -> BaseResponse; FacultyId 0 registers a new faculty member. */
     static Reply saveFaculty(Store store, Request request) {
         String info = request.header("info");
         JsonObject p;
@@ -146,6 +146,9 @@ final class ProfileApi {
         }
         if (p == null || !p.has("FacultyId")) {
             return Reply.error(400, "info is missing");
+        }
+        if (p.get("FacultyId").getAsInt() == 0) {
+            return ConfigApi.registerFaculty(store, p);
         }
         String name = text(p, "FacultyName");
         if (name == null || name.trim().isEmpty()) {

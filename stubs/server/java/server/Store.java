@@ -81,6 +81,7 @@ public class Store {
         public int divId;
         public int classId;
         public String divName;
+        public int mediumId;
     }
 
     public static class Subject {
@@ -89,6 +90,8 @@ public class Store {
         public String subName;
         public int classId;
         public int mediumId;
+        public String subjectType;
+        public boolean compulsory;
     }
 
     public static class LeaveType {
@@ -119,6 +122,8 @@ public class Store {
         public String countryCode;
         /** Base64 of the picture; registration/updatephoto sets it. */
         public String photo;
+        /** A faculty member the admin deactivated (config/configureV2 type 4). */
+        public boolean inactive;
     }
 
     public static class Student {
@@ -137,6 +142,8 @@ public class Store {
     public static class ClassTeacher {
         public int facultyRegId;
         public int divId;
+        /** The second teacher of the division; 0 for none. */
+        public int secondaryFacultyRegId;
     }
 
     public static class SubjectTeacher {
@@ -183,6 +190,11 @@ public class Store {
         public List<State> states = new ArrayList<>();
         public List<City> cities = new ArrayList<>();
         public List<Designation> designations = new ArrayList<>();
+        public List<SectionName> sections = new ArrayList<>();
+        public List<SubjectType> subjectTypes = new ArrayList<>();
+        public List<Division> divisionOffers = new ArrayList<>();
+        public List<Subject> subjectOffers = new ArrayList<>();
+        public List<WeekDay> weeklyOff = new ArrayList<>();
     }
 
     public static class State {
@@ -513,5 +525,51 @@ public class Store {
 
     public synchronized List<ChildRequest> childRequests() {
         return new ArrayList<>(childRequests);
+    }
+
+    // ---- configuration (config/*, WeekOff/*) ----
+
+    /** A division name the school uses (A, B, ...); a new division takes one of these. */
+    public static class SectionName {
+        public String sectionId;
+        public String sectionName;
+    }
+
+    public static class SubjectType {
+        public String subjectTypeId;
+        public String subjectTypeName;
+    }
+
+    /** A day of the week (DayNo 1 Sunday .. 7 Saturday) and the weeks (1-4) of the month it is off. */
+    public static class WeekDay {
+        public int dayNo;
+        public List<Integer> weeks = new ArrayList<>();
+    }
+
+    private boolean weekOffSaved;
+    private boolean weekOffLocked;
+
+    /** 1 locked, 0 saved and open, 2 not saved yet (WeekOffResponse.IsLock). */
+    public synchronized int weekOffState() {
+        return weekOffLocked ? 1 : weekOffSaved ? 0 : 2;
+    }
+
+    /** The off weeks of each day; false when the week off is locked. */
+    public synchronized boolean saveWeekOff(List<WeekDay> days) {
+        if (weekOffLocked) {
+            return false;
+        }
+        data.weeklyOff = days;
+        weekOffSaved = true;
+        return true;
+    }
+
+    /** False when nothing was saved to lock. */
+    public synchronized boolean lockWeekOff() {
+        if (!weekOffSaved) {
+            return false;
+        }
+        weekOffLocked = true;
+        return true;
     }
 }

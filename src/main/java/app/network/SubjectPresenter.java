@@ -103,7 +103,7 @@ public class SubjectPresenter implements contract.presenter.SubjectConfigurator,
 
     @Override
     public List<Subject> getSubjectsByTerm(int schoolId, int year, int term) {
-        return new SubjectRepository().getSubjectsByClassMedium(schoolId, year, term);
+        return new SubjectRepository().getSubjectsByClassMedium(schoolId, term, year);
     }
 
     /**

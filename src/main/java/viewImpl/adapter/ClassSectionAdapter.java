@@ -64,7 +64,7 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
 
         for (List<AssignmentEntity> sections : groupedSections){
             for (AssignmentEntity entry : sections){
-                if (entry.getClassName() != null && entry.getClassName().equals(className)){
+                if (entry.getFacultyName() != null && entry.getFacultyName().equals(className)){
                     groupedSections.clear();
                     String id = String.valueOf(entry.getId());
                     return id;
@@ -105,7 +105,7 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
     private boolean isSectionFree(){
         if (CommonUtils.entryList.size() > 0){
             for (AssignmentEntity entry : CommonUtils.entryList){
-                if (entry.getClassName().equals(className))
+                if (entry.getFacultyName().equals(className))
                     return false;
             }
         }
@@ -137,8 +137,8 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
             // editable and checked unless allotted is set. If it is taken by another class, the
             // box is read-only. A section with a null class name keeps the default unchecked,
             // enabled box.
-            if (section.getClassName() != null) {
-                if (section.getClassId() == classId) {
+            if (section.getFacultyName() != null) {
+                if (section.getFacultyId() == classId) {
                     if (section.getAllotted() != null)
                         checkBox.setChecked(false);
                     else {
@@ -194,8 +194,8 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                             // A section that already has an id is re-attached to its own class and
                             // dropped from the pending list.
                             updated.setId(section.getId());
-                            updated.setClassId(section.getClassId());
-                            updated.setClassName(section.getClassName());
+                            updated.setFacultyId(section.getFacultyId());
+                            updated.setFacultyName(section.getFacultyName());
                             updated.setAllotted(null);
                             sections.set(index, updated);
 
@@ -205,8 +205,8 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                             // A section without an id is claimed for this adapter's class and
                             // handed to the fragment.
                             updated.setId(0);
-                            updated.setClassId(classId);
-                            updated.setClassName(className);
+                            updated.setFacultyId(classId);
+                            updated.setFacultyName(className);
                             sections.set(index, updated);
                             fragment.addSelectedClass(updated);
                         }
@@ -216,8 +216,8 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                         // allotted and drops it from the pending list.
                         if (section.getId() == 0){
                             updated.setId(section.getId());
-                            updated.setClassId(section.getClassId());
-                            updated.setClassName(null);
+                            updated.setFacultyId(section.getFacultyId());
+                            updated.setFacultyName(null);
                             updated.setAllotted("Yes");
                             sections.set(index, updated);
 
@@ -227,8 +227,8 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                             // Unchecking a section with an id keeps its class, marks it allotted
                             // and hands it to the fragment.
                             updated.setId(section.getId());
-                            updated.setClassId(section.getClassId());
-                            updated.setClassName(section.getClassName());
+                            updated.setFacultyId(section.getFacultyId());
+                            updated.setFacultyName(section.getFacultyName());
                             updated.setAllotted("Yes");
                             sections.set(index, updated);
                             fragment.addSelectedClass(updated);

@@ -233,12 +233,12 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
 
     /**
      * Closes the add-division dialog, shows the status text, and stores data.isConfigured under
-     * CONFIGURE_STATUS in SP_CREDENTIALS. addDivisionDialog must already exist, so
-     * showAddDivisionDialog has to have run first. status1 and its data must be non-null.
+     * CONFIGURE_STATUS in SP_CREDENTIALS. addDivisionDialog is closed if one was opened (a submit
+     * of ticked divisions opens none). status1 and its data must be non-null.
      */
     @Override
     public void onConfigSaved(String status, TeacherAllotment status1) {
-        addDivisionDialog.dismiss();
+        if (addDivisionDialog != null) addDivisionDialog.dismiss();
 
         CommonUtils.showAlertDialog(getActivity(), "", status, false, new DialogCallback() {
             @Override

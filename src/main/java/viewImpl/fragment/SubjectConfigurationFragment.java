@@ -75,7 +75,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
     RelativeLayout rlSubjectMaster;
 
     /**
-     * Refilled each time the add dialog opens with section name to section id as text. Its key
+     * Refilled each time the add dialog opens with class name to class id as text. Its key
      * order is the order of the dialog's class spinner.
      */
     private LinkedHashMap<String, String> subjectIds;
@@ -292,7 +292,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
                 subjectIds = new LinkedHashMap();
                 List<SectionItem> classes = new SubjectPresenter(self).getSubjectAssignments(schoolPrefs.getInt("SP_SCHOOL_ID", 0));
                 for (SectionItem item : classes) {
-                    subjectIds.put(item.getSectionName(), String.valueOf(item.getSectionId()));
+                    subjectIds.put(item.getName(), String.valueOf(item.getId()));
                 }
                 ArrayAdapter<String> mediumAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, new ArrayList<String>(classIds.keySet()));
                 mediumAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -327,8 +327,8 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
                         }
                         int classId = 0;
                         if (subjectIds != null) {
-                            // Maps the shown section name back to its id, e.g. an entry "A" ->
-                            // "12" gives classId 12.
+                            // Maps the shown class name back to its id, e.g. an entry "Class 2" ->
+                            // "2" gives classId 2.
                             classId = Integer.parseInt(subjectIds.get(spnClass.getSelectedItem().toString()));
                         }
                         String subjectType = "0";

@@ -50,7 +50,7 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
     }
 
     /**
-     * Searches every section of every class for one whose class name equals className. Returns
+     * Searches every section of every class for one whose teacher name equals className. Returns
      * that section's id as a string, or null if there is none. groupedSections is rebuilt on each
      * call and cleared before returning.
      */
@@ -99,8 +99,8 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
     }
 
     /**
-     * False as soon as any pending entry carries this class name. Every entry must have a non-null
-     * class name.
+     * False as soon as any pending entry carries this teacher name. Every entry must have a non-null
+     * teacher name.
      */
     private boolean isSectionFree(){
         if (CommonUtils.entryList.size() > 0){
@@ -133,9 +133,9 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
             View view = inflater.inflate(R.layout.flow_layout_section_configuration, holder.sectionContainer, false);
             final CheckBox checkBox = (CheckBox)view.findViewById(R.id.chk_section_config);
             checkBox.setText(section.getSectionName());
-            // A section with a class name is taken. If it is taken by this class, the box is
-            // editable and checked unless allotted is set. If it is taken by another class, the
-            // box is read-only. A section with a null class name keeps the default unchecked,
+            // A section with a teacher name is taken. If it is taken by this teacher, the box is
+            // editable and checked unless allotted is set. If it is taken by another teacher, the
+            // box is read-only. A section with a null teacher name keeps the default unchecked,
             // enabled box.
             if (section.getFacultyName() != null) {
                 if (section.getFacultyId() == classId) {
@@ -191,7 +191,7 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                                     .setPositiveButton(context.getString(R.string.text_ok), null)
                                     .show();
                         } else if (section.getId() != 0) {
-                            // A section that already has an id is re-attached to its own class and
+                            // A section that already has an id is re-attached to its own teacher and
                             // dropped from the pending list.
                             updated.setId(section.getId());
                             updated.setFacultyId(section.getFacultyId());
@@ -202,7 +202,7 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                             removeAllotted(updated);
                         }
                         else {
-                            // A section without an id is claimed for this adapter's class and
+                            // A section without an id is claimed for this adapter's teacher and
                             // handed to the fragment.
                             updated.setId(0);
                             updated.setFacultyId(classId);
@@ -212,7 +212,7 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                         }
                     }
                     else {
-                        // Unchecking a section without an id clears its class name, marks it
+                        // Unchecking a section without an id clears its teacher name, marks it
                         // allotted and drops it from the pending list.
                         if (section.getId() == 0){
                             updated.setId(section.getId());
@@ -224,7 +224,7 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                             removeAllotted(updated);
                         }
                         else {
-                            // Unchecking a section with an id keeps its class, marks it allotted
+                            // Unchecking a section with an id keeps its teacher, marks it allotted
                             // and hands it to the fragment.
                             updated.setId(section.getId());
                             updated.setFacultyId(section.getFacultyId());

@@ -135,7 +135,7 @@ final class ProfileApi {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
-    /** registration/facultyV2: header info = FacultyProfile JSON (dates yyyy-MM-dd) -> BaseResponse. */
+    /** registration/facultyV2: header info = FacultyProfile JSON (dates yyyy-MM-dd) -> BaseResponse; FacultyId 0 registers a new one. */
     static Reply saveFaculty(Store store, Request request) {
         String info = request.header("info");
         JsonObject p;
@@ -163,6 +163,9 @@ final class ProfileApi {
             return Reply.error(400, "Dates must be yyyy-MM-dd");
         }
         int id = p.get("FacultyId").getAsInt();
+        if (id == 0) {
+            return SignUpApi.registerFaculty(store, p, name, dob, doj);
+        }
         synchronized (store) {
             if (!store.updateFaculty(id, name, text(p, "MobileNumber"), text(p, "EmailAddress"), text(p, "Address"),
                     dob == null || dob.isEmpty() ? null : dob, doj == null || doj.isEmpty() ? null : doj,
@@ -200,7 +203,7 @@ final class ProfileApi {
         }
     }
 
-    private static JsonArray cityList(Store store, int stateId) {
+    static JsonArray cityList(Store store, int stateId) {
         JsonArray list = new JsonArray();
         for (Store.City c : store.data().cities) {
             if (c.stateId == stateId) {

@@ -183,6 +183,11 @@ public class Store {
         public List<State> states = new ArrayList<>();
         public List<City> cities = new ArrayList<>();
         public List<Designation> designations = new ArrayList<>();
+        public List<Country> countries = new ArrayList<>();
+        public List<StudentCode> studentCodes = new ArrayList<>();
+        public List<FacultyCode> facultyCodes = new ArrayList<>();
+        public List<SubscriptionType> subscriptionTypes = new ArrayList<>();
+        public List<SubscriptionPlan> subscriptionPlans = new ArrayList<>();
     }
 
     public static class State {
@@ -513,5 +518,186 @@ public class Store {
 
     public synchronized List<ChildRequest> childRequests() {
         return new ArrayList<>(childRequests);
+    }
+
+    // ---- sign-up (registration codes, school registration, subscription plans) ----
+
+    public static class Country {
+        public String countryId;
+        public String countryName;
+        public String countryCode;
+    }
+
+    /** A code the school gave a student's parents; the student joins the school when they register with it. */
+    public static class StudentCode {
+        public String code;
+        public int regId;
+        public String firstName;
+        public String lastName;
+        public int classId;
+        public int divId;
+        public String mobileNo;
+        public String countryCode;
+        public boolean used;
+    }
+
+    /** A code the school gives its faculty; it names the school they register in. */
+    public static class FacultyCode {
+        public String code;
+        public int schoolId;
+    }
+
+    /** A kind of subscription the school registration offers; Id "1" registers without the plan screen. */
+    public static class SubscriptionType {
+        public String id;
+        public String subscriptionName;
+        public String timePeriod;
+    }
+
+    public static class SubscriptionPlan {
+        public int id;
+        public double perStudentAmt;
+        public int noOfDays;
+        public String currencyName;
+        public String subsPlan;
+        public String subPlanCode;
+        public int sMasterID;
+    }
+
+    /** The plan sent with a school registration or a renewal request (model.value.PaymentPlan). */
+    public static class Payment {
+        public String paymentName;
+        public String uniqueId;
+        public String planId;
+        public String amount;
+        public String totalStudent;
+        public String planStatus;
+    }
+
+    /** A school registered from the app (school/registerV4); it stays unpaid. */
+    public static class NewSchool {
+        public int schoolId;
+        public String uniqueId;
+        public String schoolName;
+        public String schoolShortName;
+        public String emailId;
+        public String mobileNo;
+        public String cityId;
+        public boolean isSchoolVerified;
+        public Payment subscriptionPayment;
+        public boolean isPaidSchool;
+        /** Set by school/activateSchool (the app calls it when the payment page returns). */
+        public boolean activated;
+    }
+
+    private final List<NewSchool> newSchools = new ArrayList<>();
+    private final List<Payment> renewalRequests = new ArrayList<>();
+
+    public synchronized StudentCode studentCode(String code) {
+        for (StudentCode c : data.studentCodes) {
+            if (c.code.equalsIgnoreCase(code)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public synchronized FacultyCode facultyCode(String code) {
+        for (FacultyCode c : data.facultyCodes) {
+            if (c.code.equalsIgnoreCase(code)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public synchronized City city(int cityId) {
+        for (City c : data.cities) {
+            if (c.cityId == cityId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private int nextUaId() {
+        int max = 0;
+        for (User u : data.users) {
+            max = Math.max(max, u.uaId);
+        }
+        for (Student s : data.students) {
+            max = Math.max(max, s.uaId);
+        }
+        return max + 1;
+    }
+
+    /** Adds a login; its RegId is the next free faculty id for user type 2. */
+    public synchronized User addUser(User user) {
+        user.uaId = nextUaId();
+        if (user.uaType == 2) {
+            int max = 0;
+            for (User u : data.users) {
+                max = Math.max(max, u.regId);
+            }
+            user.regId = max + 1;
+        }
+        data.users.add(user);
+        return user;
+    }
+
+    /** Spends the code: its student joins the school with the given parent login (a new one, or the parent's own). */
+    public synchronized Student registerStudent(StudentCode code, User parent, String gender, String address) {
+        Student s = new Student();
+        s.regId = code.regId;
+        s.uaId = nextUaId();
+        s.firstName = code.firstName;
+        s.lastName = code.lastName;
+        s.gender = gender;
+        s.classId = code.classId;
+        s.divId = code.divId;
+        for (Student other : data.students) {
+            if (other.divId == s.divId) {
+                s.rollNo = Math.max(s.rollNo, other.rollNo);
+            }
+        }
+        s.rollNo++;
+        s.photo = "";
+        s.address = address;
+        data.students.add(s);
+        if (!data.users.contains(parent)) {
+            addUser(parent);
+        }
+        parent.children.add(s.regId);
+        code.used = true;
+        return s;
+    }
+
+    public synchronized NewSchool newSchool(String uniqueId) {
+        for (NewSchool s : newSchools) {
+            if (s.uniqueId.equals(uniqueId)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<NewSchool> newSchools() {
+        return new ArrayList<>(newSchools);
+    }
+
+    /** Stores a registered school unpaid; returns its id. */
+    public synchronized int addSchool(NewSchool school) {
+        school.schoolId = data.school.schoolId + newSchools.size() + 1;
+        school.isPaidSchool = false;
+        newSchools.add(school);
+        return school.schoolId;
+    }
+
+    public synchronized void recordRenewal(Payment request) {
+        renewalRequests.add(request);
+    }
+
+    public synchronized List<Payment> renewalRequests() {
+        return new ArrayList<>(renewalRequests);
     }
 }

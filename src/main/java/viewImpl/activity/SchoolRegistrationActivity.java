@@ -693,6 +693,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         spiState.setOnItemSelectedListener(this);
         spiCountry.setOnItemSelectedListener(this);
         spiCity.setOnItemSelectedListener(this);
+        spiSubscription.setOnItemSelectedListener(this);
         // Without a transformation, the button text keeps the case it was given instead of the
         // theme's all caps.
         btnSchoolRegister.setTransformationMethod(null);

@@ -113,7 +113,7 @@ public class SignUpTest extends ServerTest {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (item.equals(spinner.getAdapter().getItem(i))) {
                 spinner.setSelection(i);
-                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+                ShadowLooper.idleMainLooper();
                 return;
             }
         }

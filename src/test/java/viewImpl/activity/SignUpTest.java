@@ -31,6 +31,7 @@ import com.melmetra.queenmary.R;
 import java.time.LocalDate;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import model.InstantAutoComplete;
 import model.ServerTest;
@@ -345,6 +346,8 @@ public class SignUpTest extends ServerTest {
         pay(screen, "50");
         ShadowLooper.idleMainLooper();
         assertEquals(screen.getString(R.string.error_student_not_less), snackbar(screen));
+        assertTrue(server.store().newSchools().isEmpty());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         pay(screen, "150");
         WebView page = screen.findViewById(R.id.payment_web_view);
@@ -361,8 +364,8 @@ public class SignUpTest extends ServerTest {
         assertFalse(school.activated);
 
         paymentPageGoesTo(screen, RETURN_URL);
-        await(() -> snackbar(screen) != null);
-        assertTrue(school.activated);
+        await(() -> server.store().newSchool(info.getUniqueId()).activated && snackbar(screen) != null);
+        assertEquals("Thank you. Your institute is activated once the payment is confirmed", snackbar(screen));
         assertFalse("no payment is confirmed here", school.isPaidSchool);
         screen.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertEquals(LoginActivity.class.getName(), next(screen).getComponent().getClassName());
@@ -387,6 +390,7 @@ public class SignUpTest extends ServerTest {
 
         paymentPageGoesTo(screen, RETURN_URL);
         await(() -> snackbar(screen) != null);
+        assertEquals("Thank you. Your subscription is renewed once the payment is confirmed", snackbar(screen));
         Store.Payment renewal = server.store().renewalRequests().get(0);
         assertEquals("GVS101", renewal.uniqueId);
         assertEquals("120", renewal.totalStudent);

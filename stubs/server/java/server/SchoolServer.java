@@ -35,6 +35,7 @@ public class SchoolServer {
         PeopleApi.register(ROUTES);
         ChildApi.register(ROUTES);
         ConfigApi.register(ROUTES);
+        SignUpApi.register(ROUTES);
     }
 
     private final HttpServer http;

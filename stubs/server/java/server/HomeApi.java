@@ -15,7 +15,6 @@ final class HomeApi {
         routes.put("POST initial/admindashboarddetails", HomeApi::adminDashboard);
         routes.put("POST registration/getphoto", HomeApi::photo);
         routes.put("GET Attendance/GetTeacherSubjectTimeTable", HomeApi::teacherTimetable);
-        routes.put("POST GoogleMeetClasses/GetTodaysEvent", HomeApi::todaysEvents);
         routes.put("GET homework/parentsMultipleImage", HomeApi::parentHomework);
         routes.put("POST attendance/fetch", HomeApi::studentMonthAttendance);
     }
@@ -88,13 +87,6 @@ final class HomeApi {
     /** Attendance/GetTeacherSubjectTimeTable?collegeId&teacherId&date -> List of ClassSchedule; the store keeps no timetable. */
     static Reply teacherTimetable(Store store, Request request) {
         return Reply.ok(new JsonArray());
-    }
-
-    /** GoogleMeetClasses/GetTodaysEvent -> TodaysEventList; the store keeps no online events. */
-    static Reply todaysEvents(Store store, Request request) {
-        JsonObject o = new JsonObject();
-        o.add("TodaysEvent", new JsonArray());
-        return Reply.ok(o);
     }
 
     /** homework/parentsMultipleImage?id&date -> List of HomeworkDetail; the store keeps no homework. */

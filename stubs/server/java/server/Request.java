@@ -5,8 +5,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -24,17 +28,61 @@ public class Request {
     private final Map<String, String> query = new LinkedHashMap<>();
     private final Map<String, String> form = new LinkedHashMap<>();
     private final String body;
+    private final List<Part> files = new ArrayList<>();
+
+    /** A file part of a multipart body. */
+    public static class Part {
+        public final String name;
+        public final String fileName;
+        public final byte[] bytes;
+
+        Part(String name, String fileName, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+    }
 
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
         parsePairs(exchange.getRequestURI().getRawQuery(), query);
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        body = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parsePairs(body, form);
+        } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         }
+    }
+
+    /** Text parts go to form(), parts with a file name to files(). */
+    private void parseMultipart(byte[] raw, String boundary) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2))
+                    .getBytes(StandardCharsets.ISO_8859_1);
+            String name = attribute(head, "name");
+            String fileName = attribute(head, "filename");
+            if (fileName != null) {
+                files.add(new Part(name, fileName, content));
+            } else if (name != null) {
+                form.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String attribute(String head, String key) {
+        Matcher m = Pattern.compile("[; ]" + key + "=\"?([^\";\r\n]*)").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     private static void parsePairs(String text, Map<String, String> into) {
@@ -94,6 +142,15 @@ public class Request {
 
     public String form(String name) {
         return form.get(name);
+    }
+
+    public List<Part> files() {
+        return files;
+    }
+
+    /** The address the app reached this server at, e.g. http://127.0.0.1:18080/ */
+    public String baseUrl() {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
     }
 
     public String body() {

@@ -183,6 +183,10 @@ public class Store {
         public List<State> states = new ArrayList<>();
         public List<City> cities = new ArrayList<>();
         public List<Designation> designations = new ArrayList<>();
+        public List<EventType> eventTypes = new ArrayList<>();
+        public List<Event> events = new ArrayList<>();
+        /** Files attached to events, by name, in Base64. */
+        public Map<String, String> eventFiles = new LinkedHashMap<>();
     }
 
     public static class State {
@@ -513,5 +517,104 @@ public class Store {
 
     public synchronized List<ChildRequest> childRequests() {
         return new ArrayList<>(childRequests);
+    }
+
+    // ---- events ----
+
+    public static class EventType {
+        public String eventTypeId;
+        public String eventTypeName;
+    }
+
+    /** A calendar event; dates yyyy-MM-dd. */
+    public static class Event {
+        public int calId;
+        public String name;
+        public String description;
+        public String typeId;
+        public boolean active;
+        /** RegId of the admin or faculty member who created it. */
+        public int createdBy;
+        public String fromDate;
+        public String toDate;
+        /** The division it is for; 0 for the whole school. */
+        public int divId;
+        /** Public events show to their division (or school); private ones to the registered students only. */
+        public boolean isPublic;
+        /** Name of the attached file in EventFiles, or null. */
+        public String file;
+        /** RegIds of the registered students. */
+        public List<Integer> registered = new ArrayList<>();
+    }
+
+    /** A registered student's attendance at an event on one day (P or A). */
+    public static class EventMark {
+        public int calId;
+        public String date;
+        public int regId;
+        public String status;
+    }
+
+    private final List<EventMark> eventMarks = new ArrayList<>();
+    /** "calId:date" of the locked attendance days. */
+    private final List<String> eventLocks = new ArrayList<>();
+
+    public synchronized Event event(int calId) {
+        for (Event e : data.events) {
+            if (e.calId == calId) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** Stores a new event under the next free CalId. */
+    public synchronized Event addEvent(Event e) {
+        e.calId = 1;
+        for (Event other : data.events) {
+            e.calId = Math.max(e.calId, other.calId + 1);
+        }
+        data.events.add(e);
+        return e;
+    }
+
+    public synchronized void putEventFile(String name, byte[] bytes) {
+        data.eventFiles.put(name, java.util.Base64.getEncoder().encodeToString(bytes));
+    }
+
+    public synchronized byte[] eventFile(String name) {
+        String base64 = data.eventFiles.get(name);
+        return base64 == null ? null : java.util.Base64.getDecoder().decode(base64);
+    }
+
+    public synchronized void markEvent(int calId, String date, int regId, String status) {
+        eventMarks.removeIf(m -> m.calId == calId && m.date.equals(date) && m.regId == regId);
+        EventMark m = new EventMark();
+        m.calId = calId;
+        m.date = date;
+        m.regId = regId;
+        m.status = status;
+        eventMarks.add(m);
+    }
+
+    /** The marks of an event, of one day or (date null) of every day. */
+    public synchronized List<EventMark> eventMarks(int calId, String date) {
+        List<EventMark> list = new ArrayList<>();
+        for (EventMark m : eventMarks) {
+            if (m.calId == calId && (date == null || m.date.equals(date))) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    public synchronized void lockEvent(int calId, String date) {
+        if (!eventLocked(calId, date)) {
+            eventLocks.add(calId + ":" + date);
+        }
+    }
+
+    public synchronized boolean eventLocked(int calId, String date) {
+        return eventLocks.contains(calId + ":" + date);
     }
 }

@@ -97,7 +97,7 @@ final class EventApi {
     }
 
     /** model.value.CalendarEvent */
-    private static JsonObject json(Store store, Store.Event e, String baseUrl) {
+    private static JsonObject json(Store store, Store.Event e, String host) {
         String creator = null;
         for (Store.User u : store.data().users) {
             if ((u.uaType == 1 || u.uaType == 2) && u.regId == e.createdBy) {
@@ -111,7 +111,7 @@ final class EventApi {
         o.addProperty("EVENT_DESCRIPT", e.description);
         o.addProperty("IS_EVENT_ACTIVE", e.active ? "True" : "False");
         o.addProperty("USERID", String.valueOf(e.createdBy));
-        o.addProperty("HOME_IMAGE_URL", e.file == null ? "" : baseUrl + "Event/file?name=" + e.file);
+        o.addProperty("HOME_IMAGE_URL", e.file == null ? "" : "http://" + host + "/Event/file?name=" + e.file);
         o.addProperty("EVENTTYPE", e.isPublic ? "1" : "0");
         o.addProperty("EVENT_DATE", LocalDate.parse(e.fromDate).atStartOfDay().format(APP_DATE));
         o.addProperty("FACULTYNAME", creator);
@@ -125,7 +125,7 @@ final class EventApi {
     private static Reply eventList(Store store, Request request, List<Store.Event> events) {
         JsonArray list = new JsonArray();
         for (Store.Event e : events) {
-            list.add(json(store, e, request.baseUrl()));
+            list.add(json(store, e, request.host()));
         }
         JsonObject o = new JsonObject();
         o.add("EventList", list);
@@ -149,7 +149,7 @@ final class EventApi {
                 return Reply.error(400, "An event needs a name and a known class");
             }
             store.addEvent(e);
-            for (Request.Part part : request.files()) {
+            for (Request.FilePart part : request.files()) {
                 e.file = e.calId + "_" + part.fileName;
                 store.putEventFile(e.file, part.bytes);
             }

@@ -1,4 +1,4 @@
-// School server stand-in: one request as the app sends it (encrypted headers, query, form, JSON body).
+// School server stand-in: one request as the app sends it (encrypted headers, query, form, JSON or multipart body).
 package server;
 
 import java.io.IOException;
@@ -28,15 +28,17 @@ public class Request {
     private final Map<String, String> query = new LinkedHashMap<>();
     private final Map<String, String> form = new LinkedHashMap<>();
     private final String body;
-    private final List<Part> files = new ArrayList<>();
+    /** The text parts and the file parts of a multipart/form-data body. */
+    private final Map<String, String> parts = new LinkedHashMap<>();
+    private final List<FilePart> files = new ArrayList<>();
 
-    /** A file part of a multipart body. */
-    public static class Part {
+    /** A part of a multipart body that carries a file name. */
+    public static class FilePart {
         public final String name;
         public final String fileName;
         public final byte[] bytes;
 
-        Part(String name, String fileName, byte[] bytes) {
+        FilePart(String name, String fileName, byte[] bytes) {
             this.name = name;
             this.fileName = fileName;
             this.bytes = bytes;
@@ -55,33 +57,32 @@ public class Request {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parsePairs(body, form);
         } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
-            parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            parseParts(new String(raw, StandardCharsets.ISO_8859_1),
+                    type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         }
     }
 
-    /** Text parts go to form(), parts with a file name to files(). */
-    private void parseMultipart(byte[] raw, String boundary) {
-        String text = new String(raw, StandardCharsets.ISO_8859_1);
-        for (String part : text.split(Pattern.quote("--" + boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
+    /** Splits the body (bytes as ISO-8859-1 text, one char a byte) at the boundary into its parts. */
+    private void parseParts(String raw, String boundary) {
+        for (String part : raw.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (!part.startsWith("\r\n") || end < 0 || !part.endsWith("\r\n")) {
+                continue; // the preamble and the closing "--"
             }
-            String head = part.substring(0, split);
-            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2))
-                    .getBytes(StandardCharsets.ISO_8859_1);
-            String name = attribute(head, "name");
-            String fileName = attribute(head, "filename");
+            String headers = part.substring(2, end);
+            byte[] content = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
             if (fileName != null) {
-                files.add(new Part(name, fileName, content));
+                files.add(new FilePart(name, fileName, content));
             } else if (name != null) {
-                form.put(name, new String(content, StandardCharsets.UTF_8));
+                parts.put(name, new String(content, StandardCharsets.UTF_8));
             }
         }
     }
 
-    private static String attribute(String head, String key) {
-        Matcher m = Pattern.compile("[; ]" + key + "=\"?([^\";\r\n]*)").matcher(head);
+    private static String attribute(String headers, String key) {
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
     }
 
@@ -144,13 +145,19 @@ public class Request {
         return form.get(name);
     }
 
-    public List<Part> files() {
+    /** A text part of a multipart body. */
+    public String part(String name) {
+        return parts.get(name);
+    }
+
+    /** The file parts of a multipart body, in the order sent. */
+    public List<FilePart> files() {
         return files;
     }
 
-    /** The address the app reached this server at, e.g. http://127.0.0.1:18080/ */
-    public String baseUrl() {
-        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+    /** The host and port the app addressed, for links back to this server. */
+    public String host() {
+        return exchange.getRequestHeaders().getFirst("Host");
     }
 
     public String body() {

@@ -35,6 +35,8 @@ public class SchoolServer {
         PeopleApi.register(ROUTES);
         ChildApi.register(ROUTES);
         ConfigApi.register(ROUTES);
+        LeaveApi.register(ROUTES);
+        RemarkApi.register(ROUTES);
     }
 
     private final HttpServer http;

@@ -195,6 +195,8 @@ public class Store {
         public List<Division> divisionOffers = new ArrayList<>();
         public List<Subject> subjectOffers = new ArrayList<>();
         public List<WeekDay> weeklyOff = new ArrayList<>();
+        public List<CreditedLeave> creditedLeaves = new ArrayList<>();
+        public List<ApprovalPath> leaveApprovalPaths = new ArrayList<>();
     }
 
     public static class State {
@@ -571,5 +573,101 @@ public class Store {
         }
         weekOffLocked = true;
         return true;
+    }
+
+    // ---- leave and remarks (leave/apply, EmpLeave/*, StudentRemark/*, StudentRemarks/*) ----
+
+    /** Days of a leave type credited to a faculty member for the session (the leave card's balance). */
+    public static class CreditedLeave {
+        public String leaveDetailId;
+        public int employeeRegId;
+        public String leaveTypeId;
+        public double openingBalance;
+        public double credited;
+        public boolean isPayLeave;
+    }
+
+    /** A way a faculty member's leave goes for approval. */
+    public static class ApprovalPath {
+        public int srno;
+        public String authorityPath;
+    }
+
+    /** A parent's leave application for a child (leave/apply); dates yyyy-MM-dd. */
+    public static class StudentLeave {
+        public int id;
+        public int regId;
+        public int leaveTypeId;
+        public String from;
+        public String to;
+        public int days;
+        public String reason;
+    }
+
+    /** A faculty member's leave (EmpLeave/LeaveApply); dates yyyy-MM-dd. */
+    public static class EmployeeLeave {
+        public int id;
+        public int employeeRegId;
+        public String leaveDetailId;
+        public String from;
+        public String to;
+        public String joining;
+        public double days;
+        public boolean fullDay;
+        public String reason;
+        public String address;
+        public int chargeHandedTo;
+        public String status;
+    }
+
+    /** A teacher's remark about one student; parents see it once an admin approved it. */
+    public static class Remark {
+        public int id;
+        public int regId;
+        public int facultyRegId;
+        public String text;
+        public String date;
+        public boolean approved;
+    }
+
+    private final List<StudentLeave> studentLeaves = new ArrayList<>();
+    private final List<EmployeeLeave> employeeLeaves = new ArrayList<>();
+    private final List<Remark> remarks = new ArrayList<>();
+
+    public synchronized int addStudentLeave(StudentLeave leave) {
+        leave.id = studentLeaves.size() + 1;
+        studentLeaves.add(leave);
+        return leave.id;
+    }
+
+    public synchronized List<StudentLeave> studentLeaves() {
+        return new ArrayList<>(studentLeaves);
+    }
+
+    public synchronized int addEmployeeLeave(EmployeeLeave leave) {
+        leave.id = employeeLeaves.size() + 1;
+        employeeLeaves.add(leave);
+        return leave.id;
+    }
+
+    /** A faculty member's leaves in the order applied. */
+    public synchronized List<EmployeeLeave> employeeLeaves(int regId) {
+        List<EmployeeLeave> list = new ArrayList<>();
+        for (EmployeeLeave l : employeeLeaves) {
+            if (l.employeeRegId == regId) {
+                list.add(l);
+            }
+        }
+        return list;
+    }
+
+    public synchronized int addRemark(Remark remark) {
+        remark.id = remarks.size() + 1;
+        remarks.add(remark);
+        return remark.id;
+    }
+
+    public synchronized List<Remark> remarks() {
+        return new ArrayList<>(remarks);
     }
 }

@@ -292,10 +292,11 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
 
     @Override
     public void refresh() {
-        // Updates only when the selected reg id changed; regId and the name follow, while
-        // studentId and studentRegId keep their setup values.
+        // Updates only when the selected reg id changed; regId, the applicant ids sent and the
+        // name follow.
         if(regId != prefs.getInt("SP_SEL_REG_ID",0)) {
             regId = prefs.getInt("SP_SEL_REG_ID", 0);
+            studentId = studentRegId = regId;
             tvApplicantName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
         }
     }

@@ -125,7 +125,7 @@ final class RemarkApi {
                     }
                 }
             }
-            return Reply.done(approved + " remark(s) approved", approved);
+            return Reply.done(approved + (approved == 1 ? " remark approved" : " remarks approved"), approved);
         }
     }
 

@@ -300,7 +300,7 @@ public class LeaveRemarkTest extends ServerTest {
         ((CheckBox) row(remarks, "Helps classmates with sums").findViewById(R.id.ck_select_student)).setChecked(true);
         screen.findViewById(R.id.btn_send).performClick();
         await(() -> approved.approved);
-        await(() -> shows(screen.getWindow().getDecorView(), "1 remark(s) approved"));
+        await(() -> shows(screen.getWindow().getDecorView(), "1 remark approved"));
         CheckBox box = row(remarks, "Helps classmates with sums").findViewById(R.id.ck_select_student);
         assertTrue("approved shows ticked and fixed", box.isChecked() && !box.isEnabled());
 

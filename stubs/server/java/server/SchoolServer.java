@@ -37,6 +37,8 @@ public class SchoolServer {
         EventApi.register(ROUTES);
         ConfigApi.register(ROUTES);
         SignUpApi.register(ROUTES);
+        LeaveApi.register(ROUTES);
+        RemarkApi.register(ROUTES);
     }
 
     private final HttpServer http;

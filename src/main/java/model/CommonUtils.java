@@ -190,6 +190,7 @@ public class CommonUtils {
         btn_ok.setText(btn_content);
         btn_cancel.setText(context.getString(R.string.no));
         errorTitle.setVisibility(View.GONE);
+        text.setText(context.getString(R.string.message_holiday_attendance));
 
         btn_ok.setVisibility(View.VISIBLE);
         btn_cancel.setVisibility(View.VISIBLE);

@@ -17,6 +17,20 @@ import org.robolectric.Robolectric;
  */
 public abstract class AppTest {
 
+    static {
+        // On a device Retrofit hands its replies to the main thread; it knows a device by the VM's name,
+        // which the JVM running the tests doesn't carry. Only Retrofit's platform is chosen under that name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new ExceptionInInitializerError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Before
     public void createProviders() {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.melmetra.queenmary.FacebookInitProvider");

@@ -17,7 +17,6 @@ final class HomeApi {
         routes.put("GET Attendance/GetTeacherSubjectTimeTable", HomeApi::teacherTimetable);
         routes.put("POST GoogleMeetClasses/GetTodaysEvent", HomeApi::todaysEvents);
         routes.put("GET homework/parentsMultipleImage", HomeApi::parentHomework);
-        routes.put("POST attendance/fetch", HomeApi::studentMonthAttendance);
     }
 
     /** initial/admindashboarddetails: headers userId, schoolId -> FacultyData with today's AttendanceSummary. */
@@ -100,39 +99,5 @@ final class HomeApi {
     /** homework/parentsMultipleImage?id&date -> List of HomeworkDetail; the store keeps no homework. */
     static Reply parentHomework(Store store, Request request) {
         return Reply.ok(new JsonArray());
-    }
-
-    /** attendance/fetch: headers studId, divId, Month, Year -> List of AttendanceRecord (dates dd/MM/yyyy). */
-    static Reply studentMonthAttendance(Store store, Request request) {
-        int studId = request.intHeader("studId");
-        int month = request.intHeader("Month");
-        int year = request.intHeader("Year");
-        JsonArray list = new JsonArray();
-        synchronized (store) {
-            Store.Student student = store.student(studId);
-            if (student == null) {
-                return Reply.ok(list);
-            }
-            Store.Division division = store.division(student.divId);
-            for (int day = 1; day <= LocalDate.of(year, month, 1).lengthOfMonth(); day++) {
-                LocalDate date = LocalDate.of(year, month, day);
-                for (Store.AttendanceMark m : store.attendanceOn(date.toString())) {
-                    if (m.regId != studId) {
-                        continue;
-                    }
-                    JsonObject o = new JsonObject();
-                    o.addProperty("ClassID", String.valueOf(student.classId));
-                    o.addProperty("DivID", String.valueOf(student.divId));
-                    o.addProperty("ClassName", store.schoolClass(student.classId).className);
-                    o.addProperty("DivName", division == null ? null : division.divName);
-                    o.addProperty("StudName", student.firstName + " " + student.lastName);
-                    o.addProperty("StudID", String.valueOf(studId));
-                    o.addProperty("AttendanceDate", String.format("%02d/%02d/%04d", day, month, year));
-                    o.addProperty("AttendanceStatus", m.status.equals("D") ? "POD" : m.status);
-                    list.add(o);
-                }
-            }
-        }
-        return Reply.ok(list);
     }
 }

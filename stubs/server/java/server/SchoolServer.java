@@ -34,6 +34,7 @@ public class SchoolServer {
         ProfileApi.register(ROUTES);
         PeopleApi.register(ROUTES);
         ChildApi.register(ROUTES);
+        AttendanceApi.register(ROUTES);
     }
 
     private final HttpServer http;

@@ -183,6 +183,9 @@ public class Store {
         public List<State> states = new ArrayList<>();
         public List<City> cities = new ArrayList<>();
         public List<Designation> designations = new ArrayList<>();
+        public List<Holiday> holidays = new ArrayList<>();
+        /** The school's weekly days off, 1 Monday .. 7 Sunday. */
+        public List<Integer> weekOffDays = new ArrayList<>();
     }
 
     public static class State {
@@ -426,23 +429,20 @@ public class Store {
         public int regId;
         public String date;
         public String status;
+        /** The subject of a mark by subject; 0 for the day's attendance. */
+        public int subId;
     }
 
     private final List<AttendanceMark> attendanceMarks = new ArrayList<>();
 
     public synchronized void markAttendance(int regId, String date, String status) {
-        attendanceMarks.removeIf(m -> m.regId == regId && m.date.equals(date));
-        AttendanceMark m = new AttendanceMark();
-        m.regId = regId;
-        m.date = date;
-        m.status = status;
-        attendanceMarks.add(m);
+        markAttendance(regId, date, 0, status);
     }
 
     public synchronized List<AttendanceMark> attendanceOn(String date) {
         List<AttendanceMark> list = new ArrayList<>();
         for (AttendanceMark m : attendanceMarks) {
-            if (m.date.equals(date)) {
+            if (m.date.equals(date) && m.subId == 0) {
                 list.add(m);
             }
         }
@@ -513,5 +513,100 @@ public class Store {
 
     public synchronized List<ChildRequest> childRequests() {
         return new ArrayList<>(childRequests);
+    }
+
+    // ---- attendance (marks by day and by subject, a day's sheet and its lock, holidays) ----
+
+    /** A school holiday. */
+    public static class Holiday {
+        /** yyyy-MM-dd */
+        public String date;
+        public String name;
+    }
+
+    /** A division's attendance of one day: its id (the app's Atdid), who marked it, and its lock. */
+    public static class AttendanceSheet {
+        public int id;
+        public int divId;
+        public String date;
+        /** UaId of the faculty member in charge. */
+        public int inCharge;
+        public boolean locked;
+    }
+
+    private final List<AttendanceSheet> sheets = new ArrayList<>();
+
+    /** Stores a student's mark of a date, for a subject or (subId 0) for the day, replacing the earlier one. */
+    public synchronized void markAttendance(int regId, String date, int subId, String status) {
+        attendanceMarks.removeIf(m -> m.regId == regId && m.date.equals(date) && m.subId == subId);
+        AttendanceMark m = new AttendanceMark();
+        m.regId = regId;
+        m.date = date;
+        m.subId = subId;
+        m.status = status;
+        attendanceMarks.add(m);
+    }
+
+    public synchronized AttendanceMark mark(int regId, String date, int subId) {
+        for (AttendanceMark m : attendanceMarks) {
+            if (m.regId == regId && m.date.equals(date) && m.subId == subId) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Every mark of a student, by day and by subject. */
+    public synchronized List<AttendanceMark> marksOf(int regId) {
+        List<AttendanceMark> list = new ArrayList<>();
+        for (AttendanceMark m : attendanceMarks) {
+            if (m.regId == regId) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    public synchronized AttendanceSheet sheet(int divId, String date) {
+        for (AttendanceSheet s : sheets) {
+            if (s.divId == divId && s.date.equals(date)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The division's sheet of the day, made on its first mark; the last to mark is in charge. */
+    public synchronized AttendanceSheet openSheet(int divId, String date, int inCharge) {
+        AttendanceSheet s = sheet(divId, date);
+        if (s == null) {
+            s = new AttendanceSheet();
+            s.id = sheets.size() + 1;
+            s.divId = divId;
+            s.date = date;
+            sheets.add(s);
+        }
+        s.inCharge = inCharge;
+        return s;
+    }
+
+    public synchronized List<Student> studentsOf(int divId) {
+        List<Student> list = new ArrayList<>();
+        for (Student s : data.students) {
+            if (s.divId == divId) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** The holiday's name, "Weekly off" on a weekly day off, null on a school day (date yyyy-MM-dd). */
+    public synchronized String holiday(String date) {
+        for (Holiday h : data.holidays) {
+            if (h.date.equals(date)) {
+                return h.name;
+            }
+        }
+        return data.weekOffDays.contains(LocalDate.parse(date).getDayOfWeek().getValue()) ? "Weekly off" : null;
     }
 }

@@ -82,10 +82,11 @@ public class ExamPresenter implements ExamPresenterApi {
     }
 
     /**
-     * Unlike onHoldSuccess, this does not hide progress.
+     * Like onHoldSuccess, this hides progress before the view gets the result.
      */
     @Override
     public void onMarkSuccess(String data) {
+        view.hideProgress();
         Gson gson = new Gson();
         BaseResponse baseResponse = gson.fromJson(data, BaseResponse.class);
         view.onLockError(baseResponse);

@@ -223,6 +223,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             calendar.setTime(currentDate);
             calendar.get(Calendar.MONTH);
             calendar.get(Calendar.YEAR);
+            loadCurrentMonth();
         }
     }
 

@@ -69,8 +69,11 @@ public class AttendanceTest extends ServerTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The message of the latest message dialog ("" while another dialog is the latest). */
     private static String latestDialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.error_message)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.error_message);
+        return message == null ? "" : message.getText().toString();
     }
 
     /** Opens a drawer item of the home screen; returns the screen it starts, or null when it shows a fragment. */
@@ -128,18 +131,18 @@ public class AttendanceTest extends ServerTest {
 
         mark.findViewById(R.id.btn_submit_lock).performClick();
         await(() -> store.sheet(11, today).locked);
-        await(() -> fm.findFragmentByTag("show") == null);
+        await(() -> fm.findFragmentByTag("show") == null && latestDialogMessage().equals("Attendance locked"));
         assertNull("the progress closes after the lock", fm.findFragmentByTag("show"));
         assertEquals("Attendance locked", latestDialogMessage());
 
         // A locked day refuses a second mark: the server answers so, and the reloaded list is closed.
-        Dialog locked = ShadowDialog.getLatestDialog();
         fragment(fm, AttendanceMarkFragment.class).submitAttendance();
         fm.executePendingTransactions();
         ((DialogFragment) fm.findFragmentByTag(screen.getString(R.string.tag_confirm))).getView()
                 .findViewById(R.id.tv_confirm_yes).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != locked);
-        assertEquals("The attendance of this day is locked and can't be changed", latestDialogMessage());
+        String refused = "The attendance of this day is locked and can't be changed";
+        await(() -> latestDialogMessage().equals(refused));
+        assertEquals(refused, latestDialogMessage());
         assertEquals("A", store.mark(1001, today, 0).status);
         mark.findViewById(R.id.btn_show_student).performClick();
         await(() -> text(mark, R.id.tv_att_mark_status).equals(screen.getString(R.string.title_status_att_lock)));
@@ -215,9 +218,10 @@ public class AttendanceTest extends ServerTest {
             server.store().data().holidays.add(holiday);
         }
         AttendanceActivity screen = attendanceOf("teacher1", "teach123");
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        String message = screen.getString(R.string.message_holiday_attendance);
+        await(() -> latestDialogMessage().equals(message));
+        assertEquals(message, latestDialogMessage());
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(R.string.message_holiday_attendance), latestDialogMessage());
         prompt.findViewById(R.id.btn_cancel).performClick();
         assertEquals("no marking on the holiday", View.GONE,
                 screen.findViewById(R.id.rcl_attendance_mark).getVisibility());

@@ -69,8 +69,10 @@ final class AttendanceApi {
         }
     }
 
-    private static int number(JsonElement value, String name) {
-        return number(value == null || value.isJsonNull() ? null : value.getAsString(), name);
+    /** A member of a JSON document as text; null when absent. */
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     /** A JSON document sent in an encrypted header. */
@@ -121,8 +123,8 @@ final class AttendanceApi {
         if (count == null || !record.has("attendanceEntry")) {
             return Reply.error(400, "Attendance missing");
         }
-        int divId = number(count.get("divId"), "divId");
-        String date = date(count.get("attDate").getAsString());
+        int divId = number(text(count, "divId"), "divId");
+        String date = date(text(count, "attDate"));
         synchronized (store) {
             Store.AttendanceSheet sheet = store.sheet(divId, date);
             if (sheet != null && sheet.locked) {
@@ -132,15 +134,15 @@ final class AttendanceApi {
             List<String> codes = new ArrayList<>();
             for (JsonElement e : record.getAsJsonArray("attendanceEntry")) {
                 JsonObject entry = e.getAsJsonObject();
-                Store.Student student = store.studentByUaId(number(entry.get("studId"), "studId"));
-                String[] status = entry.has("attStatus") ? status(entry.get("attStatus").getAsString()) : null;
+                Store.Student student = store.studentByUaId(number(text(entry, "studId"), "studId"));
+                String[] status = status(text(entry, "attStatus"));
                 if (student == null || student.divId != divId || status == null) {
                     return Reply.error(400, "Unknown student or status");
                 }
                 students.add(student);
                 codes.add(status[2]);
             }
-            sheet = store.openSheet(divId, date, number(count.get("attInCharge"), "attInCharge"));
+            sheet = store.openSheet(divId, date, number(text(count, "attInCharge"), "attInCharge"));
             for (int i = 0; i < students.size(); i++) {
                 store.markAttendance(students.get(i).regId, date, 0, codes.get(i));
             }
@@ -190,8 +192,8 @@ final class AttendanceApi {
     /** getTeacherSubject: header message {TeacherId (RegId), AttendanceDate} -> ClassList: a slot per subject allotment, none on a holiday. */
     static Reply teacherClasses(Store store, Request request) {
         JsonObject q = document(request, "message");
-        int teacherId = number(q.get("TeacherId"), "TeacherId");
-        String date = date(q.has("AttendanceDate") ? q.get("AttendanceDate").getAsString() : null);
+        int teacherId = number(text(q, "TeacherId"), "TeacherId");
+        String date = date(text(q, "AttendanceDate"));
         JsonArray list = new JsonArray();
         synchronized (store) {
             String holiday = store.holiday(date);
@@ -222,9 +224,9 @@ final class AttendanceApi {
     /** GetStubjectWiseStudent: header message {SectionId, SubjectId, AttendanceDate} -> StudentList with the statuses. */
     static Reply slotStudents(Store store, Request request) {
         JsonObject q = document(request, "message");
-        int divId = number(q.get("SectionId"), "SectionId");
-        int subId = number(q.get("SubjectId"), "SubjectId");
-        String date = date(q.has("AttendanceDate") ? q.get("AttendanceDate").getAsString() : null);
+        int divId = number(text(q, "SectionId"), "SectionId");
+        int subId = number(text(q, "SubjectId"), "SubjectId");
+        String date = date(text(q, "AttendanceDate"));
         JsonArray list = new JsonArray();
         synchronized (store) {
             for (Store.Student s : store.studentsOf(divId)) {
@@ -250,9 +252,9 @@ final class AttendanceApi {
     /** sendSubjectWiseAtendance: header message = AttendanceSession {AttendanceDate, SubjectId, SectionId, attendanceEntry}. */
     static Reply saveSlot(Store store, Request request) {
         JsonObject session = document(request, "message");
-        int divId = number(session.get("SectionId"), "SectionId");
-        int subId = number(session.get("SubjectId"), "SubjectId");
-        String date = date(session.has("AttendanceDate") ? session.get("AttendanceDate").getAsString() : null);
+        int divId = number(text(session, "SectionId"), "SectionId");
+        int subId = number(text(session, "SubjectId"), "SubjectId");
+        String date = date(text(session, "AttendanceDate"));
         if (!session.has("attendanceEntry") || !session.get("attendanceEntry").isJsonArray()) {
             return Reply.error(400, "Attendance missing");
         }
@@ -261,8 +263,8 @@ final class AttendanceApi {
             List<String> codes = new ArrayList<>();
             for (JsonElement e : session.getAsJsonArray("attendanceEntry")) {
                 JsonObject entry = e.getAsJsonObject();
-                Store.Student student = store.studentByUaId(number(entry.get("StudentId"), "StudentId"));
-                String[] status = entry.has("StatusId") ? status(entry.get("StatusId").getAsString()) : null;
+                Store.Student student = store.studentByUaId(number(text(entry, "StudentId"), "StudentId"));
+                String[] status = status(text(entry, "StatusId"));
                 if (student == null || student.divId != divId || status == null) {
                     return Reply.error(400, "Unknown student or status");
                 }

@@ -50,7 +50,7 @@ public class AttendanceTest extends ServerTest {
     public void schoolDay() {
         synchronized (server.store()) {
             server.store().data().holidays.clear();
-            server.store().data().weekOffDays.clear();
+            server.store().data().weeklyOff.clear();
         }
     }
 

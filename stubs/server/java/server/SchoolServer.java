@@ -39,6 +39,7 @@ public class SchoolServer {
         SignUpApi.register(ROUTES);
         LeaveApi.register(ROUTES);
         RemarkApi.register(ROUTES);
+        AttendanceApi.register(ROUTES);
     }
 
     private final HttpServer http;

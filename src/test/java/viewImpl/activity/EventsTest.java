@@ -322,7 +322,7 @@ public class EventsTest extends ServerTest {
         pick(register, "A");
         RecyclerView students = register.findViewById(R.id.rv_student_list);
         await(() -> students.getAdapter() != null);
-        assertEquals(List.of("Riya Patil"), texts(students, R.id.tv_name));
+        assertEquals(List.of("Riya Patil", "Kabir Mehta"), texts(students, R.id.tv_name));
         ((CheckBox) rows(students).get(0).findViewById(R.id.ck_select_student)).setChecked(true);
         register.findViewById(R.id.btn_register_event).performClick();
         await(() -> !event(SCIENCE_FAIR).registered.isEmpty());
@@ -373,8 +373,8 @@ public class EventsTest extends ServerTest {
         assertEquals("P", marks.get(1).status);
 
         screen.findViewById(R.id.btn_lock_att).performClick();
-        await(() -> server.store().eventLocked(calId, today));
-        assertEquals(View.GONE, screen.findViewById(R.id.btn_sub_att).getVisibility());
+        await(() -> screen.findViewById(R.id.btn_sub_att).getVisibility() == View.GONE);
+        assertTrue(server.store().eventLocked(calId, today));
     }
 
     @Test

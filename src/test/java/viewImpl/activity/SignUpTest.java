@@ -195,7 +195,7 @@ public class SignUpTest extends ServerTest {
         await(() -> snackbar(registration) != null);
         assertEquals(registration.getString(R.string.registration_complete_success), snackbar(registration));
         Store.User parent = server.store().userByMobileOrEmail("9876500001", null);
-        assertEquals(Collections.singletonList(1004), parent.children);
+        assertEquals(Collections.singletonList(1006), parent.children);
         assertTrue(server.store().studentCode("K7M2Q9TX4B").used);
 
         FacultyData login = loginResponse(parent.userName, parent.password);

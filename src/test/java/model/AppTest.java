@@ -18,9 +18,17 @@ import org.robolectric.Robolectric;
 public abstract class AppTest {
 
     static {
-        // Retrofit hands its callbacks to the main thread only on the device's VM (it asks for "Dalvik"); on the
-        // JVM it would call the screens from OkHttp's threads, which a device never does.
+        // On a device Retrofit hands its replies to the main thread; it knows a device by the VM's name,
+        // which the JVM running the tests doesn't carry. Only Retrofit's platform is chosen under that name.
+        String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new ExceptionInInitializerError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @Before

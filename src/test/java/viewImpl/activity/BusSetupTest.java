@@ -430,8 +430,8 @@ public class BusSetupTest extends ServerTest {
         assertEquals(3, server.store().data().busPath.stream().filter(p -> p.routeId == 202).count());
     }
 
-    /** Opens student allotment and picks the student and the first route's stops. */
-    StudentAllotmentActivity allotmentFor(String className, String division, String student) throws Exception {
+    /** Opens student allotment and picks Neha (Class 1, B) and the first route's stops. */
+    StudentAllotmentActivity allotmentForNeha() throws Exception {
         LaunchingActivity home = enter("admin", "admin123");
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_mi_student_assignment, 0);
         StudentAllotmentActivity allotment = opened(home, StudentAllotmentActivity.class);
@@ -439,13 +439,13 @@ public class BusSetupTest extends ServerTest {
         Spinner routes = allotment.findViewById(R.id.sp_route_name);
         await(() -> classes.getAdapter() != null && routes.getAdapter() != null);
         settle();
-        select(classes, className);
+        select(classes, "Class 1");
         Spinner students = allotment.findViewById(R.id.sp_student);
-        await(() -> students.getAdapter() != null);
-        select(allotment.findViewById(R.id.sp_division), division);
-        await(() -> shows(students, student));
+        // Division A of Class 1 loads first; B is chosen once its students have come.
+        await(() -> shows(students, "Riya Patil"));
+        select(allotment.findViewById(R.id.sp_division), "B");
+        await(() -> shows(students, "Neha Kulkarni"));
         settle();
-        select(students, student);
         select(allotment.findViewById(R.id.sp_stop_up), "Park Street");
         select(allotment.findViewById(R.id.sp_stop_down), "Park Street");
         return allotment;
@@ -457,7 +457,7 @@ public class BusSetupTest extends ServerTest {
 
     @Test
     public void adminAllotsAStudentToBothLegsAndRemovesTheAllotment() throws Exception {
-        StudentAllotmentActivity allotment = allotmentFor("Class 1", "B", "Neha Kulkarni");
+        StudentAllotmentActivity allotment = allotmentForNeha();
         assertEquals("MH12AB1234", text(allotment, R.id.tv_vehicle_number_up));
         assertEquals("1", text(allotment, R.id.tv_allotted_up));
         assertEquals("39", text(allotment, R.id.tv_available_up));
@@ -485,7 +485,7 @@ public class BusSetupTest extends ServerTest {
     @Test
     public void aStudentIsNotAllottedBeyondTheVehiclesSeats() throws Exception {
         server.store().busVehicle(2).capacity = 1;
-        StudentAllotmentActivity allotment = allotmentFor("Class 1", "B", "Neha Kulkarni");
+        StudentAllotmentActivity allotment = allotmentForNeha();
         assertEquals("0", text(allotment, R.id.tv_available_down));
         allotment.findViewById(R.id.bt_save).performClick();
         assertEquals("No seat left in MH12CD5678", toast());

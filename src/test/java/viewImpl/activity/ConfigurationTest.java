@@ -213,6 +213,7 @@ public class ConfigurationTest extends ServerTest {
         confirm();
         await(() -> division(2, "B") != null);
         assertEquals(2, division(2, "B").mediumId);
+        await(() -> alert() != null);
         assertEquals("Division configured successfully", alert());
 
         // a class whose divisions are all configured takes a new one; a name it has is refused
@@ -248,6 +249,7 @@ public class ConfigurationTest extends ServerTest {
         subjects.findViewById(R.id.btn_submit_subject).performClick();
         confirm();
         await(() -> subject(2, "Science") != null);
+        await(() -> alert() != null);
         assertEquals("Subject configured successfully", alert());
 
         subjects.findViewById(R.id.fab_add_subject).performClick();
@@ -330,6 +332,7 @@ public class ConfigurationTest extends ServerTest {
         List<Store.SubjectTeacher> teachers = server.store().data().subjectTeachers;
         await(() -> teachers.stream().noneMatch(t -> t.tcsId == 3));
         assertTrue(teachers.stream().anyMatch(t -> t.facultyRegId == 202 && t.divId == 12 && t.subId == 1));
+        await(() -> alert() != null);
         assertEquals("Subject teacher configuration change successfully", alert());
     }
 

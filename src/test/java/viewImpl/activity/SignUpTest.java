@@ -113,7 +113,9 @@ public class SignUpTest extends ServerTest {
     private static void pick(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (item.equals(spinner.getAdapter().getItem(i))) {
-                spinner.setSelection(i);
+                // Robolectric's setSelection(int) tells the listener at once and again at layout;
+                // this form tells it once, at layout, as a device does.
+                spinner.setSelection(i, false);
                 ShadowLooper.idleMainLooper();
                 return;
             }

@@ -9,7 +9,7 @@ public interface StatusListener {
 
     void showProgress();
 
-    void onStop();
+    void hideProgress();
 
     void onError(String message);
 

@@ -40,6 +40,7 @@ public class SchoolServer {
         LeaveApi.register(ROUTES);
         RemarkApi.register(ROUTES);
         AttendanceApi.register(ROUTES);
+        ExamApi.register(ROUTES);
     }
 
     private final HttpServer http;

@@ -207,6 +207,9 @@ public class Store {
         public List<CreditedLeave> creditedLeaves = new ArrayList<>();
         public List<ApprovalPath> leaveApprovalPaths = new ArrayList<>();
         public List<Holiday> holidays = new ArrayList<>();
+        public List<ExamSession> examSessions = new ArrayList<>();
+        public List<ClassExam> classExams = new ArrayList<>();
+        public List<ResultFormat> resultFormats = new ArrayList<>();
     }
 
     public static class State {
@@ -1060,5 +1063,106 @@ public class Store {
             }
         }
         return null;
+    }
+
+    // ---- exams (exam set-up, marks entered and locked by faculty) ----
+
+    /** An exam session of one exam type. */
+    public static class ExamSession {
+        public int examSessionId;
+        public String examSessionName;
+        public String examTypeId;
+        public String examTypeName;
+    }
+
+    /** An exam (with its sub-exam) that a class sits in a session, and its maximum marks in each subject. */
+    public static class ClassExam {
+        public int classExamId;
+        public int classSubExamId;
+        public int examSessionId;
+        public int classId;
+        public String examName;
+        public String subExam;
+        public double maxMarks;
+    }
+
+    /** A form of result card the school prints for a class. */
+    public static class ResultFormat {
+        public String examResultFormatId;
+        public String examResultFormatName;
+        public int classId;
+    }
+
+    /** A student's mark in a subject of a class exam (the app's ResultDetailId); null marks are not entered yet. */
+    public static class ExamResult {
+        public int resultDetailId;
+        public int regId;
+        public int classExamId;
+        public int subId;
+        public Double marks;
+        public boolean locked;
+    }
+
+    private final List<ExamResult> examResults = new ArrayList<>();
+
+    public synchronized ExamSession examSession(int examSessionId) {
+        for (ExamSession s : data.examSessions) {
+            if (s.examSessionId == examSessionId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized ClassExam classExam(int classExamId) {
+        for (ClassExam e : data.classExams) {
+            if (e.classExamId == classExamId) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** The class exams of a class in a session. */
+    public synchronized List<ClassExam> classExams(int examSessionId, int classId) {
+        List<ClassExam> list = new ArrayList<>();
+        for (ClassExam e : data.classExams) {
+            if (e.examSessionId == examSessionId && e.classId == classId) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /** The student's result of a subject in a class exam, made (not entered) on first asking. */
+    public synchronized ExamResult examResult(int regId, int classExamId, int subId) {
+        for (ExamResult r : examResults) {
+            if (r.regId == regId && r.classExamId == classExamId && r.subId == subId) {
+                return r;
+            }
+        }
+        ExamResult r = new ExamResult();
+        r.resultDetailId = examResults.size() + 1;
+        r.regId = regId;
+        r.classExamId = classExamId;
+        r.subId = subId;
+        examResults.add(r);
+        return r;
+    }
+
+    /** A result by its ResultDetailId; null when there is none. */
+    public synchronized ExamResult examResult(int resultDetailId) {
+        return resultDetailId > 0 && resultDetailId <= examResults.size() ? examResults.get(resultDetailId - 1) : null;
+    }
+
+    /** A student's entered and locked marks (what parents see), of one class exam or (0) of every class exam. */
+    public synchronized List<ExamResult> lockedResults(int regId, int classExamId) {
+        List<ExamResult> list = new ArrayList<>();
+        for (ExamResult r : examResults) {
+            if (r.regId == regId && r.locked && r.marks != null && (classExamId == 0 || r.classExamId == classExamId)) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 }

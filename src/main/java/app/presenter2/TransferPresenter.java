@@ -23,13 +23,13 @@ public class TransferPresenter implements ReportPresenter {
 
     @Override
     public void onReportLoaded(ResponseBody body) {
-        view.onStop();
+        view.hideProgress();
         view.onResult(body);
     }
 
     @Override
     public void onReportError(String message) {
-        view.onStop();
+        view.hideProgress();
         view.onError(message);
     }
 }

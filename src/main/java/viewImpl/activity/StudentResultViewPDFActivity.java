@@ -136,7 +136,7 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
     }
 
     @Override
-    public void onStop() {
+    public void hideProgress() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -147,6 +147,7 @@ public class MarkEntryAdapter extends RecyclerView.Adapter<MarkEntryAdapter.Mark
                                     // so it stays flagged.
                                     studentResult.setMarksObtained(String.valueOf(value));
                                     studentResult.setChecked(false);
+                                    studentResult.setRemarks("Enter Valid Mark");
                                     markInput.setError("Enter Valid Mark");
                                 }
 

@@ -462,7 +462,8 @@ public class BusSetupTest extends ServerTest {
         assertEquals("1", text(allotment, R.id.tv_allotted_up));
         assertEquals("39", text(allotment, R.id.tv_available_up));
         allotment.findViewById(R.id.bt_save).performClick();
-        await(() -> server.store().data().busStudents.size() == 4);
+        await(() -> "6".equals(text(allotment, R.id.tv_available_down)));
+        assertEquals(4, server.store().data().busStudents.size());
         assertEquals(allotment.getString(R.string.student_configure_success), toast());
         assertEquals("2", text(allotment, R.id.tv_allotted_up));
         assertEquals("38", text(allotment, R.id.tv_available_up));
@@ -476,9 +477,9 @@ public class BusSetupTest extends ServerTest {
 
         ShadowToast.reset();
         allotment.findViewById(R.id.bt_deallocate).performClick();
-        await(() -> server.store().data().busStudents.size() == 2);
+        await(() -> "1".equals(text(allotment, R.id.tv_allotted_up)));
         assertEquals("Student removed from the route", toast());
-        assertEquals("1", text(allotment, R.id.tv_allotted_up));
+        assertEquals(2, server.store().data().busStudents.size());
         assertEquals(View.GONE, allotment.findViewById(R.id.bt_deallocate).getVisibility());
     }
 

@@ -282,9 +282,8 @@ public class BusTripTest extends ServerTest {
         assertEquals(1, atStop.fenceStatus);
 
         run.findViewById(R.id.bt_trip_action).performClick();
-        await(() -> server.store().busTrips().get(0).status == 2);
-        settle();
-        assertEquals(View.GONE, run.findViewById(R.id.bt_trip_action).getVisibility());
+        await(() -> run.findViewById(R.id.bt_trip_action).getVisibility() == View.GONE);
+        assertEquals(2, server.store().busTrips().get(0).status);
     }
 
     /** The route map of the trip list's first row, built as the list's tap opens it. */

@@ -43,6 +43,7 @@ public class SchoolServer {
         TrackingApi.register(ROUTES);
         TripApi.register(ROUTES);
         DirectionsApi.register(ROUTES);
+        ExamApi.register(ROUTES);
     }
 
     private final HttpServer http;

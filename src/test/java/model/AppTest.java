@@ -17,6 +17,12 @@ import org.robolectric.Robolectric;
  */
 public abstract class AppTest {
 
+    static {
+        // Retrofit hands its callbacks to the main thread only on the device's VM (it asks for "Dalvik"); on the
+        // JVM it would call the screens from OkHttp's threads, which a device never does.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @Before
     public void createProviders() {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.melmetra.queenmary.FacebookInitProvider");

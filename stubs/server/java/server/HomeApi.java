@@ -14,9 +14,7 @@ final class HomeApi {
     static void register(Map<String, SchoolServer.Route> routes) {
         routes.put("POST initial/admindashboarddetails", HomeApi::adminDashboard);
         routes.put("POST registration/getphoto", HomeApi::photo);
-        routes.put("GET Attendance/GetTeacherSubjectTimeTable", HomeApi::teacherTimetable);
         routes.put("POST GoogleMeetClasses/GetTodaysEvent", HomeApi::todaysEvents);
-        routes.put("GET homework/parentsMultipleImage", HomeApi::parentHomework);
         routes.put("POST attendance/fetch", HomeApi::studentMonthAttendance);
     }
 
@@ -85,21 +83,11 @@ final class HomeApi {
         }
     }
 
-    /** Attendance/GetTeacherSubjectTimeTable?collegeId&teacherId&date -> List of ClassSchedule; the store keeps no timetable. */
-    static Reply teacherTimetable(Store store, Request request) {
-        return Reply.ok(new JsonArray());
-    }
-
     /** GoogleMeetClasses/GetTodaysEvent -> TodaysEventList; the store keeps no online events. */
     static Reply todaysEvents(Store store, Request request) {
         JsonObject o = new JsonObject();
         o.add("TodaysEvent", new JsonArray());
         return Reply.ok(o);
-    }
-
-    /** homework/parentsMultipleImage?id&date -> List of HomeworkDetail; the store keeps no homework. */
-    static Reply parentHomework(Store store, Request request) {
-        return Reply.ok(new JsonArray());
     }
 
     /** attendance/fetch: headers studId, divId, Month, Year -> List of AttendanceRecord (dates dd/MM/yyyy). */

@@ -142,11 +142,11 @@ public final class LoginApi {
         return list;
     }
 
-    /** model.value.FacultySubjectInfo: the faculty's subject allotments. */
+    /** model.value.FacultySubjectInfo: the faculty's subject allotments; every allotment for the admin. */
     static JsonArray facultySubjects(Store store, Store.User user) {
         JsonArray list = new JsonArray();
         for (Store.SubjectTeacher t : store.data().subjectTeachers) {
-            if (user.uaType == 2 && t.facultyRegId == user.regId) {
+            if (user.uaType == 1 || (user.uaType == 2 && t.facultyRegId == user.regId)) {
                 Store.Division d = store.division(t.divId);
                 Store.Subject s = store.subject(t.subId);
                 JsonObject o = new JsonObject();
@@ -155,7 +155,8 @@ public final class LoginApi {
                 o.addProperty("SubId", String.valueOf(s.subId));
                 o.addProperty("SubCode", s.subCode);
                 o.addProperty("SubName", s.subName);
-                o.addProperty("DivName", d.divName);
+                // the screens list and key the allotments by this name, so it names the class too
+                o.addProperty("DivName", store.schoolClass(d.classId).className + " " + d.divName);
                 o.addProperty("ClassId", String.valueOf(d.classId));
                 o.addProperty("ClassName", store.schoolClass(d.classId).className);
                 list.add(o);

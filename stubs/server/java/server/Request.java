@@ -1,12 +1,16 @@
-// School server stand-in: one request as the app sends it (encrypted headers, query, form, JSON body).
+// School server stand-in: one request as the app sends it (encrypted headers, query, form, JSON or multipart body).
 package server;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -24,17 +28,62 @@ public class Request {
     private final Map<String, String> query = new LinkedHashMap<>();
     private final Map<String, String> form = new LinkedHashMap<>();
     private final String body;
+    /** The text parts and the file parts of a multipart/form-data body. */
+    private final Map<String, String> parts = new LinkedHashMap<>();
+    private final List<FilePart> files = new ArrayList<>();
+
+    /** A part of a multipart body that carries a file name. */
+    public static class FilePart {
+        public final String name;
+        public final String fileName;
+        public final byte[] bytes;
+
+        FilePart(String name, String fileName, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+    }
 
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
         parsePairs(exchange.getRequestURI().getRawQuery(), query);
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        body = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parsePairs(body, form);
+        } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            parseParts(new String(raw, StandardCharsets.ISO_8859_1),
+                    type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         }
+    }
+
+    /** Splits the body (bytes as ISO-8859-1 text, one char a byte) at the boundary into its parts. */
+    private void parseParts(String raw, String boundary) {
+        for (String part : raw.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (!part.startsWith("\r\n") || end < 0 || !part.endsWith("\r\n")) {
+                continue; // the preamble and the closing "--"
+            }
+            String headers = part.substring(2, end);
+            byte[] content = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            if (fileName != null) {
+                files.add(new FilePart(name, fileName, content));
+            } else if (name != null) {
+                parts.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String attribute(String headers, String key) {
+        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
     }
 
     private static void parsePairs(String text, Map<String, String> into) {
@@ -94,6 +143,21 @@ public class Request {
 
     public String form(String name) {
         return form.get(name);
+    }
+
+    /** A text part of a multipart body. */
+    public String part(String name) {
+        return parts.get(name);
+    }
+
+    /** The file parts of a multipart body, in the order sent. */
+    public List<FilePart> files() {
+        return files;
+    }
+
+    /** The host and port the app addressed, for links back to this server. */
+    public String host() {
+        return exchange.getRequestHeaders().getFirst("Host");
     }
 
     public String body() {

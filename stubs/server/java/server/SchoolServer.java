@@ -34,6 +34,7 @@ public class SchoolServer {
         ProfileApi.register(ROUTES);
         PeopleApi.register(ROUTES);
         ChildApi.register(ROUTES);
+        HomeworkApi.register(ROUTES);
     }
 
     private final HttpServer http;
@@ -60,6 +61,7 @@ public class SchoolServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         SchoolServer server = new SchoolServer(http, store);
         http.createContext("/", server::serve);
+        http.createContext("/" + Store.FILES, server::serveFile);
         http.setExecutor(server.workers);
         http.start();
         return server;
@@ -116,6 +118,21 @@ public class SchoolServer {
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** GET files/...: a file that a multipart request stored, as sent. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] bytes = store.file(exchange.getRequestURI().getPath().replaceFirst("^/+", ""));
+        if (bytes == null || !exchange.getRequestMethod().equals("GET")) {
+            serve(exchange);
+            return;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromName(exchange.getRequestURI().getPath());
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -183,6 +183,8 @@ public class Store {
         public List<State> states = new ArrayList<>();
         public List<City> cities = new ArrayList<>();
         public List<Designation> designations = new ArrayList<>();
+        public List<TimetableSlot> timetable = new ArrayList<>();
+        public List<WeekOff> weekOffs = new ArrayList<>();
     }
 
     public static class State {
@@ -513,5 +515,131 @@ public class Store {
 
     public synchronized List<ChildRequest> childRequests() {
         return new ArrayList<>(childRequests);
+    }
+
+    // ---- homework, lecture notes and the class schedule ----
+
+    /** A lesson of the weekly timetable: a subject teacher's allotment (TcsId) on a day, in a slot. */
+    public static class TimetableSlot {
+        public int tcsId;
+        /** MONDAY ... SUNDAY */
+        public String day;
+        public int slot;
+        public String timeFrom;
+        public String timeTo;
+    }
+
+    /** A weekday's week-off setting as the app's model.value.WeekConfig holds it; ActiveDayNo marks a day off. */
+    public static class WeekOff {
+        /** SUNDAY ... SATURDAY */
+        public String dayName;
+        /** 1 Sunday ... 7 Saturday */
+        public int dayNo;
+        public boolean activeDayNo;
+        public boolean week1;
+        public boolean week2;
+        public boolean week3;
+        public boolean week4;
+    }
+
+    /** Homework that a teacher sent (homework/assignThree) for a division and subject. */
+    public static class Homework {
+        public int id;
+        public int facultyRegId;
+        public int tcsId;
+        public int divId;
+        public int subId;
+        /** yyyy-MM-dd, the day it is set for */
+        public String date;
+        public String topic;
+        public String detail;
+        /** Paths under FILES of the attached files. */
+        public List<String> files = new ArrayList<>();
+        public LocalDateTime sentAt;
+    }
+
+    /** A lecture note (SyllabusEntry/CreateLectureEvent) of a class (standard) and subject. */
+    public static class Lecture {
+        public int lectureDetailId;
+        public int facultyRegId;
+        public int standardId;
+        public int subjectId;
+        /** yyyy-MM-dd */
+        public String date;
+        public String topic;
+        public String description;
+        public String timeLine;
+        public String webLink;
+        public String classNo;
+        public boolean classTaken;
+        public boolean sendNotification;
+        public List<String> files = new ArrayList<>();
+    }
+
+    /** The path prefix under which stored files are served. */
+    public static final String FILES = "files/";
+
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final List<Homework> homework = new ArrayList<>();
+    private final List<Lecture> lectures = new ArrayList<>();
+
+    /** Keeps a sent file; returns its path (files/n/name), which GET serves. */
+    public synchronized String saveFile(String name, byte[] bytes) {
+        String path = FILES + (files.size() + 1) + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, bytes);
+        return path;
+    }
+
+    public synchronized byte[] file(String path) {
+        return files.get(path);
+    }
+
+    public synchronized SubjectTeacher subjectTeacher(int tcsId) {
+        for (SubjectTeacher t : data.subjectTeachers) {
+            if (t.tcsId == tcsId) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    public synchronized int addHomework(Homework h) {
+        h.id = homework.size() + 1;
+        homework.add(h);
+        return h.id;
+    }
+
+    /** All homework, oldest first. */
+    public synchronized List<Homework> homework() {
+        return new ArrayList<>(homework);
+    }
+
+    /** Adds a lecture note (id 0), or replaces the one with its id; returns its id, 0 when there is no such note. */
+    public synchronized int saveLecture(Lecture l) {
+        if (l.lectureDetailId == 0) {
+            l.lectureDetailId = lectures.size() + 1;
+            lectures.add(l);
+            return l.lectureDetailId;
+        }
+        for (int i = 0; i < lectures.size(); i++) {
+            if (lectures.get(i).lectureDetailId == l.lectureDetailId) {
+                lectures.set(i, l);
+                return l.lectureDetailId;
+            }
+        }
+        return 0;
+    }
+
+    public synchronized Lecture lecture(int lectureDetailId) {
+        for (Lecture l : lectures) {
+            if (l.lectureDetailId == lectureDetailId) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<Lecture> lectures() {
+        return new ArrayList<>(lectures);
     }
 }

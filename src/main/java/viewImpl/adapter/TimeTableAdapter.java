@@ -50,6 +50,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.Time
                 extras.putSerializable("TIME_TABLE", classWiseTimeTable);
                 extras.putInt("ISUPDATE", 1);
                 Intent intent = new Intent(context, FacultyDashboardDetailsActivity.class).putExtras(extras);
+                context.startActivity(intent);
             }
         });
     }

@@ -254,7 +254,7 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
             // locale.
             List<TimetableSlot> todayEntries = getEntriesForDay(todayName.toUpperCase());
             if(weekOffDays != null) {
-                isWeekOff = weekOffDays.contains(todayIndex);
+                isWeekOff = weekOffDays.contains(todayName.toUpperCase());
             }
             if(!isWeekOff) {
                 rvTimeTable.setVisibility(View.VISIBLE);

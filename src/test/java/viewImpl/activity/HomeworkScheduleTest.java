@@ -44,13 +44,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import server.Store;
 import viewImpl.adapter.SessionPagerAdapter;
 import viewImpl.fragment.HomeworkAssignmentFragment;
 import viewImpl.fragment.HomeworkBookFragment;
 import viewImpl.fragment.ViewHomeWorkParentFragment;
+import viewImpl.fragment.ViewHomeworkFacultyFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkScheduleTest extends ServerTest {
@@ -105,6 +109,11 @@ public class HomeworkScheduleTest extends ServerTest {
             }
         }
         fail("no " + value + " to pick");
+    }
+
+    /** The message of the app's alert dialog (CommonUtils.showAlertDialog) shown last. */
+    private static String alertMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.error_message)).getText().toString();
     }
 
     private static File picture(String name) throws Exception {
@@ -175,5 +184,150 @@ public class HomeworkScheduleTest extends ServerTest {
         await(() -> message.getVisibility() == View.VISIBLE);
         assertEquals(otherHome.getString(R.string.error_no_homework_found), message.getText().toString());
         assertEquals(View.GONE, neha.getView().findViewById(R.id.pager).getVisibility());
+    }
+
+    @Test
+    public void theHomeworkFormsChecksSendNothing() throws Exception {
+        HomeActivity home = homeAfterLogin("teacher1", "teach123");
+        HomeworkActivity screen = openScreen(home, R.id.nav_mi_homework, HomeworkActivity.class);
+        View view = fragment(screen, HomeworkAssignmentFragment.class).getView();
+        EditText topic = view.findViewById(R.id.edt_homework_topic);
+        topic.setText("Fractions");
+        view.findViewById(R.id.btn_homework_submit).performClick();
+        assertEquals(screen.getString(R.string.error_please_select_class), alertMessage());
+
+        view.findViewById(R.id.spi_homework_class).performClick();
+        pick(screen.getSupportFragmentManager(), "Class 1 A");
+        pick(screen.getSupportFragmentManager(), "English");
+        topic.setText("");
+        view.findViewById(R.id.btn_homework_submit).performClick();
+        assertEquals(screen.getString(R.string.error_homework_topic), topic.getError().toString());
+        topic.setText("Fractions");
+        view.findViewById(R.id.btn_homework_submit).performClick();
+        EditText detail = view.findViewById(R.id.edt_homework_topic_detail);
+        assertEquals(screen.getString(R.string.error_homework_detail), detail.getError().toString());
+        Thread.sleep(300);
+        assertTrue("nothing was sent", server.store().homework().isEmpty());
+    }
+
+    /** Homework for a day, as the teacher of an allotment sends it, with files of the given names. */
+    private Store.Homework homework(int tcsId, String topic, LocalDate day, String... files) {
+        Store store = server.store();
+        Store.SubjectTeacher allotment = store.subjectTeacher(tcsId);
+        Store.Homework h = new Store.Homework();
+        h.tcsId = tcsId;
+        h.divId = allotment.divId;
+        h.subId = allotment.subId;
+        h.facultyRegId = allotment.facultyRegId;
+        h.date = day.toString();
+        h.topic = topic;
+        h.detail = topic + ": all sums";
+        h.sentAt = LocalDateTime.now();
+        for (String file : files) {
+            h.files.add(store.saveFile(file, new byte[] {1, 2, 3}));
+        }
+        store.addHomework(h);
+        return h;
+    }
+
+    /** The view tab: class and subject picked, the day's homework is listed. */
+    private RecyclerView listHomework(String user, String password) throws Exception {
+        HomeworkActivity screen = openScreen(homeAfterLogin(user, password), R.id.nav_mi_homework, HomeworkActivity.class);
+        View view = fragment(screen, ViewHomeworkFacultyFragment.class).getView();
+        view.findViewById(R.id.spi_class_name).performClick();
+        pick(screen.getSupportFragmentManager(), "Class 1 A");
+        view.findViewById(R.id.spi_homework_subject_name).performClick();
+        pick(screen.getSupportFragmentManager(), "Mathematics");
+        RecyclerView list = view.findViewById(R.id.rec_faculty_view_homework);
+        await(() -> list.getAdapter() != null);
+        layOut(list);
+        return list;
+    }
+
+    @Test
+    public void facultyAndAdminListTheHomeworkOfAClassSubjectAndDay() throws Exception {
+        homework(2, "Fractions", LocalDate.now());
+        homework(1, "Spelling", LocalDate.now());
+        homework(4, "Decimals", LocalDate.now());
+        for (String[] user : new String[][] {{"teacher1", "teach123"}, {"admin", "admin123"}}) {
+            RecyclerView list = listHomework(user[0], user[1]);
+            assertEquals(user[0], 1, list.getAdapter().getItemCount());
+            assertEquals(user[0], "Fractions", ((TextView) list.getChildAt(0).findViewById(R.id.tv_hw_topic)).getText().toString());
+        }
+    }
+
+    /** The day of the shown month in a calendar (material-calendarview's DayView), laid out. */
+    private static View dayOf(View calendar, LocalDate day) throws Exception {
+        layOut(calendar);
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(calendar));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v.getClass().getSimpleName().equals("DayView") && v.isShown()) {
+                java.lang.reflect.Method date = v.getClass().getMethod("getDate");
+                date.setAccessible(true);
+                if (date.invoke(v).equals(CalendarDay.from(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()))) {
+                    return v;
+                }
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    views.push(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    @Test
+    public void theParentsCalendarMarksHomeworkDaysAndTheHomeListOpensTheHomework() throws Exception {
+        LocalDate today = LocalDate.now();
+        LocalDate otherDay = today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1);
+        homework(1, "Spelling", otherDay);
+        homework(2, "Fractions", today, "page1.png", "page2.png");
+        HomeActivity home = homeAfterLogin("parent1", "parent123");
+
+        // The home screen lists today's homework; a card opens its details and pictures.
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter() != null);
+        layOut(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
+        HomeworkDiscriptionActivity details = Robolectric.buildActivity(HomeworkDiscriptionActivity.class, opened).setup().get();
+        assertEquals("Fractions: all sums", ((TextView) details.findViewById(R.id.tv_description)).getText().toString());
+        RecyclerView pictures = details.findViewById(R.id.recycler_view);
+        layOut(pictures);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        pictures.getChildAt(0).findViewById(R.id.iv_event).performClick();
+        details.getSupportFragmentManager().executePendingTransactions();
+        Fragment picture = details.getSupportFragmentManager().findFragmentByTag("image");
+        assertTrue(picture.getArguments().getString("BUNDLE_IMAGE_URL").endsWith("/page1.png"));
+
+        // The homework page's calendar marks the other day, and picking it shows that day's homework.
+        ViewHomeWorkParentFragment page = (ViewHomeWorkParentFragment) openFragment(home, R.id.nav_mi_homework_view);
+        page.getView().findViewById(R.id.edt_view_homework_date).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        View calendar = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("")).getView()
+                .findViewById(R.id.calendarView);
+        await(() -> marked(calendar, otherDay));
+        assertTrue("homework day marked", marked(calendar, otherDay));
+        dayOf(calendar, otherDay).performClick();
+        ViewPager pager = page.getView().findViewById(R.id.pager);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1
+                && "Spelling".equals(((HomeworkDetail) ((SessionPagerAdapter) pager.getAdapter()).getItem(0)
+                        .getArguments().getSerializable("Homework")).getHomeTopic()));
+        assertEquals(otherDay.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+                ((EditText) page.getView().findViewById(R.id.edt_view_homework_date)).getText().toString());
+    }
+
+    /** A day that the calendar's homework decorator marked (its label carries a dot). */
+    private static boolean marked(View calendar, LocalDate day) {
+        try {
+            CharSequence label = ((TextView) dayOf(calendar, day)).getText();
+            return label instanceof android.text.Spanned && ((android.text.Spanned) label).getSpans(0, label.length(),
+                    com.prolificinteractive.materialcalendarview.spans.DotSpan.class).length > 0;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -330,4 +330,93 @@ public class HomeworkScheduleTest extends ServerTest {
             throw new AssertionError(e);
         }
     }
+
+    /** The lessons of a day that the timetable seed or a test gave a division or a teacher. */
+    private long lessons(String day, java.util.function.Predicate<Store.SubjectTeacher> whose) {
+        Store store = server.store();
+        synchronized (store) {
+            return store.data().timetable.stream()
+                    .filter(s -> s.day.equals(day) && whose.test(store.subjectTeacher(s.tcsId))).count();
+        }
+    }
+
+    private RecyclerView shownList(Fragment screen, int id) throws InterruptedException {
+        RecyclerView list = screen.getView().findViewById(id);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        return list;
+    }
+
+    @Test
+    public void teacherWritesLectureNotesForALessonOfHerDayAndTheClassesParentReadsThem() throws Exception {
+        String today = LocalDate.now().getDayOfWeek().name();
+        Store.TimetableSlot lesson = new Store.TimetableSlot();
+        lesson.tcsId = 2; // teacher1, Mathematics, class 1 division A
+        lesson.day = today;
+        lesson.slot = 6;
+        synchronized (server.store()) {
+            server.store().data().timetable.add(lesson);
+        }
+        HomeActivity home = homeAfterLogin("teacher1", "teach123");
+        Fragment teacherHome = home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame);
+        RecyclerView day = shownList(teacherHome, R.id.rv_dashboard);
+        assertEquals(lessons(today, t -> t.facultyRegId == 201), day.getAdapter().getItemCount());
+        View row = day.getChildAt(day.getAdapter().getItemCount() - 1);
+        assertEquals("SLOT -6", ((TextView) row.findViewById(R.id.tv_time_name)).getText().toString());
+        assertEquals("Class 1-A", ((TextView) row.findViewById(R.id.tv_class_name)).getText().toString());
+        row.performClick();
+        FacultyDashboardDetailsActivity form = Robolectric.buildActivity(FacultyDashboardDetailsActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        ((EditText) form.findViewById(R.id.edt_topic_covered)).setText("Fractions");
+        ((EditText) form.findViewById(R.id.edt_discription)).setText("Halves and quarters");
+        ((EditText) form.findViewById(R.id.edt_timeline)).setText("Two lessons");
+        form.findViewById(R.id.img_pic_image).performClick();
+        Intent camera = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = new File(android.os.Environment.getExternalStorageDirectory(),
+                "atcovation/" + ((Uri) camera.getParcelableExtra("output")).getLastPathSegment());
+        Files.copy(picture("board.png").toPath(), photo.toPath());
+        Shadows.shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        form.findViewById(R.id.btn_submit).performClick();
+        await(() -> !server.store().lectures().isEmpty());
+        Store.Lecture note = server.store().lectures().get(0);
+        assertEquals(1, note.standardId);
+        assertEquals(2, note.subjectId);
+        assertEquals(LocalDate.now().toString(), note.date);
+        assertEquals("Fractions", note.topic);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.store().file(note.files.get(0)));
+
+        // Riya (class 1) reads the day's notes and their picture.
+        HomeActivity parentHome = homeAfterLogin("parent1", "parent123");
+        RecyclerView notes = shownList(openFragment(parentHome, R.id.nav_mi_lecture_notes), R.id.rv_lecture_notes);
+        assertEquals(1, notes.getAdapter().getItemCount());
+        assertEquals("Fractions", ((TextView) notes.getChildAt(0).findViewById(R.id.tv_topic)).getText().toString());
+        assertEquals(View.GONE, notes.getChildAt(0).findViewById(R.id.img_edit).getVisibility());
+    }
+
+    @Test
+    public void teacherEditsHerLectureNotesFromTheList() throws Exception {
+        Store.Lecture note = new Store.Lecture();
+        note.facultyRegId = 201;
+        note.standardId = 1;
+        note.subjectId = 1;
+        note.date = LocalDate.now().toString();
+        note.topic = "Nouns";
+        note.description = "Naming words";
+        note.timeLine = "One lesson";
+        note.files.add(server.store().saveFile("board.png", new byte[] {1, 2, 3}));
+        server.store().saveLecture(note);
+        HomeActivity home = homeAfterLogin("teacher1", "teach123");
+        RecyclerView notes = shownList(openFragment(home, R.id.nav_mi_lecture_notes), R.id.rv_lecture_notes);
+        notes.getChildAt(0).findViewById(R.id.img_edit).performClick();
+        FacultyDashboardDetailsActivity form = Robolectric.buildActivity(FacultyDashboardDetailsActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        EditText topic = form.findViewById(R.id.edt_topic_covered);
+        assertEquals("Nouns", topic.getText().toString());
+        topic.setText("Nouns and pronouns");
+        form.findViewById(R.id.btn_submit).performClick();
+        await(() -> "Nouns and pronouns".equals(server.store().lectures().get(0).topic));
+        assertEquals(1, server.store().lectures().size());
+        assertEquals(note.files, server.store().lectures().get(0).files);
+        assertEquals("Lecture notes updated", alertMessage());
+    }
 }

@@ -2,17 +2,20 @@ package viewImpl.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.text.Spanned;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,15 +28,22 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.melmetra.queenmary.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayDeque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import model.ServerTest;
 import model.value.HomeworkDetail;
@@ -45,9 +55,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import server.Store;
 import viewImpl.adapter.SessionPagerAdapter;
@@ -111,9 +118,11 @@ public class HomeworkScheduleTest extends ServerTest {
         fail("no " + value + " to pick");
     }
 
-    /** The message of the app's alert dialog (CommonUtils.showAlertDialog) shown last. */
+    /** The message of the app's alert dialog (CommonUtils.showAlertDialog) when it is the dialog shown last. */
     private static String alertMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.error_message)).getText().toString();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.error_message);
+        return message == null ? null : message.getText().toString();
     }
 
     private static File picture(String name) throws Exception {
@@ -259,19 +268,19 @@ public class HomeworkScheduleTest extends ServerTest {
     /** The day of the shown month in a calendar (material-calendarview's DayView), laid out. */
     private static View dayOf(View calendar, LocalDate day) throws Exception {
         layOut(calendar);
-        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(calendar));
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(calendar));
         while (!views.isEmpty()) {
             View v = views.pop();
             if (v.getClass().getSimpleName().equals("DayView") && v.isShown()) {
-                java.lang.reflect.Method date = v.getClass().getMethod("getDate");
+                Method date = v.getClass().getMethod("getDate");
                 date.setAccessible(true);
                 if (date.invoke(v).equals(CalendarDay.from(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()))) {
                     return v;
                 }
             }
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    views.push(((android.view.ViewGroup) v).getChildAt(i));
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    views.push(((ViewGroup) v).getChildAt(i));
                 }
             }
         }
@@ -316,7 +325,7 @@ public class HomeworkScheduleTest extends ServerTest {
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1
                 && "Spelling".equals(((HomeworkDetail) ((SessionPagerAdapter) pager.getAdapter()).getItem(0)
                         .getArguments().getSerializable("Homework")).getHomeTopic()));
-        assertEquals(otherDay.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")),
+        assertEquals(otherDay.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
                 ((EditText) page.getView().findViewById(R.id.edt_view_homework_date)).getText().toString());
     }
 
@@ -324,15 +333,15 @@ public class HomeworkScheduleTest extends ServerTest {
     private static boolean marked(View calendar, LocalDate day) {
         try {
             CharSequence label = ((TextView) dayOf(calendar, day)).getText();
-            return label instanceof android.text.Spanned && ((android.text.Spanned) label).getSpans(0, label.length(),
-                    com.prolificinteractive.materialcalendarview.spans.DotSpan.class).length > 0;
+            return label instanceof Spanned && ((Spanned) label).getSpans(0, label.length(),
+                    DotSpan.class).length > 0;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
     /** The lessons of a day that the timetable seed or a test gave a division or a teacher. */
-    private long lessons(String day, java.util.function.Predicate<Store.SubjectTeacher> whose) {
+    private long lessons(String day, Predicate<Store.SubjectTeacher> whose) {
         Store store = server.store();
         synchronized (store) {
             return store.data().timetable.stream()
@@ -372,7 +381,7 @@ public class HomeworkScheduleTest extends ServerTest {
         ((EditText) form.findViewById(R.id.edt_timeline)).setText("Two lessons");
         form.findViewById(R.id.img_pic_image).performClick();
         Intent camera = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
-        File photo = new File(android.os.Environment.getExternalStorageDirectory(),
+        File photo = new File(Environment.getExternalStorageDirectory(),
                 "atcovation/" + ((Uri) camera.getParcelableExtra("output")).getLastPathSegment());
         Files.copy(picture("board.png").toPath(), photo.toPath());
         Shadows.shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
@@ -414,9 +423,37 @@ public class HomeworkScheduleTest extends ServerTest {
         assertEquals("Nouns", topic.getText().toString());
         topic.setText("Nouns and pronouns");
         form.findViewById(R.id.btn_submit).performClick();
-        await(() -> "Nouns and pronouns".equals(server.store().lectures().get(0).topic));
-        assertEquals(1, server.store().lectures().size());
-        assertEquals(note.files, server.store().lectures().get(0).files);
+        await(() -> "Lecture notes updated".equals(alertMessage()));
         assertEquals("Lecture notes updated", alertMessage());
+        assertEquals(1, server.store().lectures().size());
+        assertEquals("Nouns and pronouns", server.store().lectures().get(0).topic);
+        assertEquals(note.files, server.store().lectures().get(0).files);
+    }
+
+    @Test
+    public void theClassScheduleShowsTheChildsOrTheTeachersLessonsOfADayAndTheWeekOff() throws Exception {
+        DayOfWeek today = LocalDate.now().getDayOfWeek();
+        synchronized (server.store()) {
+            for (Store.WeekOff w : server.store().data().weekOffs) {
+                w.activeDayNo = w.dayName.equals(today.name());
+            }
+        }
+        DayOfWeek other = today == DayOfWeek.MONDAY ? DayOfWeek.TUESDAY : DayOfWeek.MONDAY;
+        assertSchedule("parent1", "parent123", other, t -> t.divId == 11); // Riya's division
+        assertSchedule("teacher2", "teach456", other, t -> t.facultyRegId == 202);
+    }
+
+    /** Today is a week off; another day's button shows the lessons that the store holds for the user. */
+    private void assertSchedule(String user, String password, DayOfWeek day,
+            Predicate<Store.SubjectTeacher> whose) throws Exception {
+        Fragment schedule = openFragment(homeAfterLogin(user, password), R.id.nav_class_schedule);
+        TextView weekOff = schedule.getView().findViewById(R.id.tv_week_off_message);
+        await(() -> weekOff.getVisibility() == View.VISIBLE);
+        assertEquals(user + ": today is a week off", View.VISIBLE, weekOff.getVisibility());
+        schedule.getView().findViewById(day == DayOfWeek.MONDAY ? R.id.btn_mon : R.id.btn_tue).performClick();
+        RecyclerView lessons = shownList(schedule, R.id.rv_time_table);
+        assertEquals(user, lessons(day.name(), whose), lessons.getAdapter().getItemCount());
+        assertEquals(View.GONE, weekOff.getVisibility());
+        assertEquals("09:00", ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_from_time)).getText().toString());
     }
 }

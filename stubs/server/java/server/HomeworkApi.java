@@ -264,9 +264,9 @@ final class HomeworkApi {
                     schedules.add(slot(store, slot, t));
                 }
             }
-            for (Store.WeekOff w : store.data().weekOffs) {
-                if (w.activeDayNo) {
-                    weekOffDays.add(w.dayName);
+            for (Store.WeekDay d : store.data().weeklyOff) {
+                if (!d.weeks.isEmpty()) {
+                    weekOffDays.add(DayOfWeek.SUNDAY.plus(d.dayNo - 1).name());
                 }
             }
         }

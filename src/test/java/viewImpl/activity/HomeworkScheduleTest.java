@@ -433,11 +433,10 @@ public class HomeworkScheduleTest extends ServerTest {
     @Test
     public void theClassScheduleShowsTheChildsOrTheTeachersLessonsOfADayAndTheWeekOff() throws Exception {
         DayOfWeek today = LocalDate.now().getDayOfWeek();
-        synchronized (server.store()) {
-            for (Store.WeekOff w : server.store().data().weekOffs) {
-                w.activeDayNo = w.dayName.equals(today.name());
-            }
-        }
+        Store.WeekDay off = new Store.WeekDay();
+        off.dayNo = today.getValue() % 7 + 1;
+        off.weeks = List.of(1, 2, 3, 4);
+        server.store().saveWeekOff(List.of(off));
         DayOfWeek other = today == DayOfWeek.MONDAY ? DayOfWeek.TUESDAY : DayOfWeek.MONDAY;
         assertSchedule("parent1", "parent123", other, t -> t.divId == 11); // Riya's division
         assertSchedule("teacher2", "teach456", other, t -> t.facultyRegId == 202);

@@ -26,7 +26,8 @@ public class PDFPagerAdapter extends PagerAdapter {
         try {
             descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // no pages where the platform cannot open the file for PdfRenderer (as under Robolectric)
             close();
         }
     }

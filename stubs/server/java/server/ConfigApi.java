@@ -605,37 +605,4 @@ final class ConfigApi {
             return Reply.done("Weekly off days locked", 0);
         }
     }
-
-    // ---- faculty registration (registration/facultyV2 with FacultyId 0) ----
-
-    /** A new faculty member from the registration dialog; logs in with the e-mail address and the mobile number. */
-    static Reply registerFaculty(Store store, JsonObject p) {
-        String name = text(p, "FacultyName");
-        String mobile = text(p, "MobileNumber");
-        String email = text(p, "EmailAddress");
-        if (name == null || name.isEmpty() || mobile == null || mobile.isEmpty() || email == null || email.isEmpty()) {
-            return Reply.error(400, "Name, mobile number and e-mail address are needed");
-        }
-        synchronized (store) {
-            requireSchool(store, number(p, "SchoolId"));
-            if (store.userByMobileOrEmail(mobile, email) != null) {
-                return Reply.error(409, "A user with this mobile number or e-mail address exists");
-            }
-            Store.User u = new Store.User();
-            for (Store.User other : store.data().users) {
-                u.uaId = Math.max(u.uaId, other.uaId + 1);
-                u.regId = Math.max(u.regId, other.regId + 1);
-            }
-            u.uaType = 2;
-            u.userName = email;
-            u.password = mobile;
-            u.name = name;
-            u.mobile = mobile;
-            u.email = email;
-            u.countryCode = text(p, "CountryCode");
-            u.firstLogin = true;
-            store.data().users.add(u);
-            return Reply.done("Faculty registered successfully", u.regId);
-        }
-    }
 }

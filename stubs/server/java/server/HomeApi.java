@@ -14,7 +14,6 @@ final class HomeApi {
     static void register(Map<String, SchoolServer.Route> routes) {
         routes.put("POST initial/admindashboarddetails", HomeApi::adminDashboard);
         routes.put("POST registration/getphoto", HomeApi::photo);
-        routes.put("POST GoogleMeetClasses/GetTodaysEvent", HomeApi::todaysEvents);
         routes.put("POST attendance/fetch", HomeApi::studentMonthAttendance);
     }
 
@@ -81,13 +80,6 @@ final class HomeApi {
             o.addProperty("Photos", photo);
             return Reply.ok(o);
         }
-    }
-
-    /** GoogleMeetClasses/GetTodaysEvent -> TodaysEventList; the store keeps no online events. */
-    static Reply todaysEvents(Store store, Request request) {
-        JsonObject o = new JsonObject();
-        o.add("TodaysEvent", new JsonArray());
-        return Reply.ok(o);
     }
 
     /** attendance/fetch: headers studId, divId, Month, Year -> List of AttendanceRecord (dates dd/MM/yyyy). */

@@ -2,6 +2,7 @@
 // the class schedule (ClassSchedule/classSchedule) and the teacher's day (Attendance/GetTeacherSubjectTimeTable).
 package server;
 
+import java.net.URLConnection;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -34,6 +35,18 @@ final class HomeworkApi {
         routes.put("POST SyllabusEntry/CreateLectureEvent", HomeworkApi::saveLecture);
         routes.put("GET ClassSchedule/classSchedule", HomeworkApi::classSchedule);
         routes.put("GET Attendance/GetTeacherSubjectTimeTable", HomeworkApi::teacherTimetable);
+        routes.put("GET files", HomeworkApi::file);
+    }
+
+    /** files?name= -> a file that homework or a lecture note was sent with. */
+    static Reply file(Store store, Request request) {
+        String name = request.query("name");
+        byte[] bytes = name == null ? null : store.file(name);
+        if (bytes == null) {
+            return Reply.error(404, "No such file");
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        return Reply.file(bytes, type == null ? "application/octet-stream" : type);
     }
 
     /**
@@ -338,10 +351,10 @@ final class HomeworkApi {
     }
 
     /** Full links to stored files, on the host and port that the app addressed. */
-    private static JsonArray links(Request request, List<String> paths) {
+    private static JsonArray links(Request request, List<String> names) {
         JsonArray links = new JsonArray();
-        for (String path : paths) {
-            links.add("http://" + request.host() + "/" + path);
+        for (String name : names) {
+            links.add("http://" + request.host() + "/files?name=" + name);
         }
         return links;
     }

@@ -147,9 +147,6 @@ final class ProfileApi {
         if (p == null || !p.has("FacultyId")) {
             return Reply.error(400, "info is missing");
         }
-        if (p.get("FacultyId").getAsInt() == 0) {
-            return ConfigApi.registerFaculty(store, p);
-        }
         String name = text(p, "FacultyName");
         if (name == null || name.trim().isEmpty()) {
             return Reply.error(400, "Name is missing");
@@ -166,6 +163,9 @@ final class ProfileApi {
             return Reply.error(400, "Dates must be yyyy-MM-dd");
         }
         int id = p.get("FacultyId").getAsInt();
+        if (id == 0) {
+            return SignUpApi.registerFaculty(store, p, name, dob, doj);
+        }
         synchronized (store) {
             if (!store.updateFaculty(id, name, text(p, "MobileNumber"), text(p, "EmailAddress"), text(p, "Address"),
                     dob == null || dob.isEmpty() ? null : dob, doj == null || doj.isEmpty() ? null : doj,
@@ -203,7 +203,7 @@ final class ProfileApi {
         }
     }
 
-    private static JsonArray cityList(Store store, int stateId) {
+    static JsonArray cityList(Store store, int stateId) {
         JsonArray list = new JsonArray();
         for (Store.City c : store.data().cities) {
             if (c.stateId == stateId) {

@@ -190,11 +190,22 @@ public class Store {
         public List<State> states = new ArrayList<>();
         public List<City> cities = new ArrayList<>();
         public List<Designation> designations = new ArrayList<>();
+        public List<EventType> eventTypes = new ArrayList<>();
+        public List<Event> events = new ArrayList<>();
+        /** Files attached to events, by name, in Base64. */
+        public Map<String, String> eventFiles = new LinkedHashMap<>();
         public List<SectionName> sections = new ArrayList<>();
         public List<SubjectType> subjectTypes = new ArrayList<>();
         public List<Division> divisionOffers = new ArrayList<>();
         public List<Subject> subjectOffers = new ArrayList<>();
         public List<WeekDay> weeklyOff = new ArrayList<>();
+        public List<Country> countries = new ArrayList<>();
+        public List<StudentCode> studentCodes = new ArrayList<>();
+        public List<FacultyCode> facultyCodes = new ArrayList<>();
+        public List<SubscriptionType> subscriptionTypes = new ArrayList<>();
+        public List<SubscriptionPlan> subscriptionPlans = new ArrayList<>();
+        public List<CreditedLeave> creditedLeaves = new ArrayList<>();
+        public List<ApprovalPath> leaveApprovalPaths = new ArrayList<>();
         public List<TimetableSlot> timetable = new ArrayList<>();
     }
 
@@ -528,6 +539,105 @@ public class Store {
         return new ArrayList<>(childRequests);
     }
 
+    // ---- events ----
+
+    public static class EventType {
+        public String eventTypeId;
+        public String eventTypeName;
+    }
+
+    /** A calendar event; dates yyyy-MM-dd. */
+    public static class Event {
+        public int calId;
+        public String name;
+        public String description;
+        public String typeId;
+        public boolean active;
+        /** RegId of the admin or faculty member who created it. */
+        public int createdBy;
+        public String fromDate;
+        public String toDate;
+        /** The division it is for; 0 for the whole school. */
+        public int divId;
+        /** Public events show to their division (or school); private ones to the registered students only. */
+        public boolean isPublic;
+        /** Name of the attached file in EventFiles, or null. */
+        public String file;
+        /** RegIds of the registered students. */
+        public List<Integer> registered = new ArrayList<>();
+    }
+
+    /** A registered student's attendance at an event on one day (P or A). */
+    public static class EventMark {
+        public int calId;
+        public String date;
+        public int regId;
+        public String status;
+    }
+
+    private final List<EventMark> eventMarks = new ArrayList<>();
+    /** "calId:date" of the locked attendance days. */
+    private final List<String> eventLocks = new ArrayList<>();
+
+    public synchronized Event event(int calId) {
+        for (Event e : data.events) {
+            if (e.calId == calId) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** Stores a new event under the next free CalId. */
+    public synchronized Event addEvent(Event e) {
+        e.calId = 1;
+        for (Event other : data.events) {
+            e.calId = Math.max(e.calId, other.calId + 1);
+        }
+        data.events.add(e);
+        return e;
+    }
+
+    public synchronized void putEventFile(String name, byte[] bytes) {
+        data.eventFiles.put(name, java.util.Base64.getEncoder().encodeToString(bytes));
+    }
+
+    public synchronized byte[] eventFile(String name) {
+        String base64 = data.eventFiles.get(name);
+        return base64 == null ? null : java.util.Base64.getDecoder().decode(base64);
+    }
+
+    public synchronized void markEvent(int calId, String date, int regId, String status) {
+        eventMarks.removeIf(m -> m.calId == calId && m.date.equals(date) && m.regId == regId);
+        EventMark m = new EventMark();
+        m.calId = calId;
+        m.date = date;
+        m.regId = regId;
+        m.status = status;
+        eventMarks.add(m);
+    }
+
+    /** The marks of an event, of one day or (date null) of every day. */
+    public synchronized List<EventMark> eventMarks(int calId, String date) {
+        List<EventMark> list = new ArrayList<>();
+        for (EventMark m : eventMarks) {
+            if (m.calId == calId && (date == null || m.date.equals(date))) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    public synchronized void lockEvent(int calId, String date) {
+        if (!eventLocked(calId, date)) {
+            eventLocks.add(calId + ":" + date);
+        }
+    }
+
+    public synchronized boolean eventLocked(int calId, String date) {
+        return eventLocks.contains(calId + ":" + date);
+    }
+
     // ---- configuration (config/*, WeekOff/*) ----
 
     /** A division name the school uses (A, B, ...); a new division takes one of these. */
@@ -574,6 +684,283 @@ public class Store {
         return true;
     }
 
+    // ---- sign-up (registration codes, school registration, subscription plans) ----
+
+    public static class Country {
+        public String countryId;
+        public String countryName;
+        public String countryCode;
+    }
+
+    /** A code the school gave a student's parents; the student joins the school when they register with it. */
+    public static class StudentCode {
+        public String code;
+        public int regId;
+        public String firstName;
+        public String lastName;
+        public int classId;
+        public int divId;
+        public String mobileNo;
+        public String countryCode;
+        public boolean used;
+    }
+
+    /** A code the school gives its faculty; it names the school they register in. */
+    public static class FacultyCode {
+        public String code;
+        public int schoolId;
+    }
+
+    /** A kind of subscription the school registration offers; Id "1" registers without the plan screen. */
+    public static class SubscriptionType {
+        public String id;
+        public String subscriptionName;
+        public String timePeriod;
+    }
+
+    public static class SubscriptionPlan {
+        public int id;
+        public double perStudentAmt;
+        public int noOfDays;
+        public String currencyName;
+        public String subsPlan;
+        public String subPlanCode;
+        public int sMasterID;
+    }
+
+    /** The plan sent with a school registration or a renewal request (model.value.PaymentPlan). */
+    public static class Payment {
+        public String paymentName;
+        public String uniqueId;
+        public String planId;
+        public String amount;
+        public String totalStudent;
+        public String planStatus;
+    }
+
+    /** A school registered from the app (school/registerV4); it stays unpaid. */
+    public static class NewSchool {
+        public int schoolId;
+        public String uniqueId;
+        public String schoolName;
+        public String schoolShortName;
+        public String emailId;
+        public String mobileNo;
+        public String cityId;
+        public boolean isSchoolVerified;
+        public Payment subscriptionPayment;
+        public boolean isPaidSchool;
+        /** Set by school/activateSchool (the app calls it when the payment page returns). */
+        public boolean activated;
+    }
+
+    private final List<NewSchool> newSchools = new ArrayList<>();
+    private final List<Payment> renewalRequests = new ArrayList<>();
+
+    public synchronized StudentCode studentCode(String code) {
+        for (StudentCode c : data.studentCodes) {
+            if (c.code.equalsIgnoreCase(code)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public synchronized FacultyCode facultyCode(String code) {
+        for (FacultyCode c : data.facultyCodes) {
+            if (c.code.equalsIgnoreCase(code)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public synchronized City city(int cityId) {
+        for (City c : data.cities) {
+            if (c.cityId == cityId) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private int nextUaId() {
+        int max = 0;
+        for (User u : data.users) {
+            max = Math.max(max, u.uaId);
+        }
+        for (Student s : data.students) {
+            max = Math.max(max, s.uaId);
+        }
+        return max + 1;
+    }
+
+    /** Adds a login; its RegId is the next free faculty id for user type 2. */
+    public synchronized User addUser(User user) {
+        user.uaId = nextUaId();
+        if (user.uaType == 2) {
+            int max = 0;
+            for (User u : data.users) {
+                max = Math.max(max, u.regId);
+            }
+            user.regId = max + 1;
+        }
+        data.users.add(user);
+        return user;
+    }
+
+    /** Spends the code: its student joins the school with the given parent login (a new one, or the parent's own). */
+    public synchronized Student registerStudent(StudentCode code, User parent, String gender, String address) {
+        Student s = new Student();
+        s.regId = code.regId;
+        s.uaId = nextUaId();
+        s.firstName = code.firstName;
+        s.lastName = code.lastName;
+        s.gender = gender;
+        s.classId = code.classId;
+        s.divId = code.divId;
+        for (Student other : data.students) {
+            if (other.divId == s.divId) {
+                s.rollNo = Math.max(s.rollNo, other.rollNo);
+            }
+        }
+        s.rollNo++;
+        s.photo = "";
+        s.address = address;
+        data.students.add(s);
+        if (!data.users.contains(parent)) {
+            addUser(parent);
+        }
+        parent.children.add(s.regId);
+        code.used = true;
+        return s;
+    }
+
+    public synchronized NewSchool newSchool(String uniqueId) {
+        for (NewSchool s : newSchools) {
+            if (s.uniqueId.equals(uniqueId)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<NewSchool> newSchools() {
+        return new ArrayList<>(newSchools);
+    }
+
+    /** Stores a registered school unpaid; returns its id. */
+    public synchronized int addSchool(NewSchool school) {
+        school.schoolId = data.school.schoolId + newSchools.size() + 1;
+        school.isPaidSchool = false;
+        newSchools.add(school);
+        return school.schoolId;
+    }
+
+    public synchronized void recordRenewal(Payment request) {
+        renewalRequests.add(request);
+    }
+
+    public synchronized List<Payment> renewalRequests() {
+        return new ArrayList<>(renewalRequests);
+    }
+
+    // ---- leave and remarks (leave/apply, EmpLeave/*, StudentRemark/*, StudentRemarks/*) ----
+
+    /** Days of a leave type credited to a faculty member for the session (the leave card's balance). */
+    public static class CreditedLeave {
+        public String leaveDetailId;
+        public int employeeRegId;
+        public String leaveTypeId;
+        public double openingBalance;
+        public double credited;
+        public boolean isPayLeave;
+    }
+
+    /** A way a faculty member's leave goes for approval. */
+    public static class ApprovalPath {
+        public int srno;
+        public String authorityPath;
+    }
+
+    /** A parent's leave application for a child (leave/apply); dates yyyy-MM-dd. */
+    public static class StudentLeave {
+        public int id;
+        public int regId;
+        public int leaveTypeId;
+        public String from;
+        public String to;
+        public int days;
+        public String reason;
+    }
+
+    /** A faculty member's leave (EmpLeave/LeaveApply); dates yyyy-MM-dd. */
+    public static class EmployeeLeave {
+        public int id;
+        public int employeeRegId;
+        public String leaveDetailId;
+        public String from;
+        public String to;
+        public String joining;
+        public double days;
+        public boolean fullDay;
+        public String reason;
+        public String address;
+        public int chargeHandedTo;
+        public String status;
+    }
+
+    /** A teacher's remark about one student; parents see it once an admin approved it. */
+    public static class Remark {
+        public int id;
+        public int regId;
+        public int facultyRegId;
+        public String text;
+        public String date;
+        public boolean approved;
+    }
+
+    private final List<StudentLeave> studentLeaves = new ArrayList<>();
+    private final List<EmployeeLeave> employeeLeaves = new ArrayList<>();
+    private final List<Remark> remarks = new ArrayList<>();
+
+    public synchronized int addStudentLeave(StudentLeave leave) {
+        leave.id = studentLeaves.size() + 1;
+        studentLeaves.add(leave);
+        return leave.id;
+    }
+
+    public synchronized List<StudentLeave> studentLeaves() {
+        return new ArrayList<>(studentLeaves);
+    }
+
+    public synchronized int addEmployeeLeave(EmployeeLeave leave) {
+        leave.id = employeeLeaves.size() + 1;
+        employeeLeaves.add(leave);
+        return leave.id;
+    }
+
+    /** A faculty member's leaves in the order applied. */
+    public synchronized List<EmployeeLeave> employeeLeaves(int regId) {
+        List<EmployeeLeave> list = new ArrayList<>();
+        for (EmployeeLeave l : employeeLeaves) {
+            if (l.employeeRegId == regId) {
+                list.add(l);
+            }
+        }
+        return list;
+    }
+
+    public synchronized int addRemark(Remark remark) {
+        remark.id = remarks.size() + 1;
+        remarks.add(remark);
+        return remark.id;
+    }
+
+    public synchronized List<Remark> remarks() {
+        return new ArrayList<>(remarks);
+    }
+
     // ---- homework, lecture notes and the class schedule ----
 
     /** A lesson of the weekly timetable: a subject teacher's allotment (TcsId) on a day, in a slot. */
@@ -597,7 +984,7 @@ public class Store {
         public String date;
         public String topic;
         public String detail;
-        /** Paths under FILES of the attached files. */
+        /** The attached files' names in the store. */
         public List<String> files = new ArrayList<>();
         public LocalDateTime sentAt;
     }
@@ -620,22 +1007,19 @@ public class Store {
         public List<String> files = new ArrayList<>();
     }
 
-    /** The path prefix under which stored files are served. */
-    public static final String FILES = "files/";
-
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final List<Homework> homework = new ArrayList<>();
     private final List<Lecture> lectures = new ArrayList<>();
 
-    /** Keeps a sent file; returns its path (files/n/name), which GET serves. */
+    /** Keeps a sent file; returns its name in the store (n_name), which GET files?name= serves. */
     public synchronized String saveFile(String name, byte[] bytes) {
-        String path = FILES + (files.size() + 1) + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
-        files.put(path, bytes);
-        return path;
+        String key = (files.size() + 1) + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(key, bytes);
+        return key;
     }
 
-    public synchronized byte[] file(String path) {
-        return files.get(path);
+    public synchronized byte[] file(String key) {
+        return files.get(key);
     }
 
     public synchronized SubjectTeacher subjectTeacher(int tcsId) {

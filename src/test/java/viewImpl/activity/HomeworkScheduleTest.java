@@ -310,7 +310,7 @@ public class HomeworkScheduleTest extends ServerTest {
         pictures.getChildAt(0).findViewById(R.id.iv_event).performClick();
         details.getSupportFragmentManager().executePendingTransactions();
         Fragment picture = details.getSupportFragmentManager().findFragmentByTag("image");
-        assertTrue(picture.getArguments().getString("BUNDLE_IMAGE_URL").endsWith("/page1.png"));
+        assertTrue(picture.getArguments().getString("BUNDLE_IMAGE_URL").endsWith("_page1.png"));
 
         // The homework page's calendar marks the other day, and picking it shows that day's homework.
         ViewHomeWorkParentFragment page = (ViewHomeWorkParentFragment) openFragment(home, R.id.nav_mi_homework_view);

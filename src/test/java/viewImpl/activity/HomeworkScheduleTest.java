@@ -190,8 +190,10 @@ public class HomeworkScheduleTest extends ServerTest {
         HomeActivity otherHome = homeAfterLogin("parent2", "parent456");
         ViewHomeWorkParentFragment neha = (ViewHomeWorkParentFragment) openFragment(otherHome, R.id.nav_mi_homework_view);
         TextView message = neha.getView().findViewById(R.id.tv_error_msg);
-        await(() -> message.getVisibility() == View.VISIBLE);
-        assertEquals(otherHome.getString(R.string.error_no_homework_found), message.getText().toString());
+        String none = otherHome.getString(R.string.error_no_homework_found);
+        await(() -> none.equals(message.getText().toString()));
+        assertEquals(none, message.getText().toString());
+        assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(View.GONE, neha.getView().findViewById(R.id.pager).getVisibility());
     }
 
@@ -386,7 +388,8 @@ public class HomeworkScheduleTest extends ServerTest {
         Files.copy(picture("board.png").toPath(), photo.toPath());
         Shadows.shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         form.findViewById(R.id.btn_submit).performClick();
-        await(() -> !server.store().lectures().isEmpty());
+        await(() -> "Lecture notes saved".equals(alertMessage()));
+        assertEquals("Lecture notes saved", alertMessage());
         Store.Lecture note = server.store().lectures().get(0);
         assertEquals(1, note.standardId);
         assertEquals(2, note.subjectId);
@@ -456,3 +459,4 @@ public class HomeworkScheduleTest extends ServerTest {
         assertEquals("09:00", ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_from_time)).getText().toString());
     }
 }
+

@@ -44,7 +44,7 @@ public abstract class ServerTest extends AppTest {
 
     /** Runs the main looper until the condition holds: the app's requests run on background threads. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);

@@ -211,7 +211,7 @@ public class ConfigurationTest extends ServerTest {
         click(mediums.getView().findViewById(R.id.lv_medium), "Marathi");
         divisions.findViewById(R.id.btn_submit_section).performClick();
         confirm();
-        await(() -> division(2, "B") != null);
+        await(() -> "Division configured successfully".equals(alert()));
         assertEquals(2, division(2, "B").mediumId);
         assertEquals("Division configured successfully", alert());
 
@@ -247,7 +247,7 @@ public class ConfigurationTest extends ServerTest {
         box(list, "Science").setChecked(true);
         subjects.findViewById(R.id.btn_submit_subject).performClick();
         confirm();
-        await(() -> subject(2, "Science") != null);
+        await(() -> "Subject configured successfully".equals(alert()));
         assertEquals("Subject configured successfully", alert());
 
         subjects.findViewById(R.id.fab_add_subject).performClick();
@@ -288,8 +288,8 @@ public class ConfigurationTest extends ServerTest {
         await(() -> server.store().userByEmail(2, "ravi@greenvalley.test") != null);
         Store.User ravi = server.store().userByEmail(2, "ravi@greenvalley.test");
         assertEquals("Ravi Kumar", ravi.name);
-        await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(config.getString(R.string.message_faculty_register_success), alert());
+        await(() -> config.getString(R.string.message_faculty_register_success).equals(alert()));
+        assertEquals(3, list.getAdapter().getItemCount());
 
         // the switch of a row deactivates that member
         layout(config);
@@ -328,7 +328,8 @@ public class ConfigurationTest extends ServerTest {
         assertEquals(2, ((android.widget.ListView) allotment.findViewById(R.id.lv_confirmation)).getCount());
         allotment.findViewById(R.id.btn_confirm_subject_allotment).performClick();
         List<Store.SubjectTeacher> teachers = server.store().data().subjectTeachers;
-        await(() -> teachers.stream().noneMatch(t -> t.tcsId == 3));
+        await(() -> "Subject teacher configuration change successfully".equals(alert()));
+        assertTrue(teachers.stream().noneMatch(t -> t.tcsId == 3));
         assertTrue(teachers.stream().anyMatch(t -> t.facultyRegId == 202 && t.divId == 12 && t.subId == 1));
         assertEquals("Subject teacher configuration change successfully", alert());
     }
@@ -373,7 +374,7 @@ public class ConfigurationTest extends ServerTest {
         RecyclerView cards = classTeachers.findViewById(R.id.rv_class_teacher_allotment);
         box(cards, "Class 1- A").setChecked(true);
         classTeachers.findViewById(R.id.btn_class_teacher_allotment_submit).performClick();
-        await(() -> !store.data().classTeachers.isEmpty());
+        await(() -> prefs("SP_CREDENTIALS").getBoolean("CONFIGURE_STATUS", false));
         Store.ClassTeacher saved = store.data().classTeachers.get(0);
         assertEquals(201, saved.facultyRegId);
         assertEquals(11, saved.divId);
@@ -400,12 +401,12 @@ public class ConfigurationTest extends ServerTest {
         assertEquals(config.getString(R.string.error_day_not_greater_than_3), ShadowToast.getTextOfLatestToast());
 
         weekOff.findViewById(R.id.btn_submit).performClick();
-        await(() -> server.store().weekOffState() == 0);
+        await(() -> weekOff.findViewById(R.id.btn_lock).getVisibility() == View.VISIBLE);
+        assertEquals(0, server.store().weekOffState());
         assertEquals(3, server.store().data().weeklyOff.size());
-        assertEquals(View.VISIBLE, weekOff.findViewById(R.id.btn_lock).getVisibility());
         weekOff.findViewById(R.id.btn_lock).performClick();
-        await(() -> server.store().weekOffState() == 1);
-        assertEquals(View.VISIBLE, weekOff.findViewById(R.id.tv_message).getVisibility());
+        await(() -> weekOff.findViewById(R.id.tv_message).getVisibility() == View.VISIBLE);
+        assertEquals(1, server.store().weekOffState());
         assertEquals(View.GONE, weekOff.findViewById(R.id.btn_submit).getVisibility());
     }
 

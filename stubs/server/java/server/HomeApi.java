@@ -14,8 +14,6 @@ final class HomeApi {
     static void register(Map<String, SchoolServer.Route> routes) {
         routes.put("POST initial/admindashboarddetails", HomeApi::adminDashboard);
         routes.put("POST registration/getphoto", HomeApi::photo);
-        routes.put("GET Attendance/GetTeacherSubjectTimeTable", HomeApi::teacherTimetable);
-        routes.put("GET homework/parentsMultipleImage", HomeApi::parentHomework);
     }
 
     /** initial/admindashboarddetails: headers userId, schoolId -> FacultyData with today's AttendanceSummary. */
@@ -81,15 +79,5 @@ final class HomeApi {
             o.addProperty("Photos", photo);
             return Reply.ok(o);
         }
-    }
-
-    /** Attendance/GetTeacherSubjectTimeTable?collegeId&teacherId&date -> List of ClassSchedule; the store keeps no timetable. */
-    static Reply teacherTimetable(Store store, Request request) {
-        return Reply.ok(new JsonArray());
-    }
-
-    /** homework/parentsMultipleImage?id&date -> List of HomeworkDetail; the store keeps no homework. */
-    static Reply parentHomework(Store store, Request request) {
-        return Reply.ok(new JsonArray());
     }
 }

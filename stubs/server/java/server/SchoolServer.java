@@ -44,6 +44,7 @@ public class SchoolServer {
         TripApi.register(ROUTES);
         DirectionsApi.register(ROUTES);
         ExamApi.register(ROUTES);
+        HomeworkApi.register(ROUTES);
     }
 
     private final HttpServer http;

@@ -19,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.melmetra.bustracking.activity.LaunchingActivity;
 import com.melmetra.queenmary.R;
 
@@ -167,6 +168,10 @@ public class FCMService extends FirebaseMessagingService
             else if (notificationType.equals("3"))
             {
                 intent = new Intent(context, LaunchingActivity.class);
+                // The bus-tracking home reads the stored login's TrackerUser and UserInfo as JSON and the chosen language.
+                JsonObject login = new Gson().fromJson(context.getSharedPreferences("SP_CREDENTIALS", MODE_PRIVATE).getString("SP_INITIAL_RESPONSE", "{}"), JsonObject.class);
+                intent.putExtra("TrackerUser", String.valueOf(login.get("TrackerUser"))).putExtra("UserInfo", String.valueOf(login.get("UserInfo")))
+                        .putExtra("LanguageCode", context.getSharedPreferences("CHANGE_LANGUAGE", MODE_PRIVATE).getString("KEY_LANGUAGE_CODE", ""));
             }
             else if (notificationType.equals("4"))
             {

@@ -1,4 +1,4 @@
-// School server stand-in: a status and JSON body to send back.
+// School server stand-in: a status and JSON body (or a stored file's bytes) to send back.
 package server;
 
 import com.google.gson.JsonElement;
@@ -7,10 +7,20 @@ import com.google.gson.JsonObject;
 public class Reply {
     final int status;
     final String body;
+    /** A file's bytes and type, sent instead of the JSON body when set. */
+    byte[] bytes;
+    String type = "application/json; charset=utf-8";
 
     Reply(int status, String body) {
         this.status = status;
         this.body = body;
+    }
+
+    public static Reply file(byte[] bytes, String type) {
+        Reply reply = new Reply(200, null);
+        reply.bytes = bytes;
+        reply.type = type;
+        return reply;
     }
 
     public static Reply ok(JsonElement json) {

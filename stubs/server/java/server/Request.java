@@ -1,12 +1,16 @@
-// School server stand-in: one request as the app sends it (encrypted headers, query, form, JSON body).
+// School server stand-in: one request as the app sends it (encrypted headers, query, form, JSON or multipart body).
 package server;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -23,18 +27,63 @@ public class Request {
     private final HttpExchange exchange;
     private final Map<String, String> query = new LinkedHashMap<>();
     private final Map<String, String> form = new LinkedHashMap<>();
+    private final List<FilePart> files = new ArrayList<>();
     private final String body;
+
+    /** A file part of a multipart body. */
+    public static class FilePart {
+        public final String name;
+        public final String fileName;
+        public final byte[] bytes;
+
+        FilePart(String name, String fileName, byte[] bytes) {
+            this.name = name;
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+    }
 
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
         parsePairs(exchange.getRequestURI().getRawQuery(), query);
+        byte[] raw;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            raw = in.readAllBytes();
         }
+        body = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parsePairs(body, form);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(raw, type);
         }
+    }
+
+    /** Text parts go to the form values, parts with a file name to files(). */
+    private void parseMultipart(byte[] raw, String type) {
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            String name = split < 0 ? null : disposition(part.substring(0, split), "name");
+            if (name == null) {
+                continue;
+            }
+            String fileName = disposition(part.substring(0, split), "filename");
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2))
+                    .getBytes(StandardCharsets.ISO_8859_1);
+            if (fileName == null) {
+                form.put(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                files.add(new FilePart(name, fileName, content));
+            }
+        }
+    }
+
+    /** A Content-Disposition value, quoted or not (name=uploaded_file;filename=sample). */
+    private static String disposition(String head, String key) {
+        Matcher m = Pattern.compile("[;\\s]" + key + "=\"?([^\";\\r\\n]*)").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     private static void parsePairs(String text, Map<String, String> into) {
@@ -94,6 +143,15 @@ public class Request {
 
     public String form(String name) {
         return form.get(name);
+    }
+
+    public List<FilePart> files() {
+        return files;
+    }
+
+    /** The address the app reached this server at, e.g. http://127.0.0.1:18080/. */
+    public String baseUrl() {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
     }
 
     public String body() {

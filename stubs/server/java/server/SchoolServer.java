@@ -34,6 +34,8 @@ public class SchoolServer {
         ProfileApi.register(ROUTES);
         PeopleApi.register(ROUTES);
         ChildApi.register(ROUTES);
+        NoticeApi.register(ROUTES);
+        MessageApi.register(ROUTES);
     }
 
     private final HttpServer http;
@@ -113,8 +115,8 @@ public class SchoolServer {
             e.printStackTrace();
             reply = Reply.error(500, "Server error");
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -16,6 +16,7 @@ import java.util.Map;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Seed keys are the field names with a capital first letter (FieldNamingPolicy.UPPER_CAMEL_CASE).
@@ -183,6 +184,7 @@ public class Store {
         public List<State> states = new ArrayList<>();
         public List<City> cities = new ArrayList<>();
         public List<Designation> designations = new ArrayList<>();
+        public List<Notice> notices = new ArrayList<>();
     }
 
     public static class State {
@@ -513,5 +515,104 @@ public class Store {
 
     public synchronized List<ChildRequest> childRequests() {
         return new ArrayList<>(childRequests);
+    }
+
+    // ---- notices and messages ----
+
+    /**
+     * A notice and its addressees: students and staff (faculty, admins) by RegId. Each addressee's
+     * copy has its own transaction id (see copyId) and status; status 4 takes it off that list.
+     */
+    public static class Notice {
+        public int noticeId;
+        public int senderId;
+        public String title;
+        public String message;
+        /** dd/MM/yyyy */
+        public String noticeDate;
+        /** The attachment's download address and name, or null. */
+        public String filePath;
+        public String fileName;
+        public List<Integer> students = new ArrayList<>();
+        public List<Integer> staff = new ArrayList<>();
+        /** Status by copy id; a copy not listed has status 0. */
+        public Map<String, Integer> statuses = new LinkedHashMap<>();
+    }
+
+    /** The transaction id of one addressee's copy, e.g. "3-S1001" (a student) or "3-U201" (staff). */
+    public static String copyId(Notice notice, boolean student, int regId) {
+        return notice.noticeId + "-" + (student ? "S" : "U") + regId;
+    }
+
+    /** Stores a notice under the next id; returns that id. */
+    public synchronized int addNotice(Notice notice) {
+        int last = 0;
+        for (Notice n : data.notices) {
+            last = Math.max(last, n.noticeId);
+        }
+        notice.noticeId = last + 1;
+        data.notices.add(notice);
+        return notice.noticeId;
+    }
+
+    public synchronized List<Notice> notices() {
+        return new ArrayList<>(data.notices);
+    }
+
+    /** Sets the status of one addressee's copy; false when no notice has that copy. */
+    public synchronized boolean setNoticeStatus(String copyId, int status) {
+        for (Notice n : data.notices) {
+            for (int i = 0; i < 2; i++) {
+                for (int regId : i == 0 ? n.students : n.staff) {
+                    if (copyId(n, i == 0, regId).equals(copyId)) {
+                        n.statuses.put(copyId, status);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A chat message (type 1, to ToId) or a broadcast (type 2, to the receivers); ids are RegIds. */
+    public static class Message {
+        public int id;
+        public int fromId;
+        public int toId;
+        public String fromName;
+        public String toUserName;
+        public int messageType;
+        public String messageText;
+        public String subject;
+        public String dateTime;
+        public String filePath;
+        public String fileName;
+        @SerializedName("receivers")
+        public List<Integer> receivers = new ArrayList<>();
+    }
+
+    private final List<Message> messages = new ArrayList<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+
+    /** Stores a message under the next id; returns that id. */
+    public synchronized int addMessage(Message message) {
+        message.id = messages.size() + 1;
+        messages.add(message);
+        return message.id;
+    }
+
+    public synchronized List<Message> messages() {
+        return new ArrayList<>(messages);
+    }
+
+    /** Keeps an uploaded file under a new name (a number, then its own name); returns that name. */
+    public synchronized String saveUpload(String fileName, byte[] bytes) {
+        String name = (uploads.size() + 1) + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(name, bytes);
+        return name;
+    }
+
+    public synchronized byte[] upload(String name) {
+        return uploads.get(name);
     }
 }

@@ -54,7 +54,7 @@ public class ReceivedMessageAdapter2 extends RecyclerView.Adapter<ReceivedMessag
         com.google.gson.Gson deserializer = new com.google.gson.Gson();
         // userInfo must deserialize to a non-null UserSession or this throws. Its ua id decides
         // which side of a thread is the current user.
-        currentUserId = deserializer.fromJson(userInfo, UserSession.class).getUaId();
+        currentUserId = deserializer.fromJson(userInfo, UserSession.class).getRegId();
     }
 
     @Override

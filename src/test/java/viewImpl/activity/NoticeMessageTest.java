@@ -2,13 +2,24 @@ package viewImpl.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.google.gson.Gson;
 import com.melmetra.bustracking.activity.LaunchingActivity;
 import com.melmetra.cloud_atcovation.FCMService;
+import com.melmetra.queenmary.R;
 
 import app.model.SessionData;
 
@@ -21,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import viewImpl.fragment.NoticeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeMessageTest extends ServerTest {
@@ -33,6 +47,23 @@ public class NoticeMessageTest extends ServerTest {
         Robolectric.buildService(FCMService.class, intent).create().startCommand(0, 1);
     }
 
+    private static void drawerItem(HomeActivity home, int id) {
+        ((NavigationView) home.findViewById(R.id.nvMain)).getMenu().performIdentifierAction(id, 0);
+        home.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    /** Row i of a list, laid out as on a phone screen. */
+    private static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     private static android.app.Notification posted(int id) throws InterruptedException {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -42,6 +73,35 @@ public class NoticeMessageTest extends ServerTest {
 
     private static Intent tap(android.app.Notification notification) {
         return Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void noticeListShowsTheChosenChildsNoticesAndRemovingOneChangesItsCopy() throws Exception {
+        HomeActivity home = homeAfterLogin("parent1", "parent123");
+        drawerItem(home, R.id.nav_mi_notice);
+        NoticeFragment notices = (NoticeFragment) home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame);
+        RecyclerView list = notices.getView().findViewById(R.id.rec_notice);
+        await(() -> list.getAdapter() != null);
+        // Riya (class 1 A) has the notice for everyone and her class's, newest first.
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Class 1 A picnic", text(row(list, 0), R.id.tv_notice_title_item));
+        assertEquals("School closed on Friday", text(row(list, 1), R.id.tv_notice_title_item));
+
+        row(list, 0).findViewById(R.id.iv_notice_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> server.store().notices().get(1).statuses.containsKey("2-S1001"));
+        assertEquals(4, (int) server.store().notices().get(1).statuses.get("2-S1001"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // Choosing the other child reloads the list for him: Aarav (class 2) has the notice for everyone only.
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
+        home.getSupportFragmentManager().executePendingTransactions();
+        Dialog children = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection")).getDialog();
+        row(children.findViewById(R.id.rv_child_selection), 1).performClick();
+        await(() -> list.getAdapter() != before);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("School closed on Friday", text(row(list, 0), R.id.tv_notice_title_item));
     }
 
     @Test

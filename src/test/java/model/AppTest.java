@@ -8,6 +8,7 @@ import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 /**
@@ -16,6 +17,22 @@ import org.robolectric.Robolectric;
  * content provider of the manifest by itself, so the ones that the host would create are set up here.
  */
 public abstract class AppTest {
+
+    /**
+     * Retrofit picks its platform once, by java.vm.name ("Dalvik" on Android, where it hands every
+     * callback to the main thread). The sandbox's Retrofit is made to pick the Android one, so
+     * callbacks reach the screens on the main looper as on a device.
+     */
+    @BeforeClass
+    public static void retrofitCallbacksOnTheMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
 
     @Before
     public void createProviders() {

@@ -1,13 +1,20 @@
 package viewImpl.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +30,12 @@ import com.melmetra.queenmary.R;
 
 import app.model.SessionData;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
 import model.ServerTest;
 import model.value.FacultyData;
 
@@ -33,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
 
 import viewImpl.fragment.NoticeFragment;
 
@@ -62,6 +77,22 @@ public class NoticeMessageTest extends ServerTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The notice list of a user who logs in and opens Notices from the drawer, once loaded. */
+    private RecyclerView noticeList(String username, String password) throws Exception {
+        HomeActivity home = homeAfterLogin(username, password);
+        drawerItem(home, R.id.nav_mi_notice);
+        RecyclerView list = home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame).getView()
+                .findViewById(R.id.rec_notice);
+        await(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /** The person picks a file in the picker that the screen opened. */
+    private static void pickFile(Activity screen, File file) {
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
     }
 
     private static android.app.Notification posted(int id) throws InterruptedException {
@@ -102,6 +133,44 @@ public class NoticeMessageTest extends ServerTest {
         await(() -> list.getAdapter() != before);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("School closed on Friday", text(row(list, 0), R.id.tv_notice_title_item));
+    }
+
+    @Test
+    public void adminSendsAStaffNoticeWithAPdfThatFacultyOpenAndParentsDoNotGet() throws Exception {
+        HomeActivity home = homeAfterLogin("admin", "admin123");
+        drawerItem(home, R.id.nav_mi_send_notification);
+        SchoolLevelNotificationActivity form = Robolectric.buildActivity(SchoolLevelNotificationActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        ((RadioButton) form.findViewById(R.id.rb_staff)).setChecked(true);
+        ((EditText) form.findViewById(R.id.edt_notice_title)).setText("Staff meeting");
+        ((EditText) form.findViewById(R.id.edt_notice_message)).setText("Monday 4 pm in the library");
+        File pdf = new File(form.getCacheDir(), "agenda.pdf");
+        byte[] bytes = "%PDF-1.4 agenda".getBytes(StandardCharsets.US_ASCII);
+        Files.write(pdf.toPath(), bytes);
+        form.findViewById(R.id.pick_file).performClick();
+        pickFile(form, pdf);
+        form.findViewById(R.id.btn_notice_send).performClick();
+        await(() -> server.store().notices().size() == 3);
+        Store.Notice sent = server.store().notices().get(2);
+        assertEquals(Arrays.asList(201, 202, 200), sent.staff);
+        assertTrue(sent.students.isEmpty());
+
+        // A teacher finds it on top of the list and downloads the PDF that was sent.
+        RecyclerView teacher = noticeList("teacher1", "teach123");
+        View row = row(teacher, 0);
+        assertEquals("Staff meeting", text(row, R.id.tv_notice_title_item));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_notice_download).getVisibility());
+        row.findViewById(R.id.iv_notice_download).performClick();
+        File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
+        await(() -> downloads.list((dir, name) -> name.endsWith("Notice_.pdf")).length == 1);
+        File[] got = downloads.listFiles((dir, name) -> name.endsWith("Notice_.pdf"));
+        await(() -> got[0].length() == bytes.length);
+        assertArrayEquals(bytes, Files.readAllBytes(got[0].toPath()));
+
+        // A parent's list still holds only the two notices of the seed.
+        RecyclerView parent = noticeList("parent1", "parent123");
+        assertEquals(2, parent.getAdapter().getItemCount());
+        assertEquals("Class 1 A picnic", text(row(parent, 0), R.id.tv_notice_title_item));
     }
 
     @Test

@@ -10,7 +10,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +34,7 @@ import com.melmetra.queenmary.R;
 import app.model.SessionData;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
+import viewImpl.fragment.BulkNoticeFragment;
 import viewImpl.fragment.NoticeFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +98,43 @@ public class NoticeMessageTest extends ServerTest {
     private static void pickFile(Activity screen, File file) {
         Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The device's media store, holding one photo. */
+    public static class Gallery extends android.content.ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            cursor.addRow(new Object[] {photo.getAbsolutePath(), photo.getName()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static android.app.Notification posted(int id) throws InterruptedException {
@@ -171,6 +213,68 @@ public class NoticeMessageTest extends ServerTest {
         RecyclerView parent = noticeList("parent1", "parent123");
         assertEquals(2, parent.getAdapter().getItemCount());
         assertEquals("Class 1 A picnic", text(row(parent, 0), R.id.tv_notice_title_item));
+    }
+
+    @Test
+    public void noticeFormFromTheListSendsToTheTickedFacultyAndClasses() throws Exception {
+        HomeActivity home = homeAfterLogin("admin", "admin123");
+        drawerItem(home, R.id.nav_mi_notice);
+        home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame).getView()
+                .findViewById(R.id.fab_send_notice).performClick();
+        SendNoticeActivity form = Robolectric.buildActivity(SendNoticeActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> form.faculties != null);
+        // Faculty: Vikram Shah; classes: Class 2 (division 21).
+        for (int[] pick : new int[][] {{R.id.chk_faculty, R.id.spi_faculty, 1}, {R.id.chk_course, R.id.spi_course, 2}}) {
+            form.findViewById(pick[0]).performClick();
+            form.findViewById(pick[1]).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            row(sheet.findViewById(R.id.recyclerView), pick[2]).findViewById(R.id.checkbox).performClick();
+            sheet.findViewById(R.id.btn_done).performClick();
+        }
+        assertEquals("1 " + form.getString(R.string.faculty_selected), text(form.getWindow().getDecorView(), R.id.spi_faculty));
+        ((EditText) form.findViewById(R.id.edt_notice_title)).setText("Sports day");
+        ((EditText) form.findViewById(R.id.edt_notice_message)).setText("Class 2 runs the relay on Saturday");
+        form.findViewById(R.id.btn_notice_send).performClick();
+        await(() -> server.store().notices().size() == 3);
+        Store.Notice sent = server.store().notices().get(2);
+        assertEquals(Arrays.asList(202, 200), sent.staff);
+        assertEquals(Arrays.asList(1002), sent.students);
+        assertEquals("Sports day", sent.title);
+    }
+
+    @Test
+    public void societyAdminSendsAStudentNoticeWithAPhotoFromTheGallery() throws Exception {
+        HomeActivity home = homeAfterLogin("society", "society123");
+        drawerItem(home, R.id.nav_mi_send_notification);
+        View form = ((BulkNoticeFragment) home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame)).getView();
+        ((RadioButton) form.findViewById(R.id.rb_notice_student)).setChecked(true);
+        ((EditText) form.findViewById(R.id.edt_notice_title)).setText("Photo day");
+        ((EditText) form.findViewById(R.id.edt_notice_message)).setText("Wear the school uniform on Tuesday");
+        // The gallery returns a photo of the device's media store.
+        File photo = new File(home.getCacheDir(), "class.jpg");
+        Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.photo = photo;
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        form.findViewById(R.id.iv_attach_image).performClick();
+        Shadows.shadowOf(home).receiveResult(Shadows.shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(picked));
+        form.findViewById(R.id.btn_notice_send).performClick();
+        await(() -> server.store().notices().size() == 3);
+        Store.Notice sent = server.store().notices().get(2);
+        assertEquals(Arrays.asList(1001, 1002, 1003), sent.students);
+        assertTrue(sent.staff.isEmpty());
+        assertTrue(sent.fileName, sent.fileName.matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+        // The server keeps the picked photo, scaled as the screen saved it.
+        byte[] kept = server.store().upload(Uri.parse(sent.filePath).getQueryParameter("file"));
+        Bitmap got = android.graphics.BitmapFactory.decodeByteArray(kept, 0, kept.length);
+        assertEquals(8, got.getWidth());
+        assertEquals(6, got.getHeight());
     }
 
     @Test

@@ -17,11 +17,13 @@ import android.provider.MediaStore;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -54,6 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Store;
 
 import viewImpl.fragment.BulkNoticeFragment;
+import viewImpl.fragment.FacultyReceivedMessageFragment;
+import viewImpl.fragment.MessageFragment;
 import viewImpl.fragment.NoticeFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,37 @@ public class NoticeMessageTest extends ServerTest {
     private static void pickFile(Activity screen, File file) {
         Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The Messages screen that a user opens from the drawer, its tabs' fragments created. */
+    private FacultyMessageActivity messagesScreen(String username, String password) throws Exception {
+        HomeActivity home = homeAfterLogin(username, password);
+        drawerItem(home, R.id.nav_message);
+        return opened(FacultyMessageActivity.class);
+    }
+
+    private static <T extends Fragment> View tab(FacultyMessageActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("No tab " + type.getSimpleName());
+    }
+
+    /** The screen of the given class that the app started last, created and shown. */
+    private static <T extends Activity> T opened(Class<T> type) {
+        Intent intent;
+        do {
+            intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A row of a chat, as its adapter draws it. */
+    private static View chatRow(MessageFragment chat, int i) {
+        ListView list = chat.findViewById(R.id.lv_message);
+        return list.getAdapter().getView(i, null, list);
     }
 
     /** The device's media store, holding one photo. */
@@ -275,6 +310,56 @@ public class NoticeMessageTest extends ServerTest {
         Bitmap got = android.graphics.BitmapFactory.decodeByteArray(kept, 0, kept.length);
         assertEquals(8, got.getWidth());
         assertEquals(6, got.getHeight());
+    }
+
+    @Test
+    public void parentAndTeacherExchangeMessagesBothWays() throws Exception {
+        // The parent picks the child's teacher under Messages and writes.
+        FacultyMessageActivity parentMessages = messagesScreen("parent1", "parent123");
+        tab(parentMessages, FacultyReceivedMessageFragment.class).findViewById(R.id.fab_open_contact).performClick();
+        RecyclerView teachers = opened(MessageActivity.class).findViewById(R.id.rv_received_msg);
+        await(() -> teachers.getAdapter() != null);
+        assertEquals(1, teachers.getAdapter().getItemCount());
+        assertEquals("Asha Rao", text(row(teachers, 0), R.id.tv_name));
+        assertEquals("Class teacher, English, Mathematics", text(row(teachers, 0), R.id.tv_last_msg));
+        row(teachers, 0).findViewById(R.id.cl_received_message).performClick();
+        MessageFragment parentChat = opened(MessageFragment.class);
+        ((EditText) parentChat.findViewById(R.id.edt_message)).setText("Riya will be late tomorrow");
+        parentChat.findViewById(R.id.iv_send).performClick();
+        await(() -> server.store().messages().size() == 1);
+        assertEquals(1001, server.store().messages().get(0).fromId);
+        assertEquals(201, server.store().messages().get(0).toId);
+
+        // The teacher finds it among received messages, opens the conversation and answers with a photo.
+        FacultyMessageActivity teacherMessages = messagesScreen("teacher1", "teach123");
+        RecyclerView received = tab(teacherMessages, FacultyReceivedMessageFragment.class).findViewById(R.id.rv_message);
+        await(() -> received.getAdapter() != null);
+        assertEquals("Riya Patil", text(row(received, 0), R.id.tv_name));
+        assertEquals("Riya will be late tomorrow", text(row(received, 0), R.id.tv_last_msg));
+        row(received, 0).findViewById(R.id.cl_received_message).performClick();
+        MessageFragment teacherChat = opened(MessageFragment.class);
+        await(() -> ((ListView) teacherChat.findViewById(R.id.lv_message)).getAdapter() != null);
+        assertEquals("Riya Patil", text(chatRow(teacherChat, 0), R.id.name));
+        assertEquals("Riya will be late tomorrow", text(chatRow(teacherChat, 0), R.id.message_body));
+        ((EditText) teacherChat.findViewById(R.id.edt_message)).setText("Thanks, noted");
+        File photo = new File(teacherChat.getCacheDir(), "timetable.jpg");
+        byte[] bytes = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, 0x00, 0x0d, 0x0a, 0x2d, 0x2d};
+        Files.write(photo.toPath(), bytes);
+        teacherChat.findViewById(R.id.img_attachment).performClick();
+        pickFile(teacherChat, photo);
+        await(() -> server.store().messages().size() == 2);
+        Store.Message answer = server.store().messages().get(1);
+        assertEquals(1001, answer.toId);
+        assertArrayEquals(bytes, server.store().upload(Uri.parse(answer.filePath).getQueryParameter("file")));
+
+        // The parent's conversation shows both, the teacher's answer with its photo.
+        MessageFragment reopened = Robolectric.buildActivity(MessageFragment.class, parentChat.getIntent()).setup().get();
+        await(() -> ((ListView) reopened.findViewById(R.id.lv_message)).getAdapter() != null);
+        assertEquals("Riya will be late tomorrow", text(chatRow(reopened, 0), R.id.message_body));
+        View theirs = chatRow(reopened, 1);
+        assertEquals("Asha Rao", text(theirs, R.id.name));
+        assertEquals("Thanks, noted", text(theirs, R.id.message_body));
+        assertEquals(View.VISIBLE, theirs.findViewById(R.id.ivImage).getVisibility());
     }
 
     @Test

@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
+import viewImpl.fragment.BroadcastMessageFragment;
 import viewImpl.fragment.BulkNoticeFragment;
 import viewImpl.fragment.FacultyReceivedMessageFragment;
 import viewImpl.fragment.MessageFragment;
@@ -360,6 +361,51 @@ public class NoticeMessageTest extends ServerTest {
         assertEquals("Asha Rao", text(theirs, R.id.name));
         assertEquals("Thanks, noted", text(theirs, R.id.message_body));
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.ivImage).getVisibility());
+    }
+
+    @Test
+    public void teacherBroadcastsToTickedStudentsWhoseParentsReceiveIt() throws Exception {
+        FacultyMessageActivity messages = messagesScreen("teacher1", "teach123");
+        tab(messages, BroadcastMessageFragment.class).findViewById(R.id.fab_broadcast_message).performClick();
+        BroadcastActivity pick = opened(BroadcastActivity.class);
+        RecyclerView students = pick.findViewById(R.id.rv_student_list);
+        // Class 1, division A, the teacher's first class, loads its students.
+        await(() -> students.getAdapter() != null);
+        assertEquals("Riya Patil", text(row(students, 0), R.id.tv_name));
+        ((RadioButton) pick.findViewById(R.id.rb_male)).setChecked(true);
+        assertEquals(0, students.getAdapter().getItemCount());
+        ((RadioButton) pick.findViewById(R.id.rb_female)).setChecked(true);
+        ((EditText) pick.findViewById(R.id.et_name)).setText("riya");
+        assertEquals(1, students.getAdapter().getItemCount());
+        row(students, 0).findViewById(R.id.ck_select_student).performClick();
+        pick.findViewById(R.id.btn_send).performClick();
+        MessageSendActivity write = opened(MessageSendActivity.class);
+        assertEquals("Broadcast message to 1 Students", text(write.getWindow().getDecorView(), R.id.tv_message_to));
+        ((EditText) write.findViewById(R.id.et_subject)).setText("Library books");
+        ((EditText) write.findViewById(R.id.et_message)).setText("Return the library books by Friday");
+        write.findViewById(R.id.btn_send).performClick();
+        await(() -> server.store().messages().size() == 1);
+        assertEquals(Arrays.asList(1001), server.store().messages().get(0).receivers);
+
+        // The teacher's Broadcast tab lists it; its receivers are shown from there.
+        RecyclerView sent = tab(Robolectric.buildActivity(FacultyMessageActivity.class, messages.getIntent()).setup().get(),
+                BroadcastMessageFragment.class).findViewById(R.id.rv_broadcast_message);
+        await(() -> sent.getAdapter() != null);
+        assertEquals("Return the library books by Friday", text(row(sent, 0), R.id.tv_last_msg));
+        row(sent, 0).findViewById(R.id.iv_broadcast_info).performClick();
+        BroadcastedUserActivity receivers = opened(BroadcastedUserActivity.class);
+        RecyclerView list = receivers.findViewById(R.id.rv_receivers);
+        await(() -> list.getAdapter() != null);
+        assertEquals("Library books", text(receivers.getWindow().getDecorView(), R.id.tv_subject));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Riya Patil", text(row(list, 0), R.id.tv_name));
+
+        // Riya's parent finds it under Broadcast.
+        RecyclerView got = tab(messagesScreen("parent1", "parent123"), BroadcastMessageFragment.class)
+                .findViewById(R.id.rv_broadcast_message);
+        await(() -> got.getAdapter() != null);
+        assertEquals(1, got.getAdapter().getItemCount());
+        assertEquals("Asha Rao", text(row(got, 0), R.id.tv_name));
     }
 
     @Test

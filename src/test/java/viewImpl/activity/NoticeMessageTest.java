@@ -5,15 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -40,7 +45,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.List;
 
 import model.ServerTest;
 import model.value.FacultyData;
@@ -121,7 +125,7 @@ public class NoticeMessageTest extends ServerTest {
         throw new AssertionError("No tab " + type.getSimpleName());
     }
 
-    /** The screen of the given class that the app started last, created and shown. */
+    /** The next screen of the given class that the app started, created and shown. */
     private static <T extends Activity> T opened(Class<T> type) {
         Intent intent;
         do {
@@ -137,7 +141,7 @@ public class NoticeMessageTest extends ServerTest {
     }
 
     /** The device's media store, holding one photo. */
-    public static class Gallery extends android.content.ContentProvider {
+    public static class Gallery extends ContentProvider {
         static File photo;
 
         @Override
@@ -146,8 +150,8 @@ public class NoticeMessageTest extends ServerTest {
         }
 
         @Override
-        public android.database.Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
             cursor.addRow(new Object[] {photo.getAbsolutePath(), photo.getName()});
             return cursor;
         }
@@ -158,7 +162,7 @@ public class NoticeMessageTest extends ServerTest {
         }
 
         @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
+        public Uri insert(Uri uri, ContentValues values) {
             return null;
         }
 
@@ -168,20 +172,22 @@ public class NoticeMessageTest extends ServerTest {
         }
 
         @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
     }
 
-    private static android.app.Notification posted(int id) throws InterruptedException {
+    /** The tap target of the notification that a push posts (id 1 when it has a picture, else 0). */
+    private static Intent pushTap(String json, int id, String title) throws InterruptedException {
+        push(json);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        await(() -> Shadows.shadowOf(manager).getNotification(id) != null);
-        return Shadows.shadowOf(manager).getNotification(id);
-    }
-
-    private static Intent tap(android.app.Notification notification) {
-        return Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        // A notification with a picture carries the push's title as its big title.
+        await(() -> Shadows.shadowOf(manager).getNotification(id) != null && Arrays.asList(
+                Shadows.shadowOf(manager).getNotification(id).extras.getString(android.app.Notification.EXTRA_TITLE),
+                Shadows.shadowOf(manager).getNotification(id).extras.getString(android.app.Notification.EXTRA_TITLE_BIG))
+                .contains(title));
+        return Shadows.shadowOf(Shadows.shadowOf(manager).getNotification(id).contentIntent).getSavedIntent();
     }
 
     @Test
@@ -217,8 +223,7 @@ public class NoticeMessageTest extends ServerTest {
     public void adminSendsAStaffNoticeWithAPdfThatFacultyOpenAndParentsDoNotGet() throws Exception {
         HomeActivity home = homeAfterLogin("admin", "admin123");
         drawerItem(home, R.id.nav_mi_send_notification);
-        SchoolLevelNotificationActivity form = Robolectric.buildActivity(SchoolLevelNotificationActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        SchoolLevelNotificationActivity form = opened(SchoolLevelNotificationActivity.class);
         ((RadioButton) form.findViewById(R.id.rb_staff)).setChecked(true);
         ((EditText) form.findViewById(R.id.edt_notice_title)).setText("Staff meeting");
         ((EditText) form.findViewById(R.id.edt_notice_message)).setText("Monday 4 pm in the library");
@@ -257,8 +262,7 @@ public class NoticeMessageTest extends ServerTest {
         drawerItem(home, R.id.nav_mi_notice);
         home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame).getView()
                 .findViewById(R.id.fab_send_notice).performClick();
-        SendNoticeActivity form = Robolectric.buildActivity(SendNoticeActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        SendNoticeActivity form = opened(SendNoticeActivity.class);
         await(() -> form.faculties != null);
         // Faculty: Vikram Shah; classes: Class 2 (division 21).
         for (int[] pick : new int[][] {{R.id.chk_faculty, R.id.spi_faculty, 1}, {R.id.chk_course, R.id.spi_course, 2}}) {
@@ -308,7 +312,7 @@ public class NoticeMessageTest extends ServerTest {
         assertTrue(sent.fileName, sent.fileName.matches("IMG_\\d{8}_\\d{6}\\.jpg"));
         // The server keeps the picked photo, scaled as the screen saved it.
         byte[] kept = server.store().upload(Uri.parse(sent.filePath).getQueryParameter("file"));
-        Bitmap got = android.graphics.BitmapFactory.decodeByteArray(kept, 0, kept.length);
+        Bitmap got = BitmapFactory.decodeByteArray(kept, 0, kept.length);
         assertEquals(8, got.getWidth());
         assertEquals(6, got.getHeight());
     }
@@ -409,13 +413,75 @@ public class NoticeMessageTest extends ServerTest {
     }
 
     @Test
+    public void noticeHomeworkAndChatPushesOpenTheirScreensAndAChatPushReachesTheOpenChat() throws Exception {
+        String teacher = new Gson().toJson(loginResponse("teacher1", "teach123").getUserInfo());
+        Store.Message earlier = new Store.Message();
+        earlier.fromId = 1001;
+        earlier.toId = 201;
+        earlier.fromName = "Riya Patil";
+        earlier.messageType = 1;
+        earlier.messageText = "Good morning";
+        server.store().addMessage(earlier);
+        MessageFragment chat = Robolectric.buildActivity(MessageFragment.class, new Intent().putExtra("toId", 1001)
+                .putExtra("toName", "Riya Patil").putExtra("UserInfo", teacher)).setup().get();
+        ListView conversation = chat.findViewById(R.id.lv_message);
+        await(() -> conversation.getAdapter() != null);
+
+        Intent tap = pushTap("{\"Type\":\"4\",\"Title\":\"Riya Patil\",\"Message\":\"Running late\",\"message\":"
+                + "{\"FromId\":1001,\"ToId\":201,\"FromName\":\"Riya Patil\",\"MessageType\":1,\"MessageText\":\"Running late\"}}",
+                0, "Riya Patil");
+        assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("Notification4", tap.getStringExtra("FROM"));
+        await(() -> conversation.getAdapter().getCount() == 2);
+        assertEquals("Running late", text(chatRow(chat, 1), R.id.message_body));
+
+        tap = pushTap("{\"Type\":\"2\",\"Title\":\"New homework\",\"Message\":\"Mathematics\"}", 0, "New homework");
+        assertEquals("Notification2", tap.getStringExtra("FROM"));
+        assertEquals(2, tap.getIntExtra("NOT_TYPE", 0));
+        tap = pushTap("{\"Type\":\"1\",\"Title\":\"Sports day\",\"Message\":\"Saturday\"}", 0, "Sports day");
+        assertEquals(1, tap.getIntExtra("NOT_TYPE", 0));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame) instanceof NoticeFragment);
+
+        // With the app in the background a tap opens the login.
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo();
+        background.processName = home.getPackageName();
+        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        Shadows.shadowOf((ActivityManager) home.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(background));
+        tap = pushTap("{\"Type\":\"1\",\"Title\":\"Fees due\",\"Message\":\"By the 10th\"}", 0, "Fees due");
+        assertEquals(LoginActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void noticeFormAndChatSendNothingUntilComplete() throws Exception {
+        FacultyData admin = loginResponse("admin", "admin123");
+        SendNoticeActivity form = Robolectric.buildActivity(SendNoticeActivity.class, new Intent()
+                .putExtra("BUNDLE_LOGIN_RESPONSE", admin)).setup().get();
+        await(() -> form.faculties != null);
+        EditText title = form.findViewById(R.id.edt_notice_title);
+        form.findViewById(R.id.btn_notice_send).performClick();
+        assertEquals(form.getString(R.string.error_enter_title), title.getError().toString());
+        title.setText("Staff meeting");
+        ((EditText) form.findViewById(R.id.edt_notice_message)).setText("Monday 4 pm");
+        form.findViewById(R.id.chk_faculty).performClick();
+        form.findViewById(R.id.btn_notice_send).performClick();
+        MessageFragment chat = Robolectric.buildActivity(MessageFragment.class, new Intent().putExtra("toId", 1001)
+                .putExtra("toName", "Riya Patil").putExtra("UserInfo", new Gson().toJson(admin.getUserInfo()))).setup().get();
+        chat.findViewById(R.id.iv_send).performClick();
+        Thread.sleep(300);
+        await(() -> true);
+        // No faculty member was ticked and the chat's text is empty: the server got nothing.
+        assertEquals(2, server.store().notices().size());
+        assertTrue(server.store().messages().isEmpty());
+    }
+
+    @Test
     public void busTrackingPushOpensTheTrackingHomeWithTheStoredLogin() throws Exception {
         FacultyData login = loginResponse("parent1", "parent123");
         prefs("CHANGE_LANGUAGE").edit().putString("KEY_LANGUAGE_CODE", "en").commit();
         // A push with a picture is finished after the picture's download (here the server has none).
-        push("{\"Type\":\"3\",\"Title\":\"Bus 2 has left school\",\"Message\":\"On its way\",\"ImgUrl\":\""
-                + BASE + "uploads?file=bus.png\"}");
-        Intent intent = tap(posted(1));
+        Intent intent = pushTap("{\"Type\":\"3\",\"Title\":\"Bus 2 has left school\",\"Message\":\"On its way\",\"ImgUrl\":\""
+                + BASE + "uploads?file=bus.png\"}", 1, "Bus 2 has left school");
         assertEquals(LaunchingActivity.class.getName(), intent.getComponent().getClassName());
         SessionData user = new Gson().fromJson(intent.getStringExtra("UserInfo"), SessionData.class);
         assertEquals(10, user.getUaId());

@@ -202,8 +202,9 @@ final class MessageApi {
             return Reply.error(400, "Write a message");
         }
         m.messageType = type;
-        m.filePath = null;
-        m.fileName = null;
+        // Without a file the path is the uploads address with no name, as the screens expect.
+        m.fileName = "";
+        m.filePath = request.baseUrl() + "uploads?file=";
         if (!request.files().isEmpty()) {
             Request.FilePart file = request.files().get(0);
             m.fileName = file.fileName;

@@ -8,7 +8,6 @@ import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 /**
@@ -18,20 +17,10 @@ import org.robolectric.Robolectric;
  */
 public abstract class AppTest {
 
-    /**
-     * Retrofit picks its platform once, by java.vm.name ("Dalvik" on Android, where it hands every
-     * callback to the main thread). The sandbox's Retrofit is made to pick the Android one, so
-     * callbacks reach the screens on the main looper as on a device.
-     */
-    @BeforeClass
-    public static void retrofitCallbacksOnTheMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
+    static {
+        // Retrofit hands its callbacks to the main thread only on the device's VM (it asks for "Dalvik"); on the
+        // JVM it would call the screens from OkHttp's threads, which a device never does.
         System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     @Before

@@ -190,7 +190,7 @@ final class MessageApi {
         } catch (RuntimeException e) {
             return Reply.error(400, "message is not JSON");
         }
-        if (m == null || !String.valueOf(m.fromId).equals(request.form("UserId"))) {
+        if (m == null || !String.valueOf(m.fromId).equals(request.part("UserId"))) {
             return Reply.error(400, "The sender is missing");
         }
         boolean addressed = type == 1 ? m.toId != 0 : m.receivers != null && !m.receivers.isEmpty();
@@ -204,7 +204,7 @@ final class MessageApi {
         m.messageType = type;
         // Without a file the path is the uploads address with no name, as the screens expect.
         m.fileName = "";
-        m.filePath = request.baseUrl() + "uploads?file=";
+        m.filePath = "http://" + request.host() + "/uploads?file=";
         if (!request.files().isEmpty()) {
             Request.FilePart file = request.files().get(0);
             m.fileName = file.fileName;

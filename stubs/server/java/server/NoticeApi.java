@@ -90,12 +90,12 @@ final class NoticeApi {
     /** notice/sendTwo: parts SchoolId, UserId, Title, Message, ClassId (a DivId), NotifyType (1 all, 2 faculty, 3 all students, 4 one division), optional file. */
     static Reply sendSchoolNotice(Store store, Request request) {
         synchronized (store) {
-            if (!String.valueOf(store.school().schoolId).equals(request.form("SchoolId"))) {
+            if (!String.valueOf(store.school().schoolId).equals(request.part("SchoolId"))) {
                 return Reply.error(404, "School not found");
             }
             Set<Integer> students = new LinkedHashSet<>();
             Set<Integer> staff = new LinkedHashSet<>();
-            String type = String.valueOf(request.form("NotifyType"));
+            String type = String.valueOf(request.part("NotifyType"));
             if (type.equals("1")) {
                 addUsers(store, staff, 1);
             }
@@ -106,9 +106,9 @@ final class NoticeApi {
                 addStudents(store, students, null);
             }
             if (type.equals("4")) {
-                addStudents(store, students, ids(request.form("ClassId")));
+                addStudents(store, students, ids(request.part("ClassId")));
             }
-            return send(store, request, request.form("Title"), request.form("Message"), students, staff, null);
+            return send(store, request, request.part("Title"), request.part("Message"), students, staff, null);
         }
     }
 
@@ -229,7 +229,7 @@ final class NoticeApi {
 
     /** Keeps an uploaded file; returns the address it is downloaded from. */
     static String saveFile(Store store, Request request, String fileName, byte[] bytes) {
-        return request.baseUrl() + "uploads?file="
+        return "http://" + request.host() + "/uploads?file="
                 + URLEncoder.encode(store.saveUpload(fileName, bytes), StandardCharsets.UTF_8);
     }
 

@@ -27,10 +27,12 @@ public class Request {
     private final HttpExchange exchange;
     private final Map<String, String> query = new LinkedHashMap<>();
     private final Map<String, String> form = new LinkedHashMap<>();
-    private final List<FilePart> files = new ArrayList<>();
     private final String body;
+    /** The text parts and the file parts of a multipart/form-data body. */
+    private final Map<String, String> parts = new LinkedHashMap<>();
+    private final List<FilePart> files = new ArrayList<>();
 
-    /** A file part of a multipart body. */
+    /** A part of a multipart body that carries a file name. */
     public static class FilePart {
         public final String name;
         public final String fileName;
@@ -54,35 +56,34 @@ public class Request {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parsePairs(body, form);
-        } else if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(raw, type);
+        } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            parseParts(new String(raw, StandardCharsets.ISO_8859_1),
+                    type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
         }
     }
 
-    /** Text parts go to the form values, parts with a file name to files(). */
-    private void parseMultipart(byte[] raw, String type) {
-        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
-        String text = new String(raw, StandardCharsets.ISO_8859_1);
-        for (String part : text.split(Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            String name = split < 0 ? null : disposition(part.substring(0, split), "name");
-            if (name == null) {
-                continue;
+    /** Splits the body (bytes as ISO-8859-1 text, one char a byte) at the boundary into its parts. */
+    private void parseParts(String raw, String boundary) {
+        for (String part : raw.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (!part.startsWith("\r\n") || end < 0 || !part.endsWith("\r\n")) {
+                continue; // the preamble and the closing "--"
             }
-            String fileName = disposition(part.substring(0, split), "filename");
-            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2))
-                    .getBytes(StandardCharsets.ISO_8859_1);
-            if (fileName == null) {
-                form.put(name, new String(content, StandardCharsets.UTF_8));
-            } else {
+            String headers = part.substring(2, end);
+            byte[] content = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            if (fileName != null) {
                 files.add(new FilePart(name, fileName, content));
+            } else if (name != null) {
+                parts.put(name, new String(content, StandardCharsets.UTF_8));
             }
         }
     }
 
-    /** A Content-Disposition value, quoted or not (name=uploaded_file;filename=sample). */
-    private static String disposition(String head, String key) {
-        Matcher m = Pattern.compile("[;\\s]" + key + "=\"?([^\";\\r\\n]*)").matcher(head);
+    /** A Content-Disposition attribute, quoted or not (name=uploaded_file;filename=sample). */
+    private static String attribute(String headers, String key) {
+        Matcher m = Pattern.compile("[; ]" + key + "=\"?([^\";\r\n]*)").matcher(headers);
         return m.find() ? m.group(1) : null;
     }
 
@@ -145,13 +146,19 @@ public class Request {
         return form.get(name);
     }
 
+    /** A text part of a multipart body. */
+    public String part(String name) {
+        return parts.get(name);
+    }
+
+    /** The file parts of a multipart body, in the order sent. */
     public List<FilePart> files() {
         return files;
     }
 
-    /** The address the app reached this server at, e.g. http://127.0.0.1:18080/. */
-    public String baseUrl() {
-        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+    /** The host and port the app addressed, for links back to this server. */
+    public String host() {
+        return exchange.getRequestHeaders().getFirst("Host");
     }
 
     public String body() {

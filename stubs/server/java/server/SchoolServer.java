@@ -34,6 +34,11 @@ public class SchoolServer {
         ProfileApi.register(ROUTES);
         PeopleApi.register(ROUTES);
         ChildApi.register(ROUTES);
+        EventApi.register(ROUTES);
+        ConfigApi.register(ROUTES);
+        SignUpApi.register(ROUTES);
+        LeaveApi.register(ROUTES);
+        RemarkApi.register(ROUTES);
         NoticeApi.register(ROUTES);
         MessageApi.register(ROUTES);
     }
@@ -116,7 +121,7 @@ public class SchoolServer {
             reply = Reply.error(500, "Server error");
         }
         byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply.type);
+        exchange.getResponseHeaders().set("Content-Type", reply.bytes != null ? reply.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -26,7 +26,8 @@ public class PDFPagerAdapter extends PagerAdapter {
         try {
             descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // LinkageError: the test JVM's renderer lacks a part of the device's file descriptors.
             close();
         }
     }

@@ -39,6 +39,11 @@ public class SchoolServer {
         SignUpApi.register(ROUTES);
         LeaveApi.register(ROUTES);
         RemarkApi.register(ROUTES);
+        AttendanceApi.register(ROUTES);
+        TrackingApi.register(ROUTES);
+        TripApi.register(ROUTES);
+        DirectionsApi.register(ROUTES);
+        ExamApi.register(ROUTES);
         NoticeApi.register(ROUTES);
         MessageApi.register(ROUTES);
     }
@@ -107,6 +112,10 @@ public class SchoolServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Route route = ROUTES.get(exchange.getRequestMethod() + " " + path);
+            if (route == null) {
+                // A path that ends in an id, e.g. allot/student/{id}.
+                route = ROUTES.get(exchange.getRequestMethod() + " " + path.replaceFirst("/[^/]+$", "/{id}"));
+            }
             if (route == null && knownPath(path)) {
                 reply = Reply.error(405, "Method not allowed: " + exchange.getRequestMethod() + " " + path);
             } else if (route == null) {

@@ -207,6 +207,20 @@ public class Store {
         public List<SubscriptionPlan> subscriptionPlans = new ArrayList<>();
         public List<CreditedLeave> creditedLeaves = new ArrayList<>();
         public List<ApprovalPath> leaveApprovalPaths = new ArrayList<>();
+        public List<Holiday> holidays = new ArrayList<>();
+        public List<ExamSession> examSessions = new ArrayList<>();
+        public List<ClassExam> classExams = new ArrayList<>();
+        public List<ResultFormat> resultFormats = new ArrayList<>();
+        public int busSessionId;
+        public List<BusSession> busSessions = new ArrayList<>();
+        public List<BusVehicle> busVehicles = new ArrayList<>();
+        public List<BusStaff> busStaff = new ArrayList<>();
+        public List<BusRoute> busRoutes = new ArrayList<>();
+        public List<BusLeg> busLegs = new ArrayList<>();
+        public List<BusStop> busStops = new ArrayList<>();
+        public List<BusPathPoint> busPath = new ArrayList<>();
+        public List<BusAllotment> busAllotments = new ArrayList<>();
+        public List<BusStudent> busStudents = new ArrayList<>();
         public List<Notice> notices = new ArrayList<>();
     }
 
@@ -451,23 +465,20 @@ public class Store {
         public int regId;
         public String date;
         public String status;
+        /** The subject of a mark by subject; 0 for the day's attendance. */
+        public int subId;
     }
 
     private final List<AttendanceMark> attendanceMarks = new ArrayList<>();
 
     public synchronized void markAttendance(int regId, String date, String status) {
-        attendanceMarks.removeIf(m -> m.regId == regId && m.date.equals(date));
-        AttendanceMark m = new AttendanceMark();
-        m.regId = regId;
-        m.date = date;
-        m.status = status;
-        attendanceMarks.add(m);
+        markAttendance(regId, date, 0, status);
     }
 
     public synchronized List<AttendanceMark> attendanceOn(String date) {
         List<AttendanceMark> list = new ArrayList<>();
         for (AttendanceMark m : attendanceMarks) {
-            if (m.date.equals(date)) {
+            if (m.date.equals(date) && m.subId == 0) {
                 list.add(m);
             }
         }
@@ -960,6 +971,444 @@ public class Store {
 
     public synchronized List<Remark> remarks() {
         return new ArrayList<>(remarks);
+    }
+
+    // ---- attendance (marks by day and by subject, a day's sheet and its lock, holidays) ----
+
+    /** A school holiday. */
+    public static class Holiday {
+        /** yyyy-MM-dd */
+        public String date;
+        public String name;
+    }
+
+    /** A division's attendance of one day: its id (the app's Atdid), who marked it, and its lock. */
+    public static class AttendanceSheet {
+        public int id;
+        public int divId;
+        public String date;
+        /** UaId of the faculty member in charge. */
+        public int inCharge;
+        public boolean locked;
+    }
+
+    private final List<AttendanceSheet> sheets = new ArrayList<>();
+
+    /** Stores a student's mark of a date, for a subject or (subId 0) for the day, replacing the earlier one. */
+    public synchronized void markAttendance(int regId, String date, int subId, String status) {
+        attendanceMarks.removeIf(m -> m.regId == regId && m.date.equals(date) && m.subId == subId);
+        AttendanceMark m = new AttendanceMark();
+        m.regId = regId;
+        m.date = date;
+        m.subId = subId;
+        m.status = status;
+        attendanceMarks.add(m);
+    }
+
+    public synchronized AttendanceMark mark(int regId, String date, int subId) {
+        for (AttendanceMark m : attendanceMarks) {
+            if (m.regId == regId && m.date.equals(date) && m.subId == subId) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Every mark of a student, by day and by subject. */
+    public synchronized List<AttendanceMark> marksOf(int regId) {
+        List<AttendanceMark> list = new ArrayList<>();
+        for (AttendanceMark m : attendanceMarks) {
+            if (m.regId == regId) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    public synchronized AttendanceSheet sheet(int divId, String date) {
+        for (AttendanceSheet s : sheets) {
+            if (s.divId == divId && s.date.equals(date)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** The division's sheet of the day, made on its first mark; the last to mark is in charge. */
+    public synchronized AttendanceSheet openSheet(int divId, String date, int inCharge) {
+        AttendanceSheet s = sheet(divId, date);
+        if (s == null) {
+            s = new AttendanceSheet();
+            s.id = sheets.size() + 1;
+            s.divId = divId;
+            s.date = date;
+            sheets.add(s);
+        }
+        s.inCharge = inCharge;
+        return s;
+    }
+
+    public synchronized List<Student> studentsOf(int divId) {
+        List<Student> list = new ArrayList<>();
+        for (Student s : data.students) {
+            if (s.divId == divId) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** The holiday's name, "Weekly off" on a weekly day off, null on a school day (date yyyy-MM-dd). */
+    public synchronized String holiday(String date) {
+        for (Holiday h : data.holidays) {
+            if (h.date.equals(date)) {
+                return h.name;
+            }
+        }
+        // The week off names each day's weeks 1-4 of the month (the n-th such day); a fifth goes with the fourth.
+        LocalDate day = LocalDate.parse(date);
+        int dayNo = day.getDayOfWeek().getValue() % 7 + 1;
+        int week = Math.min((day.getDayOfMonth() - 1) / 7 + 1, 4);
+        for (WeekDay d : data.weeklyOff) {
+            if (d.dayNo == dayNo && d.weeks.contains(week)) {
+                return "Weekly off";
+            }
+        }
+        return null;
+    }
+
+    // ---- bus tracking (the tracking part's own ids; its institute is the school) ----
+
+    /** A tracking session; Data.busSessionId names the current one, whose allotments count. */
+    public static class BusSession {
+        public int sessionId;
+        public String sessionName;
+        /** yyyy-MM-dd */
+        public String startDate;
+        public String endDate;
+    }
+
+    /** VehicleType 1 bus, 2 van, 3 auto-rickshaw. */
+    public static class BusVehicle {
+        public int vehicleId;
+        public String vehicleName;
+        public String vehicleNo;
+        public int vehicleType;
+        public int capacity;
+        public boolean isActive;
+    }
+
+    /** StaffType 1 driver, 2 conductor; AppUserId is the UaId of the staff member's login, 0 without one. */
+    public static class BusStaff {
+        public int staffId;
+        public int appUserId;
+        public String name;
+        public String lastName;
+        public String emailId;
+        public String contactNo;
+        public String address;
+        public boolean isActive;
+        /** Base64 PNG as the app sends it. */
+        public String photo;
+        public int staffType;
+    }
+
+    /** A main route; its two legs are BusLegs. */
+    public static class BusRoute {
+        public int mainRouteId;
+        public String routeName;
+        public String routeNo;
+        public boolean isActive;
+    }
+
+    /** One leg of a main route (the app's RouteId): RouteType "1" up, "2" down. */
+    public static class BusLeg {
+        public int routeId;
+        public int mainRouteId;
+        public String routeType;
+        public String fromStop;
+        public String toStop;
+    }
+
+    /** Stops and path points of a leg share one order. */
+    public static class BusStop {
+        public int stopId;
+        public int routeId;
+        public String stopName;
+        public int orderOfStop;
+        public double latitude;
+        public double longitude;
+        public String expectedTime;
+    }
+
+    public static class BusPathPoint {
+        public int pathId;
+        public int routeId;
+        public double latitude;
+        public double longitude;
+        public int orderOfPath;
+    }
+
+    /** A leg's vehicle, driver and conductor (0: none) in a session; its id is the app's RVAllotId. */
+    public static class BusAllotment {
+        public int rvAllotId;
+        public int routeId;
+        public int vehicleId;
+        public int driverId;
+        public int conductorId;
+        public int sessionId;
+    }
+
+    /** A student's stop on an allotted leg; the student's tracker id (TrackerStudId) is the RegId. */
+    public static class BusStudent {
+        public int studentAllotId;
+        public int regId;
+        public int rvAllotId;
+        public int stopId;
+    }
+
+    /** Tracking tokens issued with the login: token -> UaId. */
+    private final Map<String, Integer> busTokens = new LinkedHashMap<>();
+
+    public synchronized String issueBusToken(int uaId) {
+        String token = java.util.UUID.randomUUID().toString();
+        busTokens.put(token, uaId);
+        return token;
+    }
+
+    public synchronized User busUser(String token) {
+        Integer uaId = token == null ? null : busTokens.get(token);
+        return uaId == null ? null : userByUaId(uaId);
+    }
+
+    /** One more than the largest id in the list. */
+    public static <T> int nextId(List<T> list, java.util.function.ToIntFunction<T> id) {
+        int max = 0;
+        for (T item : list) {
+            max = Math.max(max, id.applyAsInt(item));
+        }
+        return max + 1;
+    }
+
+    public synchronized BusLeg busLeg(int routeId) {
+        for (BusLeg leg : data.busLegs) {
+            if (leg.routeId == routeId) {
+                return leg;
+            }
+        }
+        return null;
+    }
+
+    /** The leg's allotment in the current session, or null. */
+    public synchronized BusAllotment busAllotmentOfLeg(int routeId) {
+        for (BusAllotment a : data.busAllotments) {
+            if (a.routeId == routeId && a.sessionId == data.busSessionId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized BusAllotment busAllotment(int rvAllotId) {
+        for (BusAllotment a : data.busAllotments) {
+            if (a.rvAllotId == rvAllotId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public synchronized BusVehicle busVehicle(int vehicleId) {
+        for (BusVehicle v : data.busVehicles) {
+            if (v.vehicleId == vehicleId) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    public synchronized BusStaff busStaffMember(int staffId) {
+        for (BusStaff s : data.busStaff) {
+            if (s.staffId == staffId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized List<BusStop> busStopsOf(int routeId) {
+        List<BusStop> list = new ArrayList<>();
+        for (BusStop s : data.busStops) {
+            if (s.routeId == routeId) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** The students allotted to an allotment (a leg in a session). */
+    public synchronized List<BusStudent> busStudentsOf(int rvAllotId) {
+        List<BusStudent> list = new ArrayList<>();
+        for (BusStudent s : data.busStudents) {
+            if (s.rvAllotId == rvAllotId) {
+                list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /** A run of an allotted leg: status 1 running, 2 ended. */
+    public static class BusTrip {
+        public int tripId;
+        public int rvAllotId;
+        public int status;
+        public String startTime;
+        public String endTime;
+    }
+
+    /** A fix that a running trip sent (trip/track), or a stop it entered (1) or left (2) (trip/trackStop). */
+    public static class BusTripPoint {
+        public int tripDetailId;
+        public int tripId;
+        public double latitude;
+        public double longitude;
+        public String speed;
+        public String tripDateTime;
+        public int stopId;
+        public String stopName;
+        public int fenceStatus;
+    }
+
+    private final List<BusTrip> busTrips = new ArrayList<>();
+    private final List<BusTripPoint> busTripPoints = new ArrayList<>();
+
+    public synchronized List<BusTrip> busTrips() {
+        return busTrips;
+    }
+
+    public synchronized List<BusTripPoint> busTripPoints() {
+        return busTripPoints;
+    }
+
+    public synchronized BusTrip busTrip(int tripId) {
+        for (BusTrip t : busTrips) {
+            if (t.tripId == tripId) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** The allotment's trip of today (the last one started), or null. */
+    public synchronized BusTrip busTripToday(int rvAllotId) {
+        BusTrip found = null;
+        for (BusTrip t : busTrips) {
+            if (t.rvAllotId == rvAllotId && t.startTime.startsWith(LocalDate.now().toString())) {
+                found = t;
+            }
+        }
+        return found;
+    }
+
+    // ---- exams (exam set-up, marks entered and locked by faculty) ----
+
+    /** An exam session of one exam type. */
+    public static class ExamSession {
+        public int examSessionId;
+        public String examSessionName;
+        public String examTypeId;
+        public String examTypeName;
+    }
+
+    /** An exam (with its sub-exam) that a class sits in a session, and its maximum marks in each subject. */
+    public static class ClassExam {
+        public int classExamId;
+        public int classSubExamId;
+        public int examSessionId;
+        public int classId;
+        public String examName;
+        public String subExam;
+        public double maxMarks;
+    }
+
+    /** A form of result card the school prints for a class. */
+    public static class ResultFormat {
+        public String examResultFormatId;
+        public String examResultFormatName;
+        public int classId;
+    }
+
+    /** A student's mark in a subject of a class exam (the app's ResultDetailId); null marks are not entered yet. */
+    public static class ExamResult {
+        public int resultDetailId;
+        public int regId;
+        public int classExamId;
+        public int subId;
+        public Double marks;
+        public boolean locked;
+    }
+
+    private final List<ExamResult> examResults = new ArrayList<>();
+
+    public synchronized ExamSession examSession(int examSessionId) {
+        for (ExamSession s : data.examSessions) {
+            if (s.examSessionId == examSessionId) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    public synchronized ClassExam classExam(int classExamId) {
+        for (ClassExam e : data.classExams) {
+            if (e.classExamId == classExamId) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    /** The class exams of a class in a session. */
+    public synchronized List<ClassExam> classExams(int examSessionId, int classId) {
+        List<ClassExam> list = new ArrayList<>();
+        for (ClassExam e : data.classExams) {
+            if (e.examSessionId == examSessionId && e.classId == classId) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /** The student's result of a subject in a class exam, made (not entered) on first asking. */
+    public synchronized ExamResult examResult(int regId, int classExamId, int subId) {
+        for (ExamResult r : examResults) {
+            if (r.regId == regId && r.classExamId == classExamId && r.subId == subId) {
+                return r;
+            }
+        }
+        ExamResult r = new ExamResult();
+        r.resultDetailId = examResults.size() + 1;
+        r.regId = regId;
+        r.classExamId = classExamId;
+        r.subId = subId;
+        examResults.add(r);
+        return r;
+    }
+
+    /** A result by its ResultDetailId; null when there is none. */
+    public synchronized ExamResult examResult(int resultDetailId) {
+        return resultDetailId > 0 && resultDetailId <= examResults.size() ? examResults.get(resultDetailId - 1) : null;
+    }
+
+    /** A student's entered and locked marks (what parents see), of one class exam or (0) of every class exam. */
+    public synchronized List<ExamResult> lockedResults(int regId, int classExamId) {
+        List<ExamResult> list = new ArrayList<>();
+        for (ExamResult r : examResults) {
+            if (r.regId == regId && r.locked && r.marks != null && (classExamId == 0 || r.classExamId == classExamId)) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     // ---- notices and messages ----

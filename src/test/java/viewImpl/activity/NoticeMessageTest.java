@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import model.ServerTest;
 import model.value.FacultyData;
@@ -307,7 +308,8 @@ public class NoticeMessageTest extends ServerTest {
         form.findViewById(R.id.btn_notice_send).performClick();
         await(() -> server.store().notices().size() == 3);
         Store.Notice sent = server.store().notices().get(2);
-        assertEquals(Arrays.asList(1001, 1002, 1003), sent.students);
+        assertEquals(server.store().data().students.stream().map(student -> student.regId).collect(Collectors.toList()),
+                sent.students);
         assertTrue(sent.staff.isEmpty());
         assertTrue(sent.fileName, sent.fileName.matches("IMG_\\d{8}_\\d{6}\\.jpg"));
         // The server keeps the picked photo, scaled as the screen saved it.
@@ -375,12 +377,14 @@ public class NoticeMessageTest extends ServerTest {
         RecyclerView students = pick.findViewById(R.id.rv_student_list);
         // Class 1, division A, the teacher's first class, loads its students.
         await(() -> students.getAdapter() != null);
-        assertEquals("Riya Patil", text(row(students, 0), R.id.tv_name));
+        assertEquals(2, students.getAdapter().getItemCount());
         ((RadioButton) pick.findViewById(R.id.rb_male)).setChecked(true);
-        assertEquals(0, students.getAdapter().getItemCount());
-        ((RadioButton) pick.findViewById(R.id.rb_female)).setChecked(true);
+        assertEquals(1, students.getAdapter().getItemCount());
+        assertEquals("Kabir Mehta", text(row(students, 0), R.id.tv_name));
+        ((RadioButton) pick.findViewById(R.id.rb_all)).setChecked(true);
         ((EditText) pick.findViewById(R.id.et_name)).setText("riya");
         assertEquals(1, students.getAdapter().getItemCount());
+        assertEquals("Riya Patil", text(row(students, 0), R.id.tv_name));
         row(students, 0).findViewById(R.id.ck_select_student).performClick();
         pick.findViewById(R.id.btn_send).performClick();
         MessageSendActivity write = opened(MessageSendActivity.class);

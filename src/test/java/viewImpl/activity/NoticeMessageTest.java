@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
+import model.CommonUtils;
 import model.ServerTest;
 import model.value.FacultyData;
 
@@ -96,6 +97,8 @@ public class NoticeMessageTest extends ServerTest {
 
     /** The notice list of a user who logs in and opens Notices from the drawer, once loaded. */
     private RecyclerView noticeList(String username, String password) throws Exception {
+        // One user after another on this device, with the logout's clearing between them.
+        new CommonUtils().clearUserPreferences(RuntimeEnvironment.getApplication());
         HomeActivity home = homeAfterLogin(username, password);
         drawerItem(home, R.id.nav_mi_notice);
         RecyclerView list = home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame).getView()

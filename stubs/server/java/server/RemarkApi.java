@@ -18,8 +18,6 @@ final class RemarkApi {
         routes.put("POST StudentRemarks/getStudentRemarksData", RemarkApi::classRemarks);
         routes.put("POST StudentRemarks/approveRemark", RemarkApi::approve);
         routes.put("GET StudentRemark/getRemark", RemarkApi::studentRemarks);
-        // The remark screen lists a division's students as the message screens do; kept when they register it.
-        routes.putIfAbsent("POST message/getStudentForMessage", RemarkApi::students);
     }
 
     private static String text(JsonObject o, String key) {
@@ -32,27 +30,6 @@ final class RemarkApi {
         } catch (NumberFormatException e) {
             throw new Request.BadRequest(name + " must be a number");
         }
-    }
-
-    /** message/getStudentForMessage: headers school, class, div -> List of StudentInfo. */
-    static Reply students(Store store, Request request) {
-        int divId = request.intHeader("div");
-        JsonArray list = new JsonArray();
-        synchronized (store) {
-            for (Store.Student s : store.data().students) {
-                if (s.divId == divId && s.classId == request.intHeader("class")) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("RegId", s.regId);
-                    o.addProperty("FirstName", s.firstName);
-                    o.addProperty("LastName", s.lastName);
-                    o.addProperty("ClassId", s.classId);
-                    o.addProperty("DivId", s.divId);
-                    o.addProperty("SchoolId", store.school().schoolId);
-                    list.add(o);
-                }
-            }
-        }
-        return Reply.ok(list);
     }
 
     /** StudentRemarks/sendRemark: JSON StudentSubmitRequest {StudentList [{StudentId}], CollegeId, UserId, Remark}. */

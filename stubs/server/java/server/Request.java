@@ -81,8 +81,9 @@ public class Request {
         }
     }
 
+    /** A Content-Disposition attribute, quoted or not (name=uploaded_file;filename=sample). */
     private static String attribute(String headers, String key) {
-        Matcher m = Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        Matcher m = Pattern.compile("[; ]" + key + "=\"?([^\";\r\n]*)").matcher(headers);
         return m.find() ? m.group(1) : null;
     }
 

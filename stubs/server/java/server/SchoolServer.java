@@ -45,6 +45,8 @@ public class SchoolServer {
         DirectionsApi.register(ROUTES);
         ExamApi.register(ROUTES);
         HomeworkApi.register(ROUTES);
+        NoticeApi.register(ROUTES);
+        MessageApi.register(ROUTES);
     }
 
     private final HttpServer http;

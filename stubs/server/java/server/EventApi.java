@@ -432,7 +432,7 @@ final class EventApi {
         }
     }
 
-    /** GoogleMeetClasses/GetTodaysEvent: form CollegeId, StudentId (a child's user id) -> TodaysEventList of today's events. */
+    /** GoogleMeetClasses/GetTodaysEvent: form CollegeId, StudentId (a child's user id) -> TodaysEventList of today's events and online classes. */
     static Reply todaysEvents(Store store, Request request) {
         int studentId;
         try {
@@ -456,6 +456,7 @@ final class EventApi {
                     list.add(o);
                 }
             }
+            list.addAll(OnlineClassApi.todaysEvents(store, student));
         }
         JsonObject o = new JsonObject();
         o.add("TodaysEvent", list);

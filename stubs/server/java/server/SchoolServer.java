@@ -40,6 +40,9 @@ public class SchoolServer {
         LeaveApi.register(ROUTES);
         RemarkApi.register(ROUTES);
         AttendanceApi.register(ROUTES);
+        FeeApi.register(ROUTES);
+        PayrollApi.register(ROUTES);
+        OnlineClassApi.register(ROUTES);
     }
 
     private final HttpServer http;

@@ -207,6 +207,11 @@ public class Store {
         public List<CreditedLeave> creditedLeaves = new ArrayList<>();
         public List<ApprovalPath> leaveApprovalPaths = new ArrayList<>();
         public List<Holiday> holidays = new ArrayList<>();
+        public List<FeeCourse> feeCourses = new ArrayList<>();
+        public List<FeeReceipt> feeReceipts = new ArrayList<>();
+        public List<PayStaff> payStaff = new ArrayList<>();
+        public List<Salary> salaries = new ArrayList<>();
+        public List<OnlineClass> onlineClasses = new ArrayList<>();
     }
 
     public static class State {
@@ -1060,5 +1065,106 @@ public class Store {
             }
         }
         return null;
+    }
+
+    // ---- fees, pay slip and online classes (Fees/*, Payroll/*, ITLESession/*, GoogleMeetClasses/*) ----
+
+    /** A fee course that a class pays for, with its amount for the session. */
+    public static class FeeCourse {
+        public int courseId;
+        public String courseName;
+        public int classId;
+        public double amount;
+    }
+
+    /** A paid fee receipt of a student for a course (the app's DcrId); date yyyy-MM-dd. */
+    public static class FeeReceipt {
+        public String dcrId;
+        public int regId;
+        public int courseId;
+        public String receiptNo;
+        public String receiptDate;
+        public double amount;
+    }
+
+    /** A staff member's pay details that each month's slip repeats. */
+    public static class PayStaff {
+        public int employeeRegId;
+        public String payStaffId;
+        public String employeeCode;
+        public String staffType;
+        public String department;
+        public String designation;
+        public String scale;
+        public String panNumber;
+        public String gpfNumber;
+        public String bankName;
+        public String bankAccountNumber;
+    }
+
+    /** A named amount of a pay slip: an allowance or a deduction. */
+    public static class PayHead {
+        public String name;
+        public double amount;
+    }
+
+    /** A staff member's salary of one month; pay, gross, deductions and net pay follow from its amounts. */
+    public static class Salary {
+        public int salFileId;
+        public int employeeRegId;
+        public String monthYear;
+        /** yyyy-MM-dd */
+        public String date;
+        public double basic;
+        public double gradePay;
+        public List<PayHead> allowances = new ArrayList<>();
+        public List<PayHead> deductions = new ArrayList<>();
+        public String remark;
+    }
+
+    /** An online class of a division's subject in a session, on a day counted from today (0 today, -1 yesterday). */
+    public static class OnlineClass {
+        public String meetingId;
+        public String meetingName;
+        public int sessionId;
+        public int divId;
+        public int subId;
+        public int facultyRegId;
+        public int daysFromToday;
+        /** HH:mm:ss */
+        public String startTime;
+        public int minutes;
+        public String link;
+
+        public LocalDate date() {
+            return LocalDate.now().plusDays(daysFromToday);
+        }
+    }
+
+    /** A student who opened an online class's link; meetingTime is what the app sent with it. */
+    public static class ClassAttendance {
+        public String meetingId;
+        public int regId;
+        public int sessionId;
+        public String meetingTime;
+        public String at;
+    }
+
+    private final List<ClassAttendance> classAttendance = new ArrayList<>();
+
+    /** Records the student's attendance of the class once; false when it was already recorded. */
+    public synchronized boolean attendClass(ClassAttendance a) {
+        for (ClassAttendance other : classAttendance) {
+            if (other.meetingId.equals(a.meetingId) && other.regId == a.regId) {
+                return false;
+            }
+        }
+        a.at = LocalDateTime.now().toString();
+        classAttendance.add(a);
+        return true;
+    }
+
+    public synchronized List<ClassAttendance> classAttendance() {
+        return new ArrayList<>(classAttendance);
     }
 }

@@ -84,8 +84,9 @@ public class FeesPaySlipOnlineClassTest extends ServerTest {
         return items;
     }
 
+    /** Picks an item as a user does: the spinner's listener hears it once, when the spinner lays out. */
     private static void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         ShadowLooper.idleMainLooper();
     }
 

@@ -25,6 +25,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 import model.ServerTest;
@@ -167,6 +168,8 @@ public class FeesPaySlipOnlineClassTest extends ServerTest {
         await(() -> snackbar(slip) != null);
         assertEquals("No salary is paid to this staff member through the school", snackbar(slip));
         assertNull(((Spinner) slip.findViewById(R.id.sp_month_year)).getAdapter());
+        // The message times out as on a device; a message still showing would hold back the next test's messages.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     @Test

@@ -3,6 +3,9 @@ package model;
 import com.melmetra.cloud_atcovation.AnalyticsTrackers;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
 
 import com.facebook.internal.FacebookInitProvider;
 
@@ -12,7 +15,8 @@ import org.robolectric.Robolectric;
 
 /**
  * Robolectric starts MyApplication again for every test in one JVM, where the app's process would
- * start it once: the trackers' one-time holder is cleared after each test. Robolectric creates no
+ * start it once: the trackers' one-time holder is cleared after each test, and so are the file
+ * provider's roots, which name the storage of the test that first shared a file. Robolectric creates no
  * content provider of the manifest by itself, so the ones that the host would create are set up here.
  */
 public abstract class AppTest {
@@ -41,5 +45,8 @@ public abstract class AppTest {
         Field instance = AnalyticsTrackers.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

@@ -38,7 +38,7 @@ final class HomeworkApi {
         routes.put("GET files", HomeworkApi::file);
     }
 
-    /** files?name= -> a file that homework or a lecture note was sent with. */
+    /** files?name= -> a file that homework, a lecture note, a notice or a message was sent with. */
     static Reply file(Store store, Request request) {
         String name = request.query("name");
         byte[] bytes = name == null ? null : store.file(name);

@@ -202,9 +202,9 @@ final class MessageApi {
             return Reply.error(400, "Write a message");
         }
         m.messageType = type;
-        // Without a file the path is the uploads address with no name, as the screens expect.
+        // Without a file the path is the files address with no name, as the screens expect.
         m.fileName = "";
-        m.filePath = "http://" + request.host() + "/uploads?file=";
+        m.filePath = "http://" + request.host() + "/files?name=";
         if (!request.files().isEmpty()) {
             Request.FilePart file = request.files().get(0);
             m.fileName = file.fileName;

@@ -1,7 +1,6 @@
-// School server stand-in: notices (lists, status, the three ways of sending one) and the uploaded files that notices and messages carry.
+// School server stand-in: notices (lists, status, the three ways of sending one) and keeping the files that notices and messages carry.
 package server;
 
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -25,7 +24,6 @@ final class NoticeApi {
         routes.put("POST notice/sendTwo", NoticeApi::sendSchoolNotice);
         routes.put("POST Notice/sendNotificationTwoFaculty", NoticeApi::sendToFacultyAndClasses);
         routes.put("POST notice/sSend", NoticeApi::sendSocietyNotice);
-        routes.put("GET uploads", NoticeApi::upload);
     }
 
     /** Notice/retrieveNotification: header UaId (a student's RegId when uaType is 3, else the user's RegId) -> NoticeResponse, newest first. */
@@ -229,18 +227,7 @@ final class NoticeApi {
 
     /** Keeps an uploaded file; returns the address it is downloaded from. */
     static String saveFile(Store store, Request request, String fileName, byte[] bytes) {
-        return "http://" + request.host() + "/uploads?file="
-                + URLEncoder.encode(store.saveUpload(fileName, bytes), StandardCharsets.UTF_8);
-    }
-
-    /** uploads?file=name -> the stored file's bytes. */
-    static Reply upload(Store store, Request request) {
-        String name = String.valueOf(request.query("file"));
-        byte[] bytes = store.upload(name);
-        if (bytes == null) {
-            return Reply.error(404, "No such file");
-        }
-        String type = URLConnection.guessContentTypeFromName(name);
-        return Reply.file(bytes, type != null ? type : "application/octet-stream");
+        return "http://" + request.host() + "/files?name="
+                + URLEncoder.encode(store.saveFile(fileName, bytes), StandardCharsets.UTF_8);
     }
 }

@@ -1568,7 +1568,7 @@ public class Store {
     private final List<Homework> homework = new ArrayList<>();
     private final List<Lecture> lectures = new ArrayList<>();
 
-    /** Keeps a sent file; returns its name in the store (n_name), which GET files?name= serves. */
+    /** Keeps a sent file (homework, lecture notes, notices, messages); returns its name in the store (n_name), which GET files?name= serves. */
     public synchronized String saveFile(String name, byte[] bytes) {
         String key = (files.size() + 1) + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(key, bytes);
@@ -1703,7 +1703,6 @@ public class Store {
     }
 
     private final List<Message> messages = new ArrayList<>();
-    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
 
     /** Stores a message under the next id; returns that id. */
     public synchronized int addMessage(Message message) {
@@ -1716,14 +1715,4 @@ public class Store {
         return new ArrayList<>(messages);
     }
 
-    /** Keeps an uploaded file under a new name (a number, then its own name); returns that name. */
-    public synchronized String saveUpload(String fileName, byte[] bytes) {
-        String name = (uploads.size() + 1) + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
-        uploads.put(name, bytes);
-        return name;
-    }
-
-    public synchronized byte[] upload(String name) {
-        return uploads.get(name);
-    }
 }

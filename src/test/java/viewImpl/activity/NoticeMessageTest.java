@@ -316,7 +316,7 @@ public class NoticeMessageTest extends ServerTest {
         assertTrue(sent.staff.isEmpty());
         assertTrue(sent.fileName, sent.fileName.matches("IMG_\\d{8}_\\d{6}\\.jpg"));
         // The server keeps the picked photo, scaled as the screen saved it.
-        byte[] kept = server.store().upload(Uri.parse(sent.filePath).getQueryParameter("file"));
+        byte[] kept = server.store().file(Uri.parse(sent.filePath).getQueryParameter("name"));
         Bitmap got = BitmapFactory.decodeByteArray(kept, 0, kept.length);
         assertEquals(8, got.getWidth());
         assertEquals(6, got.getHeight());
@@ -360,7 +360,7 @@ public class NoticeMessageTest extends ServerTest {
         await(() -> server.store().messages().size() == 2);
         Store.Message answer = server.store().messages().get(1);
         assertEquals(1001, answer.toId);
-        assertArrayEquals(bytes, server.store().upload(Uri.parse(answer.filePath).getQueryParameter("file")));
+        assertArrayEquals(bytes, server.store().file(Uri.parse(answer.filePath).getQueryParameter("name")));
 
         // The parent's conversation shows both, the teacher's answer with its photo.
         MessageFragment reopened = Robolectric.buildActivity(MessageFragment.class, parentChat.getIntent()).setup().get();
@@ -488,7 +488,7 @@ public class NoticeMessageTest extends ServerTest {
         prefs("CHANGE_LANGUAGE").edit().putString("KEY_LANGUAGE_CODE", "en").commit();
         // A push with a picture is finished after the picture's download (here the server has none).
         Intent intent = pushTap("{\"Type\":\"3\",\"Title\":\"Bus 2 has left school\",\"Message\":\"On its way\",\"ImgUrl\":\""
-                + BASE + "uploads?file=bus.png\"}", 1, "Bus 2 has left school");
+                + BASE + "files?name=bus.png\"}", 1, "Bus 2 has left school");
         assertEquals(LaunchingActivity.class.getName(), intent.getComponent().getClassName());
         SessionData user = new Gson().fromJson(intent.getStringExtra("UserInfo"), SessionData.class);
         assertEquals(10, user.getUaId());

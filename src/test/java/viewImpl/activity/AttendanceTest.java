@@ -54,17 +54,6 @@ public class AttendanceTest extends ServerTest {
         }
     }
 
-    private static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 1600);
-        return view;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -136,10 +136,6 @@ public class BusTripTest extends ServerTest {
         return list;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The driver's trip list, from the bus-tracking drawer. */
     TripActivity driversTrips() throws Exception {
         LaunchingActivity home = enter(loginResponse("driver", "driver123"));

@@ -38,7 +38,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -87,26 +86,6 @@ public class EventsTest extends ServerTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** The rows of a list as a user sees them, laid out. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    private static List<String> texts(RecyclerView list, int textId) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(((TextView) row.findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 
     /** Taps a value in the pick list (ClassListDialogFragment) that the screen shows. */

@@ -53,26 +53,6 @@ public class FeesPaySlipOnlineClassTest extends ServerTest {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** The rows of a list as a user sees them, laid out. */
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    private static List<String> texts(RecyclerView list, int textId) {
-        List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
-            texts.add(((TextView) row.findViewById(textId)).getText().toString());
-        }
-        return texts;
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }

@@ -95,18 +95,12 @@ public class HomeworkScheduleTest extends ServerTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 1600);
-    }
-
     /** Picks a value in the list sheet that a class or subject field opens. */
     private static void pick(FragmentManager fm, String value) {
         fm.executePendingTransactions();
         DialogFragment sheet = (DialogFragment) fm.findFragmentByTag("childSelection");
         RecyclerView list = sheet.getDialog().findViewById(R.id.rv_class_list);
-        layOut(list);
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.tv_class_name)).getText().toString().equals(value)) {
@@ -142,7 +136,7 @@ public class HomeworkScheduleTest extends ServerTest {
     }
 
     @Test
-    public void teacherSendsHomeworkWithAPictureAndOnlyTheParentsOfThatDivisionSeeIt() throws Exception {
+    public void teacherSendsHomeworkWithAPictureThatOnlyTheChildOfThatDivisionGets() throws Exception {
         HomeActivity home = homeAfterLogin("teacher1", "teach123");
         HomeworkActivity screen = openScreen(home, R.id.nav_mi_homework, HomeworkActivity.class);
         HomeworkAssignmentFragment form = fragment(screen, HomeworkAssignmentFragment.class);
@@ -177,7 +171,7 @@ public class HomeworkScheduleTest extends ServerTest {
         await(() -> pager.getAdapter() != null);
         SessionPagerAdapter pages = (SessionPagerAdapter) pager.getAdapter();
         assertEquals(1, pages.getCount());
-        layOut(pager);
+        laidOut(pager);
         await(() -> true);
         HomeworkBookFragment page = (HomeworkBookFragment) pages.getItem(0);
         assertEquals("Fractions", ((TextView) page.getView().findViewById(R.id.tv_hw_topic)).getText().toString());
@@ -186,15 +180,19 @@ public class HomeworkScheduleTest extends ServerTest {
         String link = ((HomeworkDetail) page.getArguments().getSerializable("Homework")).getHomeImages().get(0);
         assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(link));
 
-        // Neha (parent2's child) is in division 12 of the same class: nothing for her.
-        HomeActivity otherHome = homeAfterLogin("parent2", "parent456");
-        ViewHomeWorkParentFragment neha = (ViewHomeWorkParentFragment) openFragment(otherHome, R.id.nav_mi_homework_view);
-        TextView message = neha.getView().findViewById(R.id.tv_error_msg);
-        String none = otherHome.getString(R.string.error_no_homework_found);
+        // Aarav, the parent's other child, is in Class 2 A: choosing him leaves the page without homework.
+        Shadows.shadowOf(parentHome).clickMenuItem(R.id.menu_change_child);
+        parentHome.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView children = ((DialogFragment) parentHome.getSupportFragmentManager().findFragmentByTag("childSelection"))
+                .getDialog().findViewById(R.id.rv_child_selection);
+        laidOut(children);
+        children.getChildAt(1).performClick();
+        TextView message = riya.getView().findViewById(R.id.tv_error_msg);
+        String none = parentHome.getString(R.string.error_no_homework_found);
         await(() -> none.equals(message.getText().toString()));
         assertEquals(none, message.getText().toString());
         assertEquals(View.VISIBLE, message.getVisibility());
-        assertEquals(View.GONE, neha.getView().findViewById(R.id.pager).getVisibility());
+        assertEquals(View.GONE, pager.getVisibility());
     }
 
     @Test
@@ -251,7 +249,7 @@ public class HomeworkScheduleTest extends ServerTest {
         pick(screen.getSupportFragmentManager(), "Mathematics");
         RecyclerView list = view.findViewById(R.id.rec_faculty_view_homework);
         await(() -> list.getAdapter() != null);
-        layOut(list);
+        laidOut(list);
         return list;
     }
 
@@ -269,7 +267,7 @@ public class HomeworkScheduleTest extends ServerTest {
 
     /** The day of the shown month in a calendar (material-calendarview's DayView), laid out. */
     private static View dayOf(View calendar, LocalDate day) throws Exception {
-        layOut(calendar);
+        laidOut(calendar);
         ArrayDeque<View> views = new ArrayDeque<>(List.of(calendar));
         while (!views.isEmpty()) {
             View v = views.pop();
@@ -300,14 +298,14 @@ public class HomeworkScheduleTest extends ServerTest {
         // The home screen lists today's homework; a card opens its details and pictures.
         RecyclerView list = home.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null);
-        layOut(list);
+        laidOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
         Intent opened = Shadows.shadowOf(home).getNextStartedActivity();
         HomeworkDiscriptionActivity details = Robolectric.buildActivity(HomeworkDiscriptionActivity.class, opened).setup().get();
         assertEquals("Fractions: all sums", ((TextView) details.findViewById(R.id.tv_description)).getText().toString());
         RecyclerView pictures = details.findViewById(R.id.recycler_view);
-        layOut(pictures);
+        laidOut(pictures);
         assertEquals(2, pictures.getAdapter().getItemCount());
         pictures.getChildAt(0).findViewById(R.id.iv_event).performClick();
         details.getSupportFragmentManager().executePendingTransactions();
@@ -354,7 +352,7 @@ public class HomeworkScheduleTest extends ServerTest {
     private RecyclerView shownList(Fragment screen, int id) throws InterruptedException {
         RecyclerView list = screen.getView().findViewById(id);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layOut(list);
+        laidOut(list);
         return list;
     }
 

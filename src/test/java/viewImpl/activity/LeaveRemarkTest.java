@@ -27,6 +27,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 import java.util.List;
+import java.util.function.Supplier;
 
 import model.ServerTest;
 
@@ -301,8 +302,10 @@ public class LeaveRemarkTest extends ServerTest {
         screen.findViewById(R.id.btn_send).performClick();
         await(() -> approved.approved);
         await(() -> shows(screen.getWindow().getDecorView(), "1 remark approved"));
-        CheckBox box = row(remarks, "Helps classmates with sums").findViewById(R.id.ck_select_student);
-        assertTrue("approved shows ticked and fixed", box.isChecked() && !box.isEnabled());
+        // The screen reloads the class after the message; the reloaded row shows the approval.
+        Supplier<CheckBox> box = () -> row(remarks, "Helps classmates with sums").findViewById(R.id.ck_select_student);
+        await(() -> box.get().isChecked() && !box.get().isEnabled());
+        assertTrue("approved shows ticked and fixed", box.get().isChecked() && !box.get().isEnabled());
 
         HomeActivity parent = homeAfterLogin("parent1", "parent123");
         RecyclerView list = openFromDrawer(parent, R.id.nav_review).findViewById(R.id.rv_student_review);

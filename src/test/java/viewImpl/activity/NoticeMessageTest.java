@@ -244,7 +244,9 @@ public class NoticeMessageTest extends ServerTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_notice_download).getVisibility());
         row.findViewById(R.id.iv_notice_download).performClick();
         File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
-        await(() -> downloads.list((dir, name) -> name.endsWith("Notice_.pdf")).length == 1);
+        // The download makes the folder when it saves the file.
+        await(() -> downloads.list((dir, name) -> name.endsWith("Notice_.pdf")) != null
+                && downloads.list((dir, name) -> name.endsWith("Notice_.pdf")).length == 1);
         File[] got = downloads.listFiles((dir, name) -> name.endsWith("Notice_.pdf"));
         await(() -> got[0].length() == bytes.length);
         assertArrayEquals(bytes, Files.readAllBytes(got[0].toPath()));

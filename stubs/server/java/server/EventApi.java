@@ -1,7 +1,6 @@
 // School server stand-in: events (Event/*, event/get_eventType), their files, the academic calendar and today's events.
 package server;
 
-import java.net.URLConnection;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -393,12 +392,7 @@ final class EventApi {
     /** Event/file?name= -> an event's attached file. */
     static Reply file(Store store, Request request) {
         String name = request.query("name");
-        byte[] bytes = name == null ? null : store.eventFile(name);
-        if (bytes == null) {
-            return Reply.error(404, "No such file");
-        }
-        String type = URLConnection.guessContentTypeFromName(name);
-        return Reply.file(bytes, type == null ? "application/octet-stream" : type);
+        return Reply.file(name, name == null ? null : store.eventFile(name));
     }
 
     /** AcademicCalender/GetCalender: headers courseId (class), sectionId (division) -> a PDF of the division's events. */

@@ -2,7 +2,6 @@
 // the class schedule (ClassSchedule/classSchedule) and the teacher's day (Attendance/GetTeacherSubjectTimeTable).
 package server;
 
-import java.net.URLConnection;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -41,12 +40,7 @@ final class HomeworkApi {
     /** files?name= -> a file that homework, a lecture note, a notice or a message was sent with. */
     static Reply file(Store store, Request request) {
         String name = request.query("name");
-        byte[] bytes = name == null ? null : store.file(name);
-        if (bytes == null) {
-            return Reply.error(404, "No such file");
-        }
-        String type = URLConnection.guessContentTypeFromName(name);
-        return Reply.file(bytes, type == null ? "application/octet-stream" : type);
+        return Reply.file(name, name == null ? null : store.file(name));
     }
 
     /**

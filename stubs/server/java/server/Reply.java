@@ -1,6 +1,7 @@
 // School server stand-in: a status and a JSON body (or a file) to send back.
 package server;
 
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -25,8 +26,13 @@ public class Reply {
         this.type = type;
     }
 
-    public static Reply file(byte[] bytes, String type) {
-        return new Reply(200, null, bytes, type);
+    /** A stored file by its name, with the type its name tells; 404 when there is none. */
+    public static Reply file(String name, byte[] bytes) {
+        if (bytes == null) {
+            return error(404, "No such file");
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        return new Reply(200, null, bytes, type == null ? "application/octet-stream" : type);
     }
 
     /** A one-page PDF showing the lines (Latin-1 text). */
@@ -54,7 +60,7 @@ public class Reply {
         int start = pdf.length();
         pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(start).append("\n%%EOF\n");
-        return file(pdf.toString().getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
+        return new Reply(200, null, pdf.toString().getBytes(StandardCharsets.ISO_8859_1), "application/pdf");
     }
 
     public static Reply ok(JsonElement json) {

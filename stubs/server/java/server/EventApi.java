@@ -15,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static server.Request.text;
+
 final class EventApi {
     private EventApi() {
     }
@@ -54,10 +56,6 @@ final class EventApi {
     /** A list request's day: "0" or none means today. */
     private static LocalDate dayOrToday(String text) {
         return text == null || text.isEmpty() || text.equals("0") ? LocalDate.now() : date(text);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
     }
 
     private static int number(JsonObject o, String key) {

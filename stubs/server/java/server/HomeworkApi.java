@@ -17,6 +17,8 @@ import java.util.TreeSet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import static server.Request.text;
+
 final class HomeworkApi {
     private static final DateTimeFormatter DAY_MONTH_YEAR = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter SENT_AT = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", Locale.US);
@@ -368,10 +370,6 @@ final class HomeworkApi {
         } catch (NumberFormatException e) {
             throw new Request.BadRequest("Expected a number: " + text);
         }
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
     }
 
     private static int number(JsonObject o, String key) {

@@ -9,6 +9,8 @@ import java.util.Map;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import static server.Request.text;
+
 final class LeaveApi {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
@@ -20,10 +22,6 @@ final class LeaveApi {
         routes.put("POST EmpLeave/GetCreditedLeaves", LeaveApi::leaveCard);
         routes.put("POST EmpLeave/GetJoiningDetails", LeaveApi::dayStatus);
         routes.put("POST EmpLeave/LeaveApply", LeaveApi::apply);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
     }
 
     private static LocalDate date(String value, String name) {

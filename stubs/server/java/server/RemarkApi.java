@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static server.Request.text;
+
 final class RemarkApi {
     private RemarkApi() {
     }
@@ -18,10 +20,6 @@ final class RemarkApi {
         routes.put("POST StudentRemarks/getStudentRemarksData", RemarkApi::classRemarks);
         routes.put("POST StudentRemarks/approveRemark", RemarkApi::approve);
         routes.put("GET StudentRemark/getRemark", RemarkApi::studentRemarks);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
     }
 
     private static int number(String value, String name) {

@@ -13,6 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -103,6 +104,11 @@ public class Request {
      * A decrypted header value; null when absent or when the app sent the literal "0" (its
      * encryption failed, e.g. for a null value).
      */
+    /** A field of a JSON body or header as trimmed text; "" when it is missing or null. */
+    public static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
+    }
+
     public String header(String name) {
         String raw = exchange.getRequestHeaders().getFirst(name);
         if (raw == null || raw.equals("0")) {

@@ -7,6 +7,8 @@ import java.util.Map;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import static server.Request.text;
+
 final class SignUpApi {
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -22,10 +24,6 @@ final class SignUpApi {
         routes.put("POST school/getSubscriptionPlan", SignUpApi::plans);
         routes.put("POST school/activateSchool", SignUpApi::activateSchool);
         routes.put("POST school/renew_subscription", SignUpApi::renew);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString().trim() : "";
     }
 
     private static JsonObject json(Request request, String header) {

@@ -109,8 +109,12 @@ public abstract class ServerTest extends AppTest {
         ((EditText) login.findViewById(R.id.edt_login_username)).setText(username);
         ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
         ((Button) login.findViewById(R.id.btn_log_in)).performClick();
-        await(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        return (FacultyData) Shadows.shadowOf(login).getNextStartedActivity().getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
+        // Robolectric keeps one queue of started screens for the whole app, where an earlier user's
+        // screens (a download opening its file) may still add theirs: take the one this login started.
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null
+                && started[0].hasExtra("BUNDLE_LOGIN_RESPONSE"));
+        return (FacultyData) started[0].getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
     }
 
     /** Opens the home screen with the login response that the server returned. */

@@ -110,10 +110,12 @@ final class HomeworkApi {
     /** homework/parentsMultipleImage?id (the child's user id)&date -> List of HomeworkDetail of the child's division. */
     static Reply parentHomework(Store store, Request request) {
         JsonArray list = new JsonArray();
+        // The parent home's reload after a change of child sends "0": today, as its first load.
+        String date = "0".equals(request.query("date")) ? LocalDate.now().toString() : request.query("date");
         synchronized (store) {
             Store.Student child = store.studentByUaId(id(request.query("id")));
             for (Store.Homework h : store.homework()) {
-                if (child != null && h.divId == child.divId && h.date.equals(request.query("date"))) {
+                if (child != null && h.divId == child.divId && h.date.equals(date)) {
                     list.add(detail(store, request, h));
                 }
             }

@@ -422,6 +422,13 @@ public class MessageFragment extends androidx.appcompat.app.AppCompatActivity im
                 Log.d("MESSAGE", "onReceive: message recive ");
                     incomingMessage = (Notification) intent.getSerializableExtra("message");
                     if (incomingMessage != null && incomingMessage.getMessageData()!=null && incomingMessage.getMessageData().getFromId() != user.getRegId()) {
+                        // As in onMessageSent, a conversation that was empty at load has no list
+                        // and no adapter yet.
+                        if (adapter == null) {
+                            messages = new ArrayList<>();
+                            adapter = new MessageAdapter(messages, MessageFragment.this, user.getRegId());
+                            lvMessage.setAdapter(adapter);
+                        }
                         adapter.addMessage(incomingMessage.getMessageData());
                 }
             }

@@ -291,8 +291,9 @@ public class HomeworkScheduleTest extends ServerTest {
     public void theParentsCalendarMarksHomeworkDaysAndTheHomeListOpensTheHomework() throws Exception {
         LocalDate today = LocalDate.now();
         LocalDate otherDay = today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1);
-        homework(1, "Spelling", otherDay);
+        homework(3, "Spelling", otherDay);
         homework(2, "Fractions", today, "page1.png", "page2.png");
+        homework(4, "Reading", today);
         HomeActivity home = homeAfterLogin("parent1", "parent123");
 
         // The home screen lists today's homework; a card opens its details and pictures.
@@ -312,7 +313,16 @@ public class HomeworkScheduleTest extends ServerTest {
         Fragment picture = details.getSupportFragmentManager().findFragmentByTag("image");
         assertTrue(picture.getArguments().getString("BUNDLE_IMAGE_URL").endsWith("_page1.png"));
 
-        // The homework page's calendar marks the other day, and picking it shows that day's homework.
+        // Choosing the other child, Aarav (Class 2 A), reloads the home's list with his homework of today.
+        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
+        home.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView children = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection"))
+                .getDialog().findViewById(R.id.rv_child_selection);
+        laidOut(children).getChildAt(1).performClick();
+        await(() -> texts(list, R.id.tv_hw_topic).equals(List.of("Reading")));
+        assertEquals(List.of("Reading"), texts(list, R.id.tv_hw_topic));
+
+        // The homework page's calendar marks his other day, and picking it shows that day's homework.
         ViewHomeWorkParentFragment page = (ViewHomeWorkParentFragment) openFragment(home, R.id.nav_mi_homework_view);
         page.getView().findViewById(R.id.edt_view_homework_date).performClick();
         home.getSupportFragmentManager().executePendingTransactions();

@@ -243,13 +243,15 @@ public class NoticeMessageTest extends ServerTest {
         assertEquals("Staff meeting", text(row, R.id.tv_notice_title_item));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_notice_download).getVisibility());
         row.findViewById(R.id.iv_notice_download).performClick();
+        // The download saves the file, then opens it.
+        Intent[] view = new Intent[1];
+        await(() -> (view[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(view[0].getAction()));
         File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
-        // The download makes the folder when it saves the file.
-        await(() -> downloads.list((dir, name) -> name.endsWith("Notice_.pdf")) != null
-                && downloads.list((dir, name) -> name.endsWith("Notice_.pdf")).length == 1);
         File[] got = downloads.listFiles((dir, name) -> name.endsWith("Notice_.pdf"));
-        await(() -> got[0].length() == bytes.length);
+        assertEquals(1, got.length);
         assertArrayEquals(bytes, Files.readAllBytes(got[0].toPath()));
+        assertEquals(got[0].getName(), view[0].getData().getLastPathSegment());
 
         // A parent's list still holds only the two notices of the seed.
         RecyclerView parent = noticeList("parent1", "parent123");
@@ -417,27 +419,21 @@ public class NoticeMessageTest extends ServerTest {
     }
 
     @Test
-    public void noticeHomeworkAndChatPushesOpenTheirScreensAndAChatPushReachesTheOpenChat() throws Exception {
+    public void noticeHomeworkAndChatPushesOpenTheirScreensAndAChatPushReachesTheOpenEmptyChat() throws Exception {
         String teacher = new Gson().toJson(loginResponse("teacher1", "teach123").getUserInfo());
-        Store.Message earlier = new Store.Message();
-        earlier.fromId = 1001;
-        earlier.toId = 201;
-        earlier.fromName = "Riya Patil";
-        earlier.messageType = 1;
-        earlier.messageText = "Good morning";
-        server.store().addMessage(earlier);
         MessageFragment chat = Robolectric.buildActivity(MessageFragment.class, new Intent().putExtra("toId", 1001)
                 .putExtra("toName", "Riya Patil").putExtra("UserInfo", teacher)).setup().get();
         ListView conversation = chat.findViewById(R.id.lv_message);
-        await(() -> conversation.getAdapter() != null);
+        // The conversation is empty: its load ends with a note and no list.
+        await(() -> chat.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text) != null);
 
         Intent tap = pushTap("{\"Type\":\"4\",\"Title\":\"Riya Patil\",\"Message\":\"Running late\",\"message\":"
                 + "{\"FromId\":1001,\"ToId\":201,\"FromName\":\"Riya Patil\",\"MessageType\":1,\"MessageText\":\"Running late\"}}",
                 0, "Riya Patil");
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("Notification4", tap.getStringExtra("FROM"));
-        await(() -> conversation.getAdapter().getCount() == 2);
-        assertEquals("Running late", text(chatRow(chat, 1), R.id.message_body));
+        await(() -> conversation.getAdapter() != null && conversation.getAdapter().getCount() == 1);
+        assertEquals("Running late", text(chatRow(chat, 0), R.id.message_body));
 
         tap = pushTap("{\"Type\":\"2\",\"Title\":\"New homework\",\"Message\":\"Mathematics\"}", 0, "New homework");
         assertEquals("Notification2", tap.getStringExtra("FROM"));

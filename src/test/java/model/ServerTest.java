@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.queenmary.R;
@@ -18,6 +19,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +58,14 @@ public abstract class ServerTest extends AppTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Waits for a started screen that matches, passing over the others in Robolectric's one queue for the whole app. */
+    protected static Intent nextStarted(Predicate<Intent> which) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && which.test(started[0]));
+        return started[0];
     }
 
     /** A view laid out on a phone's screen, so that a list makes its rows. */
@@ -109,12 +119,17 @@ public abstract class ServerTest extends AppTest {
         ((EditText) login.findViewById(R.id.edt_login_username)).setText(username);
         ((EditText) login.findViewById(R.id.edt_login_password)).setText(password);
         ((Button) login.findViewById(R.id.btn_log_in)).performClick();
-        // Robolectric keeps one queue of started screens for the whole app, where an earlier user's
-        // screens (a download opening its file) may still add theirs: take the one this login started.
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null
-                && started[0].hasExtra("BUNDLE_LOGIN_RESPONSE"));
-        return (FacultyData) started[0].getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
+        // An earlier user's screens (a download opening its file) may still add theirs to the queue.
+        return (FacultyData) nextStarted(intent -> intent.hasExtra("BUNDLE_LOGIN_RESPONSE"))
+                .getSerializableExtra("BUNDLE_LOGIN_RESPONSE");
+    }
+
+    /** The parent picks the second child in the sheet that the home's change-child menu item opens. */
+    protected static void chooseSecondChild(HomeActivity home) {
+        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
+        home.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment children = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection");
+        rows(children.getDialog().findViewById(R.id.rv_child_selection)).get(1).performClick();
     }
 
     /** Opens the home screen with the login response that the server returned. */

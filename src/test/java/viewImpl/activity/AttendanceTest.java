@@ -186,11 +186,7 @@ public class AttendanceTest extends ServerTest {
         assertEquals(4, days.getAdapter().getCount());
         assertEquals("(1 + 1 + 0.5) of 4 days", 62, arc.getProgress());
 
-        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
-        home.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection");
-        RecyclerView children = laidOut((RecyclerView) dialog.getDialog().findViewById(R.id.rv_child_selection));
-        children.findViewHolderForAdapterPosition(1).itemView.performClick();
+        chooseSecondChild(home);
         await(() -> days.getAdapter().getCount() == 1);
         assertEquals(100, arc.getProgress());
         assertEquals("Aarav Patil", text(home, R.id.tv_parents_name));

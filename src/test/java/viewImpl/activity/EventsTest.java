@@ -148,10 +148,7 @@ public class EventsTest extends ServerTest {
         assertEquals("the event's picture from the server, resized", 100,
                 ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 
-        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
-        home.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment children = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection");
-        rows(children.getDialog().findViewById(R.id.rv_child_selection)).get(1).performClick();
+        chooseSecondChild(home);
         settle();
         home.findViewById(R.id.btn_view_event_show).performClick();
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -157,10 +156,7 @@ public class FeesPaySlipOnlineClassTest extends ServerTest {
         Store.OnlineClass today = server.store().data().onlineClasses.get(0);
         today.startTime = "00:00:00";
         HomeActivity home = homeAfterLogin("parent1", "parent123");
-        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
-        home.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment children = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection");
-        rows(children.getDialog().findViewById(R.id.rv_child_selection)).get(1).performClick();
+        chooseSecondChild(home);
 
         RecyclerView events = home.findViewById(R.id.event_recycler_view);
         await(() -> events.getAdapter() != null && texts(events, R.id.tv_title).contains("Online class: English: reading aloud"));

@@ -181,12 +181,7 @@ public class HomeworkScheduleTest extends ServerTest {
         assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(link));
 
         // Aarav, the parent's other child, is in Class 2 A: choosing him leaves the page without homework.
-        Shadows.shadowOf(parentHome).clickMenuItem(R.id.menu_change_child);
-        parentHome.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView children = ((DialogFragment) parentHome.getSupportFragmentManager().findFragmentByTag("childSelection"))
-                .getDialog().findViewById(R.id.rv_child_selection);
-        laidOut(children);
-        children.getChildAt(1).performClick();
+        chooseSecondChild(parentHome);
         TextView message = riya.getView().findViewById(R.id.tv_error_msg);
         String none = parentHome.getString(R.string.error_no_homework_found);
         await(() -> none.equals(message.getText().toString()));
@@ -314,11 +309,7 @@ public class HomeworkScheduleTest extends ServerTest {
         assertTrue(picture.getArguments().getString("BUNDLE_IMAGE_URL").endsWith("_page1.png"));
 
         // Choosing the other child, Aarav (Class 2 A), reloads the home's list with his homework of today.
-        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
-        home.getSupportFragmentManager().executePendingTransactions();
-        RecyclerView children = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection"))
-                .getDialog().findViewById(R.id.rv_child_selection);
-        laidOut(children).getChildAt(1).performClick();
+        chooseSecondChild(home);
         await(() -> texts(list, R.id.tv_hw_topic).equals(List.of("Reading")));
         assertEquals(List.of("Reading"), texts(list, R.id.tv_hw_topic));
 

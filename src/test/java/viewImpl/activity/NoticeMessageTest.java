@@ -26,7 +26,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -209,10 +208,7 @@ public class NoticeMessageTest extends ServerTest {
 
         // Choosing the other child reloads the list for him: Aarav (class 2) has the notice for everyone only.
         RecyclerView.Adapter<?> before = list.getAdapter();
-        Shadows.shadowOf(home).clickMenuItem(R.id.menu_change_child);
-        home.getSupportFragmentManager().executePendingTransactions();
-        Dialog children = ((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("childSelection")).getDialog();
-        row(children.findViewById(R.id.rv_child_selection), 1).performClick();
+        chooseSecondChild(home);
         await(() -> list.getAdapter() != before);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("School closed on Friday", text(row(list, 0), R.id.tv_notice_title_item));
@@ -244,14 +240,12 @@ public class NoticeMessageTest extends ServerTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_notice_download).getVisibility());
         row.findViewById(R.id.iv_notice_download).performClick();
         // The download saves the file, then opens it.
-        Intent[] view = new Intent[1];
-        await(() -> (view[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && Intent.ACTION_VIEW.equals(view[0].getAction()));
+        Intent view = nextStarted(intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
         File downloads = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         File[] got = downloads.listFiles((dir, name) -> name.endsWith("Notice_.pdf"));
         assertEquals(1, got.length);
         assertArrayEquals(bytes, Files.readAllBytes(got[0].toPath()));
-        assertEquals(got[0].getName(), view[0].getData().getLastPathSegment());
+        assertEquals(got[0].getName(), view.getData().getLastPathSegment());
 
         // A parent's list still holds only the two notices of the seed.
         RecyclerView parent = noticeList("parent1", "parent123");

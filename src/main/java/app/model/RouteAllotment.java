@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for allotRoute, tying a route, vehicle, session, driver and conductor to one institute.
- * Only the driver and conductor ids can be read back.
+ * Only the driver, conductor and vehicle ids can be read back.
  */
 public class RouteAllotment {
 
@@ -34,6 +34,10 @@ public class RouteAllotment {
 
     public int getDriverId() {
         return driverId;
+    }
+
+    public int getVehicleId() {
+        return vehicleId;
     }
 
     public void setActive(boolean active) {

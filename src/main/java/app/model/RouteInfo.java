@@ -44,7 +44,7 @@ public class RouteInfo {
     @SerializedName("VehicleId")
     private int vehicleId;
     /**
-     * IsConfigured and VehicleId have getters but no setters, so only deserialization fills them.
+     * IsConfigured has a getter but no setter, so only deserialization fills it.
      */
     @SerializedName("IsConfigured")
     private boolean configured;
@@ -81,6 +81,10 @@ public class RouteInfo {
 
     public int getVehicleId() {
         return vehicleId;
+    }
+
+    public void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
     }
 
     public int getConductorId() {

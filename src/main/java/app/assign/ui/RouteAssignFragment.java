@@ -112,8 +112,8 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
         allotment.setRouteAllotmentId(getTripCapacity(i));
         allotment.setSessionId(session.getTrackerSession());
         allotment.setVehicleId(vehicleId);
-        // Kept so that saveTripStatus can copy the driver and conductor ids into the cached trip
-        // once the server answers.
+        // Kept so that saveTripStatus can copy the driver, conductor and vehicle ids into the
+        // cached trip once the server answers.
         assignment = allotment;
         return allotment;
     }
@@ -229,6 +229,7 @@ public class RouteAssignFragment extends Fragment implements RouteAssignView, Bo
                     routeInfo.setAssigned(true);
                     routeInfo.setDriverId(assignment.getDriverId());
                     routeInfo.setConductorId(assignment.getConductorId());
+                    routeInfo.setVehicleId(assignment.getVehicleId());
                     routeInfo.setRvAllotId(rvAllotId);
                     rList.set(i, routeInfo);
                     routePerRouteId.remove(routeKey);

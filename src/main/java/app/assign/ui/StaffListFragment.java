@@ -118,7 +118,9 @@ public class StaffListFragment extends Fragment implements RangeView {
 
             EntityListAdapter adapter = new EntityListAdapter(getActivity(), staffList.getStaffList(), route);
 
-            new HorizontalDividerDecoration(getActivity());
+            if (staffRecycler.getItemDecorationCount() == 0) {
+                staffRecycler.addItemDecoration(new HorizontalDividerDecoration(getActivity()));
+            }
 
             staffRecycler.setAdapter(adapter);
 

@@ -101,6 +101,7 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
                 encodedImage = ab.encodeBitmap(selectedBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                showError("Could not load the selected image.");
             }
 
         }

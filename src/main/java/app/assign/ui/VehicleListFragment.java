@@ -56,7 +56,7 @@ public class VehicleListFragment extends Fragment implements RangeView {
 
         // A null list, or a list without vehicles, shows the error text instead of setting an
         // adapter.
-        if (staffList != null && staffList.getVehicleList() != null) {
+        if (staffList != null && staffList.getVehicleList() != null && !staffList.getVehicleList().isEmpty()) {
             VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(getActivity(), staffList.getVehicleList(), session);
             vehicleRecycler.setAdapter(vehicleListAdapter);
 

@@ -26,7 +26,8 @@ public class PickUpLocation {
 
     @Override
     public int hashCode() {
-        return name.hashCode();
+        // Adding 0.0 turns -0.0 into 0.0, which equals() treats as the same value.
+        return 31 * Double.valueOf(latitude + 0.0).hashCode() + Double.valueOf(longitude + 0.0).hashCode();
     }
 
     @Override

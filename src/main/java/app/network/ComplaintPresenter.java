@@ -34,12 +34,15 @@ public class ComplaintPresenter implements ComplaintPresenterApi {
     }
 
     /**
-     * Errors only end the progress indicator.
+     * Errors end the progress indicator and pass any parsed response to the view.
      */
     @Override
     public void showError(short errorCode, String errorBody) {
         view.hideProgress();
         BaseResponse response = new Gson().fromJson(errorBody, BaseResponse.class);
+        if (response != null) {
+            view.onPasswordChanged(response);
+        }
     }
 
     public void submitComplaint(int complaintId, String body, String customId) {

@@ -122,6 +122,9 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
         // The Toast carries the server message to the user.
         Snackbar.make(llChangePassword, baseResponse.getMessage(), Snackbar.LENGTH_INDEFINITE);
         Toast.makeText(getApplicationContext(), baseResponse.getMessage(), Toast.LENGTH_LONG).show();
+        if (baseResponse.isError()) {
+            return;
+        }
         // finishAffinity() also closes the activities below this one in the task, so Back cannot
         // return into the old session after login is reopened.
         startActivity(new Intent(ChangePasswordFragment.this, LoginActivity.class));

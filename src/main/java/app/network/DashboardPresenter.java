@@ -2,6 +2,7 @@ package app.network;
 
 import app.registration.LeaveView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import model.remote.LeaveSource;
 import model.value.BaseResponse;
 import model.value.LeaveApplication;
@@ -34,9 +35,21 @@ public class DashboardPresenter implements contract.presenter.DashboardRequester
         view.hideProgress();
 
         Gson gson = new Gson();
-        // The error message must be a JSON object. Other text makes Gson throw, and a null message
-        // leaves response null.
-        BaseResponse response = gson.fromJson(message, BaseResponse.class);
+        // The error message is expected to be a JSON object. Other text, or a null message, yields
+        // a generic error response.
+        BaseResponse response = null;
+        if (message != null) {
+            try {
+                response = gson.fromJson(message, BaseResponse.class);
+            } catch (JsonParseException e) {
+                response = null;
+            }
+        }
+        if (response == null) {
+            response = new BaseResponse();
+            response.setError(true);
+            response.setMessage("Something went wrong, Please try again later!");
+        }
         view.showError(response);
 
     }

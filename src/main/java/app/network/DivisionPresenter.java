@@ -98,8 +98,8 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
 
     @Override
     public void onMasterResult(String data) {
-        // A null body or null parse result returns without any view call. Loading is hidden only
-        // in the branches below.
+        // A null body or null parse result counts as a failure and shows the same message as
+        // onError.
         if(data != null){
             Gson gson = new Gson();
             final TeacherAllotment response = gson.fromJson(data, TeacherAllotment.class);
@@ -118,8 +118,11 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
                     view.hideLoading();
                     view.refreshSections();
                     view.onConfigSaved("Division configured successfully",response);
+                    return;
             }
         }
+        view.hideLoading();
+        view.showError("Unable to configure division, Please try again later");
 
     }
     public void sendDivisionRequest(String data){

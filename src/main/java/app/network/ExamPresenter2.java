@@ -30,9 +30,9 @@ public class ExamPresenter2 implements contract.presenter.ExamRequester {
             view.hideLoading();
             Gson gson = new Gson();
             BaseResponse response = gson.fromJson(data, BaseResponse.class);
-            // Only the message text reaches the view. Empty data makes Gson return null, and this
-            // call then throws.
-            view.onError(response.getMessage());
+            // Only the message text reaches the view. Empty data makes Gson return null, and the
+            // status code is then reported instead.
+            view.onError(response != null ? response.getMessage() : String.valueOf(statusCode));
         }
 
     }

@@ -37,7 +37,7 @@ public class ProfilePresenter2 implements contract.presenter.ProfileRequester {
 
         Gson gson = new Gson();
         BaseResponse response = gson.fromJson(message, BaseResponse.class);
-
+        view.onFeedbackResponse(response);
     }
 
     public void loadProfile(Feedback request){

@@ -98,10 +98,13 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
 
     @Override
     public void onFeedbackResponse(BaseResponse profile) {
-        // A null response leaves the form unchanged. Otherwise only the message is cleared, and
-        // the email stays for another entry.
+        // A null response leaves the form unchanged. An error keeps the text; otherwise only the
+        // message is cleared, and the email stays for another entry.
         if (profile != null) {
             CommonUtils.showSnackbar(svFeedback, profile.getMessage(), Snackbar.LENGTH_SHORT);
+            if (profile.isError()) {
+                return;
+            }
             edtFeedbackMessage.setText("");
             edtFeedbackMessage.requestFocus();
         }

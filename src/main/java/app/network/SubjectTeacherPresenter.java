@@ -71,11 +71,11 @@ public class SubjectTeacherPresenter implements AllotmentRepository, PresenterCa
         // keep stored allotments and add an unselected entry for each division without one
         for (SectionItem sectionItem : divisions) {
             boolean matched = false;
-            // Matching is by class id only. Every stored row with that class id is added for each
-            // division of the class. Example: divisions A and B of class 3 plus one stored row for
-            // class 3 give that row twice and no placeholders.
+            // Matching is by class id and division id, so each stored row is added only for its
+            // own division.
             for (AllotmentSelection timetable: fetchTimetable) {
-                if (sectionItem.getClassId() == timetable.getClassId()) {
+                if (sectionItem.getClassId() == timetable.getClassId()
+                        && sectionItem.getDivId() == timetable.getDivId()) {
                     dataList.add(timetable);
                     matched = true;
                 }
@@ -115,8 +115,10 @@ public class SubjectTeacherPresenter implements AllotmentRepository, PresenterCa
             Gson gson = new Gson();
             TeacherAllotment response = gson.fromJson(data, TeacherAllotment.class);
             // Success needs a non-zero school id and a non-null subject list. Anything else is
-            // reported as a failure and logged.
-            if(response.getSchoolId() != 0 && response.getAllottedSubject() != null){
+            // reported as a failure and logged; an empty reply gets onError's message.
+            if(response == null){
+                view.showError("Unable to configure subject teacher, please try again later");
+            }else if(response.getSchoolId() != 0 && response.getAllottedSubject() != null){
                 TimetableRepository repo = new TimetableRepository();
                 // The local timetable is updated before the view is told, and
                 // ConfigurationActivity's data is cleared only after that write.

@@ -46,7 +46,10 @@ public class TeacherListPresenter implements contract.presenter.TeacherListReque
         Type listType = new TypeToken<HomeworkResponse>(){}.getType();
         Gson gson = new Gson();
         HomeworkResponse response = gson.fromJson(data, listType);
-        // Empty data makes Gson return null, so this call throws a NullPointerException.
+        // Empty data makes Gson return null, and then there is nothing to show.
+        if (response == null) {
+            return;
+        }
         List<HomeworkItem> classes = response.getHomework();
         view.showEvents(classes);
     }

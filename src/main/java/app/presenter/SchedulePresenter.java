@@ -25,8 +25,8 @@ public class SchedulePresenter implements ScheduleCallback, TripSource.TripsCall
     public void onTrips(List<TripLocation> tripLocationList) {
         if(view != null) {
             view.hideLoading();
-            // A null list only hides loading. Otherwise the first entry is shown.
-            if(tripLocationList != null) {
+            // A null or empty list only hides loading. Otherwise the first entry is shown.
+            if(tripLocationList != null && !tripLocationList.isEmpty()) {
                 view.showTrip(tripLocationList.get(0));
             }
         }

@@ -30,6 +30,8 @@ public class GradePresenter implements SectionService, PresenterCallback {
 
     private ClassDivision2 model;
 
+    private String className;
+
     public GradePresenter(DialogActionHandler view) {
         this.view = view;
     }
@@ -59,6 +61,7 @@ public class GradePresenter implements SectionService, PresenterCallback {
         this.model.setClassId(classId);
         this.model.setDivId(userId);
         this.model.setDivName(divisionName);
+        this.className = className;
         model.onPointText(2, gson.toJson(this.model));
     }
 
@@ -67,9 +70,9 @@ public class GradePresenter implements SectionService, PresenterCallback {
         if(data != null){
             Gson gson = new Gson();
             BaseResponse response = gson.fromJson(data, BaseResponse.class);
-            // The division id comes from the server reply. The other values come from the stored
-            // request.
-            saveGrades(model.getSchoolId(), model.getClassId(), response.getId(), model.getClassName(), model.getDivName());
+            // The division id comes from the server reply. The class name comes from the stored
+            // value, and the other values come from the stored request.
+            saveGrades(model.getSchoolId(), model.getClassId(), response.getId(), className, model.getDivName());
         }
     }
 

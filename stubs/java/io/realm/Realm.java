@@ -48,6 +48,7 @@ public class Realm {
     final Store store;
     private boolean inTransaction;
     private Map<Class<?>, List<Object>> snapshot;
+    private int references;
 
     private Realm(RealmConfiguration configuration, Store store) {
         this.configuration = configuration;
@@ -101,7 +102,15 @@ public class Realm {
             realm = new Realm(configuration, store);
             cache.put(configuration, realm);
         }
+        realm.references++;
         return realm;
+    }
+
+    /** Each getInstance is matched by one close; the last one lets the thread's next getInstance make a new instance. */
+    public void close() {
+        if (--references == 0) {
+            instances.get().remove(configuration);
+        }
     }
 
     public void beginTransaction() {

@@ -14,10 +14,7 @@ import entity.AssignmentEntity;
  */
 public class AssignmentRepository {
 
-    private Realm realm;
-
     public AssignmentRepository(){
-        realm = Realm.getDefaultInstance();
     }
 
     /**
@@ -26,6 +23,8 @@ public class AssignmentRepository {
      * for-each.
      */
     public void replaceAssignments(List<AllottedClass> allotments, int schoolId){
+        Realm realm = Realm.getDefaultInstance();
+        try {
         realm.beginTransaction();
         realm.where(AssignmentEntity.class).findAll().deleteAllFromRealm();
         for (AllottedClass allottedClass : allotments) {
@@ -42,6 +41,9 @@ public class AssignmentRepository {
             assignment.setSecondaryFacultyName(allottedClass.getSecondaryFacultyName());
         }
         realm.commitTransaction();
+        } finally {
+            realm.close();
+        }
     }
 
 
@@ -55,6 +57,8 @@ public class AssignmentRepository {
         }
 
         RealmResults<AssignmentEntity> deallottedClasses;
+        Realm realm = Realm.getDefaultInstance();
+        try {
         realm.beginTransaction();
         for (AllottedClass allottedClass : list) {
             // Status 0 marks a removal, matched on faculty, class, division and school together.
@@ -88,15 +92,23 @@ public class AssignmentRepository {
             assignment.setSecondaryFacultyName(allottedClass.getSecondaryFacultyName());
         }
         realm.commitTransaction();
+        } finally {
+            realm.close();
+        }
     }
 
     public List<AssignmentEntity> getAssignments(int schoolId, int classId){
+        Realm realm = Realm.getDefaultInstance();
+        try {
         return realm.copyFromRealm(
                 realm.where(AssignmentEntity.class)
                 .equalTo("schoolId",schoolId)
                 .equalTo("classId",classId)
                 .findAll()
         );
+        } finally {
+            realm.close();
+        }
     }
 
 }

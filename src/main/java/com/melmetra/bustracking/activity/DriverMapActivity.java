@@ -73,6 +73,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
     private final List<RouteStop> stops = new ArrayList<>();
     private int order = 0;
     private int pickupContainerId;
+    private int mapContainerId;
     private Button addStopButton, saveButton;
     private ProgressBar progressBar;
 
@@ -81,7 +82,8 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         FrameLayout mapContainer = new FrameLayout(this);
-        mapContainer.setId(View.generateViewId());
+        mapContainerId = savedInstanceState != null ? savedInstanceState.getInt("MAP_CONTAINER_ID") : View.generateViewId();
+        mapContainer.setId(mapContainerId);
         root.addView(mapContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout buttons = new LinearLayout(this);
@@ -99,7 +101,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         root.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         FrameLayout pickupContainer = new FrameLayout(this);
-        pickupContainerId = View.generateViewId();
+        pickupContainerId = savedInstanceState != null ? savedInstanceState.getInt("PICKUP_CONTAINER_ID") : View.generateViewId();
         pickupContainer.setId(pickupContainerId);
         root.addView(pickupContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         setContentView(root);
@@ -243,6 +245,13 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         details.setStopList(stops);
         details.setPathList(pathPoints);
         new SearchPresenter(this).onSearchResult(details);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("MAP_CONTAINER_ID", mapContainerId);
+        outState.putInt("PICKUP_CONTAINER_ID", pickupContainerId);
     }
 
     @Override

@@ -132,9 +132,10 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
 
         // The bounds include every stop marker. They are built before showEmptyStopInfo runs, so
         // the camera still frames stops that have no title. 100 is the padding around the bounds.
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
+        CameraUpdate cameraUpdate = stopMarkers.isEmpty() ? null : CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
         showEmptyStopInfo(stopMarkers);
-        googleMap.animateCamera(cameraUpdate);
+        if (cameraUpdate != null)
+            googleMap.animateCamera(cameraUpdate);
 
         // Polling starts only when the schedule status is not 0, for either user type. Parents
         // also get their own stop highlighted, which needs stopMarkers filled above.

@@ -101,10 +101,12 @@ public class RegistrationFormHolderActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // Runs on every creation, including recreation with saved state, so a fresh fragment is
-        // built each time.
-        List<FragmentTab> fragmentTabList = createFragmentItems();
-        showFragment(fragmentTabList.get(0).getFragment(), fragmentTabList.get(0).getLabel());
+        // Runs on first creation only; on recreation with saved state the restored fragment is
+        // kept.
+        if (savedInstanceState == null) {
+            List<FragmentTab> fragmentTabList = createFragmentItems();
+            showFragment(fragmentTabList.get(0).getFragment(), fragmentTabList.get(0).getLabel());
+        }
     }
 
     @Override

@@ -330,6 +330,8 @@ public class RouteConfigurationActivity extends AppCompatActivity
 
                 if (selectedRouteName.equals("Select Route")) {
                     radioLayout.setVisibility(View.GONE);
+                    routeTypeGroup.clearCheck();
+                    viewRouteButton.setVisibility(View.GONE);
                 } else {
                     radioLayout.setVisibility(View.VISIBLE);
                     // Every route in stopsByRoute needs at least two entries. Entry 0 fills the up

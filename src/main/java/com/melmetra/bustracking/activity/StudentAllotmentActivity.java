@@ -471,6 +471,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
             // The route comes from the first record's main route id, falling back to the first
             // route.
             int routePosition = findRoutePosition(studentRecords.get(0).getMainRouteId());
+            boolean routeChanged = routePosition != routeSpinner.getSelectedItemPosition();
             routeSpinner.setSelection(routePosition);
             // Called directly so the stop adapters exist before the stop selections below are
             // applied.
@@ -492,8 +493,8 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
             }
 
             // Set after setSelection because the spinner reports that selection later, on the next
-            // layout pass.
-            skipRouteSelection = true;
+            // layout pass, and only when the position changed.
+            skipRouteSelection = routeChanged;
         }
         else
         {
@@ -705,13 +706,30 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
             studentRecords.add(mainItem);
         }
 
+        // An update moves the student, so the previous allotment is taken off its vehicles first
+        // and its records are marked unallotted, letting the loop below count the new ones.
+        if (studentsByName.get(studentName).get(0).isAllotted())
+        {
+            for (StudentDetail previous : studentsByName.get(studentName))
+            {
+                for (Vehicle vehicle : routeInfo.getVehicleList())
+                {
+                    if (vehicle.getRouteId() == previous.getRouteId())
+                    {
+                        vehicle.setStudAllottedCount(vehicle.getStudAllottedCount() - 1);
+                    }
+                }
+                previous.setAllotted(false);
+            }
+        }
+
         for (int position = 0; position < routeInfo.getVehicleList().size(); position++)
         {
             if (mainItem.getRouteId() == routeInfo.getVehicleList().get(position).getRouteId())
             {
                 int studentAllotCount = routeInfo.getVehicleList().get(position).getStudAllottedCount();
-                // Counts rise only when the student was not allotted before, so an update does not
-                // count the student twice. If both records share a route id, that vehicle gains 2.
+                // A previous allotment was already taken off above, so an update does not count the
+                // student twice. If both records share a route id, that vehicle gains 2.
                 if (!studentsByName.get(studentName).get(0).isAllotted())
                 {
                     routeInfo.getVehicleList().get(position).setStudAllottedCount(studentAllotCount + 1);
@@ -813,6 +831,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
         // With no student adapter, validateSelection blocks saving until students are loaded
         // again.
         studentSpinner.setAdapter(null);
+        deallocateButton.setVisibility(View.GONE);
     }
 
     @Override

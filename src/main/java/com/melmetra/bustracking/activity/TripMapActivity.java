@@ -399,7 +399,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
 
     @Override
     public void showRouteItems(LinkedList<PickUpInfo> points) {
-        if (points.size() >= 0) {
+        if (points.size() > 0) {
             List<Marker> markers = new ArrayList<>();
             LatLng previousPoint = null;
             MarkerOptions markerOptions;
@@ -480,8 +480,8 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_car_marker));
             markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
-            carMarker = map.addMarker(markerOptions);
-            map.moveCamera(CameraUpdateFactory.newLatLng(markerOptions.getPosition()));
+            carMarker = (map != null) ? map.addMarker(markerOptions) : null;
+            if (map != null) map.moveCamera(CameraUpdateFactory.newLatLng(markerOptions.getPosition()));
             if (lastLocation == null) {
                 lastLocation = location;
                 lastTimeSeconds = (new Date().getTime()) / 1000;
@@ -493,7 +493,8 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         // accuracy. It uses the distance and whole seconds since the previous accepted fix.
         // Example: 100 m in 10 s is 10 m/s, times 3.6 gives 36 km/h, shown as "36.00". refreshRoute
         // resets the sample count.
-        if (speedSamples > 9 && location.getAccuracy() < 25) {
+        if (speedSamples > 9 && location.getAccuracy() < 25
+                && (new Date().getTime()) / 1000 > lastTimeSeconds) {
             double distance = lastLocation.distanceTo(location);
             long current = (new Date().getTime()) / 1000;
             double speed = ((distance / (double) (current - lastTimeSeconds)) * 3.6);
@@ -519,6 +520,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             stopPresenter.onStopRemoved(stopPlan);
         }
 
+        if (geofences.isEmpty()) return;
         try {
             // Geofences are registered again on every location update, with the same request ids
             // each time. Without the fine-location permission this throws SecurityException, which
@@ -850,6 +852,10 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         LocalBroadcastManager.getInstance(this).registerReceiver(geofenceReceiver,
                 new IntentFilter("my-event"));
         createLocationRequest();
+        if (client != null && client.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
+        }
+        if (client != null) client.disconnect();
         client = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)

@@ -89,7 +89,7 @@ public class FCMService extends FirebaseMessagingService
     private void showNotification(Context context, Notification notification)    {
         // Type "4" is also broadcast with ACTION_SEND carrying the parsed Notification, in
         // addition to the posted notification.
-        if(notification.getType().equals("4")) {
+        if("4".equals(notification.getType())) {
             try {
                 Intent intentReceiver = new Intent(Intent.ACTION_SEND);
                 intentReceiver.putExtra("message", notification);
@@ -102,11 +102,11 @@ public class FCMService extends FirebaseMessagingService
         // tap opens LoginActivity with no extras.
         if (FCMService.isAppInForeground()) {
             notificationIntent = new Intent(context, HomeActivity.class);
-            if (notification.getType().equals("1")) {
+            if ("1".equals(notification.getType())) {
                 notificationIntent.putExtra("FROM", "Notification1");
-            } else if (notification.getType().equals("2")) {
+            } else if ("2".equals(notification.getType())) {
                 notificationIntent.putExtra("FROM", "Notification2");
-            } else if (notification.getType().equals("4")) {
+            } else if ("4".equals(notification.getType())) {
                 notificationIntent.putExtra("FROM", "Notification4");
             }
             notificationIntent.putExtra("NOT_TYPE", notificationType);
@@ -157,15 +157,15 @@ public class FCMService extends FirebaseMessagingService
         if (FCMService.isAppInForeground())
         {
             intent = new Intent(context, HomeActivity.class);
-            if (notificationType.equals("1"))
+            if ("1".equals(notificationType))
             {
                 intent.putExtra("FROM", "Notification1");
             }
-            else if (notificationType.equals("2"))
+            else if ("2".equals(notificationType))
             {
                 intent.putExtra("FROM", "Notification2");
             }
-            else if (notificationType.equals("3"))
+            else if ("3".equals(notificationType))
             {
                 intent = new Intent(context, LaunchingActivity.class);
                 // The bus-tracking home reads the stored login's TrackerUser and UserInfo as JSON and the chosen language.
@@ -173,7 +173,7 @@ public class FCMService extends FirebaseMessagingService
                 intent.putExtra("TrackerUser", String.valueOf(login.get("TrackerUser"))).putExtra("UserInfo", String.valueOf(login.get("UserInfo")))
                         .putExtra("LanguageCode", context.getSharedPreferences("CHANGE_LANGUAGE", MODE_PRIVATE).getString("KEY_LANGUAGE_CODE", ""));
             }
-            else if (notificationType.equals("4"))
+            else if ("4".equals(notificationType))
             {
                 intent = new Intent(context, MessageActivity.class);
             }
@@ -226,6 +226,16 @@ public class FCMService extends FirebaseMessagingService
             notificationBuilder.setVibrate(vibrate);
             notificationBuilder.setLights(0xffffffff, 1000, 1000);
             notificationBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
+            {
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, "cloud_Brightway", NotificationManager.IMPORTANCE_HIGH);
+                notificationChannel.enableLights(true);
+                notificationChannel.setLightColor(Color.RED);
+                notificationChannel.enableVibration(true);
+                notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+                notificationBuilder.setChannelId(channelId);
+                notificationManager.createNotificationChannel(notificationChannel);
+            }
 
             // On this branch the builder prepared above goes unused, because showNotification
             // builds its own.
@@ -254,21 +264,28 @@ public class FCMService extends FirebaseMessagingService
         @Override
         protected Bitmap doInBackground(String... url)
         {
+            HttpURLConnection connection = null;
             try
             {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url[0]).openConnection();
+                connection = (HttpURLConnection) new URL(url[0]).openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-
-                // decodeStream returns null for data that is not an image. The notification is
-                // then shown without a picture.
-                return BitmapFactory.decodeStream(input);
+                try (InputStream input = connection.getInputStream())
+                {
+                    // decodeStream returns null for data that is not an image. The notification is
+                    // then shown without a picture.
+                    return BitmapFactory.decodeStream(input);
+                }
             }
             catch (IOException e)
             {
                 e.printStackTrace();
                 return null;
+            }
+            finally
+            {
+                if (connection != null)
+                    connection.disconnect();
             }
         }
 

@@ -30,6 +30,7 @@ import com.melmetra.queenmary.R;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -314,8 +315,9 @@ public class CommonUtils {
                 w = w / 4;
                 h = h / 4;
                 if (w <= i || h <= i) {
-                    w = i;
-                    h = i;
+                    int m = Math.min(w, h);
+                    w = w * i / m;
+                    h = h * i / m;
                 }
             }
             try {
@@ -346,9 +348,10 @@ public class CommonUtils {
                 Bitmap saveImageBitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
                 FileOutputStream fos = new FileOutputStream(f);
                 saveImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.close();
                 picturePath = f.getAbsolutePath();
                 callback.onImageSaved(picturePath,fileName);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 Log.e("ExceptionNNNN",e.toString()+" ");
             }
 
@@ -371,8 +374,9 @@ public class CommonUtils {
             w = w / 4;
             h = h / 4;
             if (w <= i || h <= i) {
-                w = i;
-                h = i;
+                int m = Math.min(w, h);
+                w = w * i / m;
+                h = h * i / m;
             }
         }
         try {
@@ -403,9 +407,10 @@ public class CommonUtils {
             Bitmap saveImageBitmap = Bitmap.createScaledBitmap(bitmap, w, h, true);
             FileOutputStream fos = new FileOutputStream(f);
             saveImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
             picturePath = f.getAbsolutePath();
             callback.onImageSaved(picturePath,fileName);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e("ExceptionNNNN",e.toString()+" ");
         }
 

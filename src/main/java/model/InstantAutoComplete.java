@@ -42,7 +42,7 @@ public class InstantAutoComplete extends AutoCompleteTextView {
         try {
             int cnt = getAdapter().getCount();
             if (cnt == 0 && hintEnabled) {
-                // The dialog is only built here, never shown.
+                // The dialog is built and shown here.
                 new AlertDialog.Builder(context)
                         .setMessage("If name is not present in list, kindly select nearby city")
                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -51,7 +51,8 @@ public class InstantAutoComplete extends AutoCompleteTextView {
                                 hintEnabled = false;
                                 owner.setText("");
                             }
-                        });
+                        })
+                        .show();
             }
 
             // A non-empty list turns the hint back on after Ok turned it off.

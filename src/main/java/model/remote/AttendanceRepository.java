@@ -664,10 +664,10 @@ public class AttendanceRepository implements ReportCallback {
         // file part, named after the current time
         if (filePath != null && !filePath.equals("")) {
 
-            // The stamp is 14 digits: day, month, four-digit year, then the hour in hh form (1 to
-            // 12 with no AM/PM marker), minute and second. Two uploads within the same second get
+            // The stamp is 14 digits: day, month, four-digit year, then the hour in HH form (00 to
+            // 23), minute and second. Two uploads within the same second get
             // the same part name.
-            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyhhmmss");
+            SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyyHHmmss");
             Date date = new Date();
             String formattedDate = formatter.format(date);
 

@@ -24,14 +24,14 @@ public class ErrorResponses {
 
     /**
      * Converts a failed response's error body with the shared client's converter. An IOException
-     * yields an empty BaseResponse instead of being thrown.
+     * yields the generic unable-to-process error instead of being thrown.
      */
     public static BaseResponse parseErrorBody(Response<?> response) {
         Converter converter = ApiClientFactory.client.responseBodyConverter(BaseResponse.class, new Annotation[0]);
         try {
             return (BaseResponse) converter.convert(response.errorBody());
         } catch (final IOException e) {
-            return new BaseResponse();
+            return unableToProcessError();
         }
     }
 

@@ -64,12 +64,12 @@ public class HomeworkSubmitter implements JsonCallback
             for(int i = 0; i < imageArray.length; i++)
             {
                 File file = new File(imageArray[i]);
-                // Pattern ddMMyyyyhhmmss always gives 14 digits. hh is the 12-hour clock, and
-                // files handled within the same second get the same "my_file[...]" key.
+                // Pattern ddMMyyyyhhmmss always gives 14 digits. hh is the 12-hour clock, so the
+                // file's index is appended to keep each "my_file[...]" key unique.
                 String fileName = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
 
                 RequestBody submitFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                MultipartBody.Part imageBody = MultipartBody.Part.createFormData("my_file[" + fileName + "]", file.getName(), submitFile);
+                MultipartBody.Part imageBody = MultipartBody.Part.createFormData("my_file[" + fileName + "_" + i + "]", file.getName(), submitFile);
                 filesPart.add(imageBody);
                 imgData = imgData + fileName + file.getName() + ";";
             }

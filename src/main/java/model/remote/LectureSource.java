@@ -84,10 +84,10 @@ public class LectureSource implements RecordCallback
             File file = note.getFile().get(i);
             if(file != null)
             {
-                // Each part is keyed "my_file[timestamp]", and the same timestamp prefixes its
+                // Each part is keyed "my_file[timestamp + index]", and the same key prefixes its
                 // name in imgData. For timestamp T and files a.jpg and b.png, imgData ends as
-                // "Ta.jpg;Tb.png".
-                String fileName = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
+                // "T0a.jpg;T1b.png".
+                String fileName = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date()) + i;
                 RequestBody submitFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part imageBody = MultipartBody.Part.createFormData("my_file[" + fileName + "]", file.getName(), submitFile);
                 filesPart.add(imageBody);

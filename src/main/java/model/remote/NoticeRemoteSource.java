@@ -84,9 +84,9 @@ public class NoticeRemoteSource implements FileCallback {
 
         List<MultipartBody.Part> parts = new ArrayList<>();
         if (file != null) {
-            // Gives 14 digits: day, month, four-digit year, then hour on a 12-hour clock with no
-            // AM/PM marker, minute and second.
-            timeStamp = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
+            // Gives 14 digits: day, month, four-digit year, then hour on a 24-hour clock, minute
+            // and second.
+            timeStamp = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
             RequestBody docRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The stamp names both the form field, as my_file[stamp], and the uploaded file, as
             // stamp plus the extension. A file with no dot gets a name ending in ".".
@@ -144,7 +144,7 @@ public class NoticeRemoteSource implements FileCallback {
         List<MultipartBody.Part> parts = new ArrayList<>();
         if (file != null) {
             // Stamped the same way as in onFileSix, but the stamp is not sent as a separate field.
-            String ts = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
+            String ts = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
             RequestBody docRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             parts.add(MultipartBody.Part.createFormData("my_file[" + ts + "]", ts + "." + getFileExtension(file), docRequest));
         }

@@ -26,8 +26,8 @@ public class RegistrationRemoteSource implements ResultCallback {
     @Override
     public void onResult(StudentProfile user) {
         String response = new Gson().toJson(user);
-        // The full registration JSON is logged at error level on every call.
-        Log.e("Registration1", response);
+        // A short notice is logged on every call; the registration JSON itself is not logged.
+        Log.d("Registration1", "Submitting student registration");
 
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

@@ -55,8 +55,8 @@ public class ScheduleRepository {
     }
 
     /**
-     * No loading state is shown here. Only the first branch of a reaches the presenter; a
-     * non-success response and the Throwable callback produce no presenter call.
+     * No loading state is shown here. A non-success response and the Throwable callback are
+     * reported through showErrorMessage.
      */
     public void getScheduleReport
             (int ua_type,
@@ -75,13 +75,16 @@ public class ScheduleRepository {
                 if (response.isSuccessful()) {
                     presenter.onScheduleReportLoaded(response.body());
                 }
+                else{
+                    presenter.showErrorMessage(response.message());
+                }
 
 
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                presenter.showErrorMessage("Internal Server Error ");
             }
         });
     }

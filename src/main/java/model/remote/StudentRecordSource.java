@@ -127,7 +127,7 @@ public class StudentRecordSource implements FlagCallback
                     }
                 }
 
-                listener.onFailure((short)0, response.getMessage());
+                listener.onFailure((short)0, response != null ? response.getMessage() : null);
             }
         }).execute();
     }

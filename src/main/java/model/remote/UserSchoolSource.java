@@ -48,7 +48,7 @@ public class UserSchoolSource implements PairCallback
             public void onSuccess(String detail)
             {
                 // If the presenter throws a JSON parse or state error while reading the data, it
-                // is only printed. No failure callback follows.
+                // is printed and reported to the presenter as a failure.
                 try
                 {
                     listener.onDashboardData(detail);
@@ -56,6 +56,7 @@ public class UserSchoolSource implements PairCallback
                 catch (JsonSyntaxException | IllegalStateException e)
                 {
                     e.printStackTrace();
+                    listener.onFailure((short) 0, e.getMessage());
                 }
             }
         }).execute();

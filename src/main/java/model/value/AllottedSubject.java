@@ -115,9 +115,10 @@ public class AllottedSubject {
 
     @Override
     public int hashCode() {
-        // Every name must be non-null here. Equal objects have equal names and therefore equal
+        // A null name counts as 0. Equal objects have equal names and therefore equal
         // hashes. The sum ignores order, so objects with swapped names share a hash, which is
         // permitted.
-        return facultyName.hashCode() + className.hashCode() + divName.hashCode() + subName.hashCode();
+        return (facultyName == null ? 0 : facultyName.hashCode()) + (className == null ? 0 : className.hashCode())
+                + (divName == null ? 0 : divName.hashCode()) + (subName == null ? 0 : subName.hashCode());
     }
 }

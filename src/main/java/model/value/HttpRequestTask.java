@@ -191,6 +191,8 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
             logger.logByLevel(LogLevel.LOG_E, "Params", builder.toString());
             logger.logByLevel(LogLevel.LOG_E, "*********************", "**************************");
             connection = (HttpURLConnection) domain.openConnection();
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
             if (customHeaders != null) {
                 for (Map.Entry<String, String> customHeaderEntry : customHeaders.entrySet()) {
                     connection.setRequestProperty(customHeaderEntry.getKey(), customHeaderEntry.getValue());
@@ -240,6 +242,8 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
             logger.logByLevel(LogLevel.LOG_E, "Value", (params != null) ? params.toString() : " ");
             URL urlEndpoint = new URL(url);
             connection = (HttpURLConnection) urlEndpoint.openConnection();
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setDoInput(true);
@@ -325,6 +329,14 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
             dataOutputStream.close();
         } catch (Exception e) {
             logger.logByLevel(LogLevel.LOG_E, "IO Exception", e.toString() + " ");
+            failed = true;
+        } finally {
+            try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -392,10 +404,13 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
                         }
 
                         // The closing delimiter is the boundary with a trailing "--".
-                        writer.append("\r\n").append("--" + boundary + "--").append("\r\n");
+                        writer.append("--" + boundary + "--").append("\r\n");
                         writer.close();
                     } else {
                         uploadFile(connection, filePaths);
+                        if (failed) {
+                            return response;
+                        }
                     }
                 }
             }
@@ -419,6 +434,10 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
             failed = true;
         } catch (Throwable e) {
             return response;
+        } finally {
+            if (writer != null) {
+                writer.close();
+            }
         }
 
         return response;

@@ -290,6 +290,7 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
         // Unticked before the list is replaced, so the select-all box never starts ticked for a
         // new class.
         ck_student_count.setChecked(false);
+        selectedCount = 0;
         // A list whose first entry has no first name is treated like an empty one.
         if (studentResponseData != null && studentResponseData.size() > 0 && studentResponseData.get(0).getFirstName() != null) {
 
@@ -516,6 +517,9 @@ public class AddRemarkActivity extends AppCompatActivity implements BrandView, V
                 obj.setSelected(false);
             }
         }
+        selectedCount = 0;
+        allSelected = false;
+        ck_student_count.setChecked(false);
         studentAdapter.notifyDataSetChanged();
         CommonUtils.showSnackbar(clRemark, baseResponse.getMessage(), -1);
     }

@@ -619,6 +619,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements
         String applyLimitOk = "0";
         int noon = spiLeaveNoon.getSelectedItem().toString().equals("FN") ? 1 : 0;
         noonFlag = (noon == 1) ? "1" : "0";
+        dayCount = (int) ((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (1000 * 60 * 60 * 24)) + 1;
 
         try {
             // A missing balance throws NullPointerException rather than NumberFormatException, so

@@ -90,8 +90,8 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
     EditText etName;
     private int requestingScreen;
     /**
-     * Static, so the count is shared across instances and outlives this screen. Only the
-     * select-all handlers reset it to 0. onClick counts again from the item flags.
+     * Static, so the count is shared across instances and outlives this screen. The select-all
+     * handlers and onRemarksLoaded reset it to 0. onClick counts again from the item flags.
      */
     public static int selectedCount=0;
     FacultyData loginResponse;
@@ -228,6 +228,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
     @Override
     public void onRemarksLoaded(List<StudentRemark> remarks) {
         ck_student_count.setChecked(false);
+        selectedCount = 0;
         if (remarks != null && remarks.size() > 0) {
             students = remarks;
             rvStudentList.setVisibility(View.VISIBLE);
@@ -261,7 +262,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
     public void onSelectionChanged(boolean z, int i) {
         try {
             if (z) {
-                if (selectedCount <= i)
+                if (selectedCount < i)
                    selectedCount += 1;
                 if (selectedCount == i) {
                     selectAllMode = false;

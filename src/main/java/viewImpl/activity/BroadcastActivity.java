@@ -559,7 +559,7 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
         // populateDivisions.
         setupClassSpinner();
     
-        // A gender change filters with an empty query, ignoring any text typed in etName.
+        // A gender change filters with the text typed in etName.
         rbGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
         {
             @Override
@@ -568,18 +568,18 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
                 switch (checkedId)
                 {
                     case R.id.rb_all:
-                        filterStudents("", "ALL");
+                        filterStudents(etName.getText().toString(), "ALL");
                         break;
     
                     case R.id.rb_male:
-                        filterStudents("", "MALE");
+                        filterStudents(etName.getText().toString(), "MALE");
                         break;
     
                     case R.id.rb_female:
-                        filterStudents("", "FEMALE");
+                        filterStudents(etName.getText().toString(), "FEMALE");
                         break;
                     case R.id.rb_other:
-                        filterStudents("", "OTHER");
+                        filterStudents(etName.getText().toString(), "OTHER");
                         break;
                 }
             }
@@ -664,6 +664,8 @@ public class BroadcastActivity extends AppCompatActivity implements AdapterView.
         // The listener is attached here. If the box was ticked, this runs onCheckedChanged on the
         // previous list.
         ck_student_count.setChecked(false);
+        selectedCount = 0;
+        ck_student_count.setText(getApplicationContext().getResources().getString(R.string.send_to_all) + " " + 0 + " " + getApplicationContext().getResources().getString(R.string.student).toLowerCase());
         // A first entry without a first name is treated as an empty result.
         if (studentInfoList != null && studentInfoList.size() > 0 && studentInfoList.get(0).getFirstName() != null)
         {

@@ -142,8 +142,9 @@ public class BroadcastedUserActivity extends AppCompatActivity implements FeeVie
         {
             // show error message
             CommonUtils.showSnackbar(clBroadcastUser, getString(R.string.error_some_thing_went_wrong), -1);
-            // finish does not end onCreate. The lines below still run, including loadReceivers.
+            // finish does not end onCreate, so return before loadReceivers runs.
             finish();
+            return;
         }
         
         tvMessage.setText(getIntent().getStringExtra("MESSAGE"));

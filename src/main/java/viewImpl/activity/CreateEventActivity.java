@@ -166,6 +166,8 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
             etEventDesc.setText("");
             etEventName.setText("");
             tvImageName.setText("");
+            imagePath = null;
+            imageName = null;
 
         }
         // The remove icon is hidden whether the request succeeded or failed.
@@ -178,6 +180,8 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     if (supportFragmentManager.getBackStackEntryCount() > 0) {
                         supportFragmentManager.popBackStack();
+                    } else {
+                        finish();
                     }
 
                 }
@@ -230,7 +234,6 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == imageRequestCode) {
             if (RESULT_OK == resultCode) {
                 Uri uri = data.getData();
@@ -253,6 +256,7 @@ public class CreateEventActivity extends AppCompatActivity implements StudentVie
                         }
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        CommonUtils.showSnackbar(rlFragmentEventView, "Unable to attach the selected file", -1);
                     }
                 }
             } else {

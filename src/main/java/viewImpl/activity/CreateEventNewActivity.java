@@ -347,7 +347,7 @@ public class CreateEventNewActivity extends AppCompatActivity implements
 
         switch (v.getId()) {
             case R.id.btn_create_event: {
-                if (validateForm()) {
+                if (validateForm() && userProfile != null) {
                     JSONObject jsonObj = new JSONObject();
 
                     try {
@@ -369,8 +369,9 @@ public class CreateEventNewActivity extends AppCompatActivity implements
                         jsonObj.put("CALID", String.valueOf(calendarId));
                         jsonObj.put("EVENT_DESCRIPT", etEventDetails.getText().toString());
                         // The spinner shows names, so the id is looked up by the selected name.
-                        jsonObj.put("EVENT_TYPE", eventTypes.get(
-                                spiEventType.getSelectedItem().toString()));
+                        Object selectedType = spiEventType.getSelectedItem();
+                        jsonObj.put("EVENT_TYPE", eventTypes == null || selectedType == null
+                                ? null : eventTypes.get(selectedType.toString()));
 
                         // If a put throws JSONException, this call is skipped and the user sees
                         // nothing.

@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import app.presenter2.SplashPresenter;
 
@@ -140,7 +141,7 @@ public class DetailLeaveActivity extends AppCompatActivity implements CategoryLi
     private void formatLeaveDates(List<LeaveApplication2> leaves){
 
         for (int i = 0; i < leaves.size(); i++) {
-            SimpleDateFormat originalFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a");
+            SimpleDateFormat originalFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.ENGLISH);
             SimpleDateFormat targetFormat = new SimpleDateFormat("dd MMM yyyy");
 
             try {

@@ -530,6 +530,9 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
                     SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.UK);
                     etEventAttendanceDate.setText(format.format(calendar.getTime()));
                     rvStudentList.setAdapter(null);
+                    btnSubmitAtt.setVisibility(View.GONE);
+                    btnLockAtt.setVisibility(View.GONE);
+                    attendanceList = new ArrayList<>();
                 } else {
                     etEventAttendanceDate.setText("");
                     rvStudentList.setAdapter(null);
@@ -567,7 +570,9 @@ public class EventAttendanceActivity extends AppCompatActivity implements View.O
     public void onAttendanceLocked(BaseResponse response) {
         btnSubmitAtt.setVisibility(View.GONE);
         btnLockAtt.setVisibility(View.GONE);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
         CommonUtils.showAlertDialog(this, "", response.getMessage(), response.isError(), new DialogCallback() {
             @Override

@@ -180,7 +180,8 @@ public class EventDetailActivity extends AppCompatActivity implements StudentVie
                     detailsDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                 TextView tvDetails = detailsDialog.findViewById(R.id.tv_details);
-                tvDetails.setText(event.getEventDescript());
+                if (event != null)
+                    tvDetails.setText(event.getEventDescript());
 
                 Button btnClose = detailsDialog.findViewById(R.id.btn_close);
                 btnClose.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +195,7 @@ public class EventDetailActivity extends AppCompatActivity implements StudentVie
         });
 
         // Today's date in yyyy-MM-dd is sent as the day for the student query.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Date todate = new Date();
         String date = dateFormat.format(todate);
 

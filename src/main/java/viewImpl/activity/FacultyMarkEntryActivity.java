@@ -342,21 +342,22 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Only session, exam type, medium and exam name selections start requests. Class, section,
-        // subject and sub-exam changes are read later but trigger nothing, so subjects reload only
-        // when the medium selection changes.
+        // Only session, exam type, section, medium, subject and exam name selections start requests.
+        // Class and sub-exam changes are read later but trigger nothing, so subjects reload only
+        // when the section or medium selection changes.
         switch (parent.getId()) {
             case R.id.spi_session:
                 // loginUser is set here, because sessionMap only fills after getSessions, and that
                 // runs only once loginUser is assigned.
                 if (sessionMap != null && sessionMap.size() > 0) {
-                    // The exam type is the fixed "58", not the exam type spinner, so this request
-                    // can run before examTypeMap has entries.
+                    // The exam type comes from the exam type spinner, or is the fixed "58" while
+                    // examTypeMap has no entries, so this request can still run then.
                     presenter.getExamOptions(String.valueOf(loginUser.getSchoolId()),
                             String.valueOf(loginUser.getRegId()),
                             "25024",
                             sessionMap.get(spiSession.getSelectedItem().toString()),
-                            "58");
+                            examTypeMap != null && examTypeMap.size() > 0
+                                    ? examTypeMap.get(spiExamType.getSelectedItem().toString()) : "58");
                 }
                 break;
             case R.id.spi_exam_type:
@@ -370,6 +371,7 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
 
                 }
                 break;
+            case R.id.spi_section:
             case R.id.spi_medium:
                 if (sessionMap != null && sessionMap.size() > 0
                         && examTypeMap != null && examTypeMap.size() > 0
@@ -387,6 +389,7 @@ public class FacultyMarkEntryActivity extends AppCompatActivity implements Order
                             mediumMap.get(spiMedium.getSelectedItem().toString()));
                 }
                 break;
+            case R.id.spi_subject:
             case R.id.spi_exam:
                 if (sessionMap != null && sessionMap.size() > 0
                         && subjectMap != null && subjectMap.size() > 0

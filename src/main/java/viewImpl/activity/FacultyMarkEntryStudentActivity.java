@@ -53,8 +53,8 @@ import viewImpl.adapter.MarkEntryAdapter;
 public class FacultyMarkEntryStudentActivity extends AppCompatActivity implements OrderView {
 
     /**
-     * Starts true and is only ever set to false, never back. Once any load finds an unlocked
-     * student, later loads keep both buttons visible.
+     * Reset to true on every load and set to false when that load finds an unlocked student,
+     * which keeps both buttons visible.
      */
     private boolean allMarksEntered = true;
 
@@ -347,6 +347,7 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
     @Override
     public void onResultsLoaded(List<StudentResult> students) {
         this.students = students;
+        allMarksEntered = true;
         if (students != null && students.size() > 0) {
             for (StudentResult s : students) {
                 if (!s.isLocked()) {
@@ -372,8 +373,8 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
                 }
             });
         }
-        // This runs after the branch above and overrides its visibility. While no load has found
-        // an unlocked student, both buttons stay hidden, even when the list is empty.
+        // This runs after the branch above and overrides its visibility. When this load has found
+        // no unlocked student, both buttons stay hidden, even when the list is empty.
         if (allMarksEntered) {
             btnSubmit.setVisibility(View.GONE);
             btnLock.setVisibility(View.GONE);
@@ -393,8 +394,8 @@ public class FacultyMarkEntryStudentActivity extends AppCompatActivity implement
         CommonUtils.showAlertDialog(FacultyMarkEntryStudentActivity.this, "", body.getMessage(), body.isError(), new DialogCallback() {
             @Override
             public void onDialog(Dialog dialog) {
-                // Retry always reloads sorted by first name, whichever radio button is checked.
-                loadStudents("fname");
+                // Retry reloads using the sort of the checked radio button.
+                onRadioChanged(radioGroup.getCheckedRadioButtonId());
                 dialog.dismiss();
             }
         });

@@ -148,11 +148,11 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
   private boolean cityClicked = false;
   String countryCode;
   /**
-   * Index 0 is skipped unless cityClicked is set, because a Spinner reports position 0 when its
-   * adapter is first set. selectedName must be a key in statesByName.
+   * Index 0 loads too, so a new state list or a return to the first state replaces the cities.
+   * selectedName must be a key in statesByName.
    */
   private void loadCities(String selectedName, int spinnerIndex) {
-    if (spinnerIndex > 0 || cityClicked) {
+    if (spinnerIndex >= 0 || cityClicked) {
       cityClicked = false;
       // Old cities are dropped before the request so they cannot be picked for the new state.
       spiCity.setAdapter(null);
@@ -233,7 +233,7 @@ public class FacultyRegistrationActivity extends AppCompatActivity implements Vi
     Pattern pattern;
     Matcher matcher;
     View focusField = null;
-    pattern = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+    pattern = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
     String emailString = this.edtFacultyEmail.getText().toString();
     matcher = pattern.matcher(emailString);
     String schoolNameString = this.edtSchoolName.getText().toString();

@@ -29,6 +29,7 @@ import com.melmetra.queenmary.R;
 import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -311,12 +312,14 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
 
     @Override
     public void onDownload(ResponseBody result) {
+        InputStream bis = null;
+        OutputStream output = null, output2 = null;
         try {
 
             int count;
             byte data[] = new byte[4096];
             long fileSize = result.contentLength();
-            InputStream bis = new BufferedInputStream(result.byteStream(), 1024 * 8);
+            bis = new BufferedInputStream(result.byteStream(), 1024 * 8);
             fileName ="/Receipt"+transactionId+".pdf" ;
             File local = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
             // mkdir creates only the last folder, and only when it is missing.
@@ -329,8 +332,8 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + fileName);
 
             // The receipt is written to both download locations
-            OutputStream output = new FileOutputStream(file);
-            OutputStream output2 = new FileOutputStream(local);
+            output = new FileOutputStream(file);
+            output2 = new FileOutputStream(local);
             long total = 0;
             long startTime = System.currentTimeMillis();
             // Copies in 4096-byte chunks, and each chunk goes to both files.
@@ -360,9 +363,23 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
             // Failures are only printed, so the user sees no message. The viewer isn't started if
             // the error comes before openPdf.
             e.printStackTrace();
+        } finally {
+            closeQuietly(output);
+            closeQuietly(output2);
+            closeQuietly(bis);
         }
 
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 
     /**

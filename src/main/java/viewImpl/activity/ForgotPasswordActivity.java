@@ -119,9 +119,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Account
 
         Matcher matcher = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})").matcher(strEmailAddress);
 
-        // An empty address is not rejected here. Only a non-empty address that fails the pattern
-        // shows the error.
-        if (strEmailAddress.length() > 0 && !matcher.matches()) {
+        // An empty address, or one that fails the pattern, shows the error.
+        if (!matcher.matches()) {
             CommonUtils.showSnackbar(rlForgetPassword, getString(R.string.error_invalid_email), Snackbar.LENGTH_SHORT);
             edtEmailAddress.requestFocus();
             // Puts the cursor after the trimmed text so the user can correct it.

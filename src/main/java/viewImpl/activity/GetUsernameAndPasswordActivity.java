@@ -85,7 +85,7 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (edtEmailAddress.getText().toString().length() > 0) {
+                if (s.length() > 0 && edtEmailAddress.getText().toString().length() > 0) {
                     edtEmailAddress.setText("");
                 }
             }
@@ -104,7 +104,7 @@ public class GetUsernameAndPasswordActivity extends AppCompatActivity implements
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (edtMobileNo.getText().toString().length() > 0) {
+                if (s.length() > 0 && edtMobileNo.getText().toString().length() > 0) {
                     edtMobileNo.setText("");
                 }
             }

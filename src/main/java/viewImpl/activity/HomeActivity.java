@@ -711,6 +711,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         }
 
 
+       boolean noticeShown = false;
        if (loginResponse!=null)
        {
            Fragment fragment=null;
@@ -729,6 +730,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
                    ft.addToBackStack(null);
                    ft.commit();
+                   noticeShown = true;
                }
            else if (getIntent().getStringExtra("FROM").equalsIgnoreCase("Notification4"))
            {
@@ -929,7 +931,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 mAdminDashboardFragment.setArguments(bundle);
                 ft = getSupportFragmentManager().beginTransaction().replace(R.id.navigation_frame, mAdminDashboardFragment, "ADMIN_DASH");
             }
-        } else {
+        } else if (!noticeShown) {
             fragment.setArguments(bundle);
             ft = getSupportFragmentManager().beginTransaction();
             // Only this branch tags the content as "HOME_FRAGMENT"; the dashboard branch uses
@@ -937,7 +939,9 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             ft.add(R.id.navigation_frame, fragment, "HOME_FRAGMENT");
         }
 
-        ft.commit();
+        if (ft != null) {
+            ft.commit();
+        }
     }
 
     @Override
@@ -1013,11 +1017,13 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         gender = preferences.getString("SP_KEY_STUD_PHOTO", "M");
         String selectedChildRegId = String.valueOf(preferences.getInt("SP_SEL_REG_ID", 0));
 
-        drawerUserName.setText(studentName);
-        // uaType "3" is always sent, because this refresh follows choosing a child or language.
-        // The school id is the logged-in user's.
-        loadData(selectedChildRegId, "3",
-                String.valueOf(loginResponse.getUserInfo().getSchoolId()));
+        if (userType == 3) {
+            drawerUserName.setText(studentName);
+            // uaType "3" is always sent, because this refresh follows choosing a child or language.
+            // The school id is the logged-in user's.
+            loadData(selectedChildRegId, "3",
+                    String.valueOf(loginResponse.getUserInfo().getSchoolId()));
+        }
     }
 
     @Override

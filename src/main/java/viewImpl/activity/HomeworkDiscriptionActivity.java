@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import model.value.HomeworkDetail;
 
@@ -93,9 +94,9 @@ public class HomeworkDiscriptionActivity extends AppCompatActivity {
             String inputFormat = "MM/dd/yyyy hh:mm:ss a";
             String outputFormat = "dd MMM yyyy hh:mm a";
 
-            // No Locale is given, so month names and AM/PM markers follow the device's default
-            // locale.
-            SimpleDateFormat inFormat = new SimpleDateFormat(inputFormat);
+            // The input is read with English AM/PM markers; the output's month names and AM/PM
+            // markers follow the device's default locale.
+            SimpleDateFormat inFormat = new SimpleDateFormat(inputFormat, Locale.ENGLISH);
             SimpleDateFormat outFormat = new SimpleDateFormat(outputFormat);
 
             Date finalDate = null;

@@ -421,6 +421,9 @@ public class LoginActivity extends AppCompatActivity
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 String token = task.getResult();
                 sendGcmInfo(token, info);
             }

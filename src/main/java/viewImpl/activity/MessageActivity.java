@@ -54,9 +54,11 @@ public class MessageActivity extends AppCompatActivity {
             bundle.putString("toName", getIntent().getStringExtra("toName"));
             messageFragment.setArguments(bundle);
 
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.message_fragment_holder, messageFragment, "RECEIVEDMESSAGEFRAGMENT")
-                    .commit();
+            if (getSupportFragmentManager().findFragmentByTag("RECEIVEDMESSAGEFRAGMENT") == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.message_fragment_holder, messageFragment, "RECEIVEDMESSAGEFRAGMENT")
+                        .commit();
+            }
         } else {
             CommonUtils.showSnackbar(clMessageMain, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
         }

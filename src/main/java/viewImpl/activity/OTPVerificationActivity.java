@@ -192,7 +192,8 @@ public class OTPVerificationActivity extends AppCompatActivity implements OrderV
             if (networkChecker.isNetworkConnected()) {
                 // The school id comes from the login user. The registration id comes from
                 // SP_USER_INFO and is 0 if that key was never stored.
-                presenter.verifyPassword(String.valueOf(student.getSchoolId()),String.valueOf(userPrefs.getInt("SP_REG_ID",0)),pass);
+                if (student != null)
+                    presenter.verifyPassword(String.valueOf(student.getSchoolId()),String.valueOf(userPrefs.getInt("SP_REG_ID",0)),pass);
             } else {
                 CommonUtils.showNoInternetDialog(OTPVerificationActivity.this,
                         getString(R.string.no_internet_connection_title),

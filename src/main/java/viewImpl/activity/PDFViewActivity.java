@@ -56,7 +56,7 @@ public class PDFViewActivity extends AppCompatActivity {
         // The extra is resolved as a name relative to the Downloads directory.
         pdfFile = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), file);
-        if (pdfFile == null) {
+        if (!pdfFile.exists()) {
             CommonUtils.showAlertDialog(this, "", this.getResources().getString(R.string.error_result_not_found),
                     true, new DialogCallback() {
                         @Override

@@ -209,9 +209,10 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
         // Layout managers are set again on every load. Both lists show two columns.
         rvIncomeHeadList.setLayoutManager(new GridLayoutManager(this, 2));
         rvDeductionHeadList.setLayoutManager(new GridLayoutManager(this, 2));
+        rvIncomeHeadList.setAdapter(null);
+        rvDeductionHeadList.setAdapter(null);
 
-        // A null or empty income or deduction list leaves whatever adapter was set before in
-        // place.
+        // A null or empty income or deduction list leaves that list empty.
         if (salarySlipResponse.getIncomeHeads() != null) {
             if (salarySlipResponse.getIncomeHeads().size() > 0) {
                 PayslipSummaryAdapter payslipAdapter = new PayslipSummaryAdapter(salarySlipResponse.getIncomeHeads());
@@ -244,10 +245,10 @@ public class PaySlipActivity extends AppCompatActivity implements TagView, Adapt
      */
     @Override
     public void onSalarySlipUpdated(SalarySlipResponse loginResponse) {
-        // A null response or an empty month list only shows a snackbar. The spinner is left
+        // A null response or a null or empty month list only shows a snackbar. The spinner is left
         // unpopulated.
         if (loginResponse != null) {
-            if (loginResponse.getSalaryMonthYear().size() > 0) {
+            if (loginResponse.getSalaryMonthYear() != null && loginResponse.getSalaryMonthYear().size() > 0) {
                 populateMonthYears(loginResponse.getSalaryMonthYear());
             } else {
                 showSnackBar("No month year data found.");

@@ -104,8 +104,8 @@ implements ValueListener, View.OnClickListener, StudentView {
      */
     private boolean suppressCheckEvents = false;
     /**
-     * Number of editable students counted over student loads. Select-all turns on when
-     * selectedCount reaches it.
+     * Number of editable students in the loaded list. Select-all turns on when selectedCount
+     * reaches it.
      */
     private int preselectedCount = 0;
 
@@ -295,6 +295,7 @@ implements ValueListener, View.OnClickListener, StudentView {
             // Picking a class opens the division picker straight away.
             case 0:{
                 tvClassSpin.setText(value);
+                tvDivSpin.setText("");
                 showDivisionPicker();
             }
             break;
@@ -419,6 +420,8 @@ implements ValueListener, View.OnClickListener, StudentView {
     public void onSummaryLoaded(List<StudentInfo> studentInfoList) {
         final List<StudentInfo> students = studentInfoList;
         if(students != null && students.size() > 0){
+            preselectedCount = 0;
+            selectedCount = 0;
             for(StudentInfo info : students){
                 // An id already in the map keeps its existing entry, so the map and the adapter
                 // list may hold different objects for one student; select-all updates both.
@@ -431,6 +434,8 @@ implements ValueListener, View.OnClickListener, StudentView {
                 }
                 if(info.isEnabled())
                     preselectedCount++;
+                if(info.isEnabled() && info.isSelected())
+                    selectedCount++;
             }
             ckSelectAll.setVisibility(View.VISIBLE);
             StudentSelectAdapter adapter = new StudentSelectAdapter(students,this);
@@ -464,7 +469,7 @@ implements ValueListener, View.OnClickListener, StudentView {
                                     student.setSelected(false);
                                 }
                             }
-                            adapter.setAllSelected(true);
+                            adapter.setAllSelected(false);
                         }
                     }
                 }

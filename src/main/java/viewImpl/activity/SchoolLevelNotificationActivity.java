@@ -211,7 +211,6 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == captureRequestCode) {
             if (RESULT_OK == resultCode) {
@@ -226,7 +225,6 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
             // The attachment changes only on a successful pick. If the file cannot be read, the
             // earlier selection is kept.
             if (resultCode == RESULT_OK && data.getData() != null) {
-                CommonUtils.showSnackbar(rlBulkNotification, getString(R.string.msg_image_select), -1);
                 Uri uri = data.getData();
 
                 try {
@@ -234,9 +232,11 @@ public class SchoolLevelNotificationActivity extends AppCompatActivity implement
                     tvFileName.setText(myFile.getName());
                     selectedFile  = myFile;
                     clear.setVisibility(View.VISIBLE);
+                    CommonUtils.showSnackbar(rlBulkNotification, getString(R.string.msg_image_select), -1);
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    CommonUtils.showSnackbar(rlBulkNotification, getString(R.string.msg_image_cancel_select), -1);
                 }
             } else {
                 CommonUtils.showSnackbar(rlBulkNotification, getString(R.string.msg_image_cancel_select), -1);

@@ -140,6 +140,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     private Address geoAddress;
     private SchoolProfile schoolInfo;
     private boolean locationVerified = false;
+    private CharSequence registerLabel;
     /**
      * Keeps the city lookup from the reverse geocoded address to one run, although
      * loadLastLocation runs from both onCreate and onResume.
@@ -341,7 +342,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
             l1.setLongitude(longitude);
 
             // the location string is "latitude-longitude"
-            String address[] = location.split("-");
+            String address[] = location.split("(?<=\\d)-");
             // For "19.07-72.87" this gives 19.07 and 72.87.
             double _lat = Double.valueOf(address[0]);
             double _long = Double.valueOf(address[1]);
@@ -376,7 +377,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
     }
 
     public void validateAndSubmit() {
-        final Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        final Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w\\-])*[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         String shortName = edtSchoolShortName.getText().toString();
         String fullName = edtSchoolName.getText().toString();
@@ -390,7 +391,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         String address = edtSchoolAddress.getText().toString();
         String postalCode = edtSchoolPostalCode.getText().toString();
         String city = spiCity.getText().toString();
-        CityItem selectedCity = cityMap.get(city);
+        CityItem selectedCity = cityMap != null ? cityMap.get(city) : null;
         this.countryCode = countryCodePicker.getSelectedCountryCode();
 
         View focusView = null;
@@ -492,14 +493,16 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
             // Compares against the fix passed in the intent, not the latitude and longitude
             // fields.
             Location l1 = new Location("CURRENT_LOCATION");
-            l1.setLatitude(lastLocation.getLatitude());
-            l1.setLongitude(lastLocation.getLongitude());
+            if (lastLocation != null) {
+                l1.setLatitude(lastLocation.getLatitude());
+                l1.setLongitude(lastLocation.getLongitude());
+            }
 
             Location l2 = new Location("ADDRESS_LOCATION");
             l2.setLatitude(schoolAddress.getLatitude());
             l2.setLongitude(schoolAddress.getLongitude());
 
-            float distance = (float) l1.distanceTo(l2);
+            float distance = lastLocation != null ? (float) l1.distanceTo(l2) : Float.MAX_VALUE;
 
             // more than 100 metres between device and geocoded school name marks it as not verified
             if (distance > 100) {
@@ -564,8 +567,10 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
             spiCountry.setAdapter(arrayAdapter);
 
             // Preselects the country reverse geocoded from the device fix.
-            int defaultPos = new ArrayList<CharSequence>(countryMap.keySet()).indexOf(geoAddress.getCountryName());
-            spiCountry.setSelection(defaultPos);
+            if (geoAddress != null) {
+                int defaultPos = new ArrayList<CharSequence>(countryMap.keySet()).indexOf(geoAddress.getCountryName());
+                spiCountry.setSelection(defaultPos);
+            }
         }
     }
 
@@ -622,7 +627,9 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
             spiCity.attachAdapter(this, spiCity, arrayAdapter);
             // Prefills the geocoded locality. Submit still requires the text to match a key of
             // cityMap.
-            spiCity.setText(geoAddress.getLocality());
+            if (geoAddress != null) {
+                spiCity.setText(geoAddress.getLocality());
+            }
         }
     }
 
@@ -639,8 +646,10 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
             spiState.setAdapter(arrayAdapter);
 
             // Preselects the state reverse geocoded from the device fix.
-            int defaultPos = new ArrayList<CharSequence>(stateMap.keySet()).indexOf(geoAddress.getAdminArea());
-            spiState.setSelection(defaultPos);
+            if (geoAddress != null) {
+                int defaultPos = new ArrayList<CharSequence>(stateMap.keySet()).indexOf(geoAddress.getAdminArea());
+                spiState.setSelection(defaultPos);
+            }
 
         }
     }
@@ -675,6 +684,7 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
         setContentView(R.layout.activity_school_registration);
 
         ButterKnife.bind(this);
+        registerLabel = btnSchoolRegister.getText();
         context = getApplicationContext();
 
         networkHelper = new DeviceInfo(context);
@@ -731,6 +741,8 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
                 // Any subscription other than id "1" relabels the register button.
                 if(!subscriptionMap.get(spiSubscription.getSelectedItem()).equals("1")) {
                     btnSchoolRegister.setText( getString(R.string.select_plan));
+                } else {
+                    btnSchoolRegister.setText(registerLabel);
                 }
                 break;
 

@@ -278,6 +278,7 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                 public void onListItem(SubjectMedium selectedSubject) {
                     // A subject tap clears the exam list before any new load.
                     rvSubExam.setAdapter(null);
+                    btnShowStudent.setVisibility(View.GONE);
                     if (selectedSubject.isSelected()) {
 
                         pbSubExam.setVisibility(View.VISIBLE);
@@ -332,6 +333,8 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                                  classExamEditor.apply();
 
                                 btnShowStudent.setVisibility(View.VISIBLE);
+                            } else {
+                                btnShowStudent.setVisibility(View.GONE);
                             }
                         }
                     });
@@ -416,8 +419,8 @@ public class SelectDataForMArkEntryActivity extends AppCompatActivity implements
                 pbSubExam.setVisibility(View.VISIBLE);
                 if (networkChecker.isNetworkConnected()) {
                     presenter.loadClassExams(String.valueOf(loginData.getSchoolId()),
-                            model.getSubjectId(), sessionPrefs.getString(sessionIdKey,""),
-                            sessionPrefs.getString(examTypeIdKey,""), sessionPrefs.getString(courseIdKey,""));
+                            model.getSubjectId(), selectedSessionId,
+                            selectedExamTypeId, selectedCourseId);
                 }
             }
         }

@@ -504,6 +504,7 @@ public class SendNoticeActivity extends AppCompatActivity
         edtNotificationMessage.setText("");
         edtNotificationTitle.setText("");
         tvFileName.setText("");
+        attachedFile = null;
         edtNotificationTitle.requestFocus();
         clear.setVisibility(View.GONE);
         clearSelection("FACULTY");
@@ -549,22 +550,22 @@ public class SendNoticeActivity extends AppCompatActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
-        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
             // A cancelled pick or an empty result only shows the cancel snackbar.
             if (resultCode == RESULT_OK && data.getData() != null) {
-                CommonUtils.showSnackbar(rlBulkNotification, getString(R.string.msg_image_select),
-                        Snackbar.LENGTH_SHORT);
                 Uri uri = data.getData();
                 try {
                     // If copying fails with IOException, the earlier attachment and file name stay
-                    // as they were.
+                    // as they were, and the cancel snackbar shows.
                     attachedFile = FileUtil.fromUri(this, uri);
                     tvFileName.setText(attachedFile.getName());
                     clear.setVisibility(View.VISIBLE);
+                    CommonUtils.showSnackbar(rlBulkNotification, getString(R.string.msg_image_select),
+                            Snackbar.LENGTH_SHORT);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    CommonUtils.showSnackbar(rlBulkNotification,
+                            getString(R.string.msg_image_cancel_select), Snackbar.LENGTH_SHORT);
                 }
             } else {
                 CommonUtils.showSnackbar(rlBulkNotification,

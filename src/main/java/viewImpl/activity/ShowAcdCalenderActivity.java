@@ -30,6 +30,8 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -68,7 +70,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
     DeviceInfo networkHelper;
 
     /**
-     * Posts a notification whose tap opens a content picker on SchoolDesk/Calender. Each tap
+     * Posts a notification whose tap opens a content picker on the Downloads folder. Each tap
      * reuses notification id 0, so it replaces the previous notification instead of stacking.
      */
     private void showDownloadNotification() {
@@ -80,7 +82,8 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
                         .setContentText(getString(R.string.title_file_successfully_download));
 
         Intent resultIntent = new Intent(Intent.ACTION_GET_CONTENT);
-        Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath() + "/SchoolDesk/Calender/");
+        Uri uri = Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
+                Environment.DIRECTORY_DOWNLOADS + "/");
         resultIntent.setDataAndType(uri, "*/*");
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(pendingIntent);
@@ -279,26 +282,27 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
     }
 
     /**
-     * Writes the downloaded body into the Downloads folder and shows it; any error stops silently.
+     * Writes the downloaded body into the Downloads folder and shows it; any error is reported through onError.
      */
     @Override
     public void onDownload(ResponseBody body) {
 
         // The same bytes go to two files: one under the external storage root's Downloads folder,
         // which showPdf reads, and one in the public Downloads directory. Any exception ends the
-        // save silently, with no dialog.
+        // save and is reported through onError.
         int count;
+        InputStream inputStream = null;
+        OutputStream output = null;
+        OutputStream output2 = null;
         try {
             byte data[] = new byte[4096];
             long total = 0;
             long fileSize = body.contentLength();
-            InputStream inputStream = new BufferedInputStream(body.byteStream(), 8192);
+            inputStream = new BufferedInputStream(body.byteStream(), 8192);
             fileName = "academic_calender.pdf";
 
             File mypath2 = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS),fileName);
-
-            OutputStream output;
 
             File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                     Environment.DIRECTORY_DOWNLOADS);
@@ -312,7 +316,7 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
 
             output = new FileOutputStream(mypath);
 
-            OutputStream output2 = new FileOutputStream(mypath2);
+            output2 = new FileOutputStream(mypath2);
 
             long startTime = System.currentTimeMillis();
 
@@ -340,7 +344,21 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
             inputStream.close();
 
         } catch (Exception e) {
+            onError(getResources().getString(R.string.error_acadamic_calender_not_found));
+        } finally {
+            closeQuietly(output);
+            closeQuietly(output2);
+            closeQuietly(inputStream);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

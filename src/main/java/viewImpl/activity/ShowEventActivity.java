@@ -340,7 +340,7 @@ public class ShowEventActivity extends AppCompatActivity implements StudentView,
         String format = eventDate;
         if (eventDate.equals("0"))
         {
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
             Date date = new Date();
 
             format = simpleDateFormat2.format(date);

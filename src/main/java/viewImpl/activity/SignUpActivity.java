@@ -378,6 +378,7 @@ public class SignUpActivity extends AppCompatActivity implements
                 } else {
                     // Without a fix, the location flow restarts and this press opens nothing. The
                     // user has to press again once a location has arrived.
+                    stopLocationUpdates();
                     setupLocationClients();
                     requestLocationPermission();
                 }

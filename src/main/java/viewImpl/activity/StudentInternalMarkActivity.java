@@ -22,6 +22,7 @@ import com.melmetra.queenmary.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import app.presenter2.MessageBridge;
 import model.CommonUtils;
@@ -133,9 +134,9 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
     @Override
     public void onExamPublishSaved(ExamPublishData examdata) {
         // Rebuilt on every response. Session names are the keys, so two sessions with the same
-        // name collapse into one and the last id wins. HashMap order is not the response order. A
+        // name collapse into one and the last id wins. Insertion order keeps the response order. A
         // null or empty list still installs an empty adapter.
-        sessionMap = new HashMap<>();
+        sessionMap = new LinkedHashMap<>();
         if (examdata.getExamSessions() != null && examdata.getExamSessions().size() > 0) {
             for (ExamSession session : examdata.getExamSessions()) {
                 sessionMap.put(session.getExamSessionName(), session.getExamSessionId());
@@ -180,7 +181,7 @@ public class StudentInternalMarkActivity extends AppCompatActivity implements De
         // Unlike sessions, the adapter and listener are only replaced for a non-empty list. On an
         // empty one the class spinner keeps the null adapter set on session change, and no marks
         // load.
-        classMap = new HashMap<>();
+        classMap = new LinkedHashMap<>();
         if (data.getExamClasses() != null && data.getExamClasses().size() > 0) {
             for (ExamClass2 session : data.getExamClasses()) {
                 classMap.put(session.getExamClassName(), session.getExamClassId());

@@ -259,12 +259,12 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
 
     public void submitRegistration() {
 
-        Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w])*[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         String emailStr = edtEmailAddress.getText().toString().trim();
         Matcher matcher = pattern.matcher(emailStr);
         // Exact match on the typed text only. Free text that is not one of the listed city names
         // gives null and shows the dialog below.
-        CityItem cityItem = cityMap.get(spiCity.getText().toString());
+        CityItem cityItem = cityMap != null ? cityMap.get(spiCity.getText().toString()) : null;
 
         countryCode = CountryCode.getSelectedCountryCode();
         alternateCountryCode = alternetCountryCode.getSelectedCountryCode();

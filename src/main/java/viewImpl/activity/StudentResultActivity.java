@@ -126,8 +126,12 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
         try {
             List<ExamClass> classReportList = data.getExamClasses();
             rvCourseList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-            // Only the first class is used. An empty or null list throws here, and the catch below
+            // Only the first class is used. An empty or null list shows a not-found alert and
             // leaves the course view hidden.
+            if (classReportList == null || classReportList.isEmpty()) {
+                onError(getString(R.string.error_data_not_found));
+                return;
+            }
             tvCourceName.setText(classReportList.get(0).getExamClassName());
             classId = classReportList.get(0).getExamClassId();
             tvCourceName.setVisibility(View.VISIBLE);
@@ -292,13 +296,15 @@ public class StudentResultActivity extends AppCompatActivity implements ContactV
     }
 
     /**
-     * Any session change first clears the shown class and formats, so a tap cannot pair the
-     * previous class with the new session.
+     * Any session change first clears the shown class, formats and sections, so a tap cannot pair
+     * the previous class with the new session.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         rvCourseList.setAdapter(null);
         classId = "0";
+        sectionIds.clear();
+        spiViewSection.setVisibility(View.GONE);
         tvCourceName.setVisibility(View.GONE);
         cvCourseView.setVisibility(View.GONE);
         if (spiViewSessionList.getSelectedItem() != null) {

@@ -31,8 +31,10 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -239,13 +241,16 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
     // Copies the response into both download locations, then opens the saved PDF
     @Override
     public void onResult(ResponseBody downloadDetails) {
+        InputStream is = null;
+        OutputStream output = null;
+        OutputStream output2 = null;
         try {
             byte data[] = new byte[4096];
 
             long fileSize = downloadDetails.contentLength();
             long total = 0;
 
-            InputStream is = new BufferedInputStream(downloadDetails.byteStream(), 8192);
+            is = new BufferedInputStream(downloadDetails.byteStream(), 8192);
             // The millisecond timestamp keeps each download's name distinct, in the form
             // <millis>_Result.pdf.
             fileName = System.currentTimeMillis() + "_Result.pdf";
@@ -261,8 +266,8 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
 
             // Both streams are opened before reading so that each chunk goes to both files in one
             // pass.
-            OutputStream output = new FileOutputStream(downloadedFile);
-            OutputStream output2 = new FileOutputStream(file);
+            output = new FileOutputStream(downloadedFile);
+            output2 = new FileOutputStream(file);
 
 
             long startTime = System.currentTimeMillis();
@@ -294,7 +299,21 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
             is.close();
 
         } catch (Exception e) {
+            e.printStackTrace();
+            onError(getResources().getString(R.string.error_result_not_found));
+        } finally {
+            closeQuietly(output);
+            closeQuietly(output2);
+            closeQuietly(is);
+        }
+    }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

@@ -28,8 +28,10 @@ import com.melmetra.queenmary.R;
 import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -185,6 +187,8 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
                 // The id is looked up by the selected text. Concatenation turns the Integer into a
                 // String, and a name missing from the map gives the text "null".
                 sessionId = sessionMap.get(spiVewSessionList.getSelectedItem().toString()) + "";
+                classId = null;
+                examId = null;
                 presenter.loadClasses(academicYearId, collegeId, sessionId);
             }
 
@@ -241,6 +245,10 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
                 classId = classMap.get(spiViewClassList.getSelectedItem().toString()) + "";
+                examId = null;
+                if (examTypeId != null) {
+                    presenter.loadExams(academicYearId, collegeId, sessionId, classId, examTypeId);
+                }
             }
 
             @Override
@@ -270,7 +278,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
                 examTypeId = examTypeMap.get(spiViewExamType.getSelectedItem().toString()) + "";
                 // Uses sessionId and classId as they are at this moment, which can still be null.
                 // The initial placeholder selection also calls this with examTypeId "0". Changing
-                // session or class later does not reload the exams.
+                // session or class later reloads the exams from the class listener.
                 presenter.loadExams(academicYearId, collegeId, sessionId, classId, examTypeId);
 
 
@@ -353,6 +361,9 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
 
     @Override
     public void onDownloaded(ResponseBody body) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+        OutputStream fileOutputStream2 = null;
         try {
 
             // The body is copied in 4096-byte chunks.
@@ -360,7 +371,7 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
 
             long fileSize = body.contentLength();
             long fileSizeDownloaded = 0;
-            InputStream inputStream = new BufferedInputStream(body.byteStream(), 8192);
+            inputStream = new BufferedInputStream(body.byteStream(), 8192);
 
             long startTime = System.currentTimeMillis();
             // The current time in milliseconds gives each download its own file name ending in
@@ -383,8 +394,8 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
                             "/" + Environment.DIRECTORY_DOWNLOADS + "/" + pdfFileName);
 
             // Both files get the same chunks in the same order, so they hold the same bytes.
-            OutputStream outputStream = new FileOutputStream(downloadedFile);
-            OutputStream fileOutputStream2 = new FileOutputStream(pdfFile2);
+            outputStream = new FileOutputStream(downloadedFile);
+            fileOutputStream2 = new FileOutputStream(pdfFile2);
             while (true) {
                 int read = inputStream.read(fileReader);
                 if (read == -1) {
@@ -414,6 +425,19 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
         } catch (Exception e) {
             // Failures are only logged, and the user sees no message.
             Log.v("exception : ", e.toString());
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(fileOutputStream2);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 

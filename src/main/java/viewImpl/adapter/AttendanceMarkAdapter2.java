@@ -133,8 +133,8 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
 
     /**
      * "ROLL" sorts by roll number as an integer. Any other value sorts by name, ignoring case.
-     * Non-numeric roll numbers throw NumberFormatException. An empty roll number on the left side
-     * compares as equal.
+     * Non-numeric roll numbers throw NumberFormatException. Empty roll numbers sort before all
+     * others.
      */
     public void sortBy(final String sortOn) {
         Comparator<AttendanceStatus> comp;
@@ -142,8 +142,8 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
             if (sortOn.equals("ROLL")) {
                 comp = new Comparator<AttendanceStatus>() {
                     public int compare(AttendanceStatus student1, AttendanceStatus student2) {
-                        if (student1.getRollNumber().equals("")) {
-                            return 0;
+                        if (student1.getRollNumber().equals("") || student2.getRollNumber().equals("")) {
+                            return Boolean.compare(!student1.getRollNumber().equals(""), !student2.getRollNumber().equals(""));
                         }
                         return Integer.valueOf(Integer.valueOf(student1.getRollNumber()).intValue()).compareTo(Integer.valueOf(Integer.valueOf(student2.getRollNumber()).intValue()));
                     }

@@ -1,7 +1,9 @@
 package viewImpl.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +26,16 @@ public class AttendanceSummaryAdapter extends RecyclerView.Adapter<AttendanceSum
     {
         public TextView statusView;
         public TextView valueView;
+        private Drawable.ConstantState defaultValueBackground;
+        private ColorStateList defaultValueTextColors;
 
         public SummaryViewHolder(View v) {
             super(v);
             statusView = (TextView)v.findViewById(R.id.tv_status);
             valueView = (TextView)v.findViewById(R.id.tv_value);
+            Drawable background = valueView.getBackground();
+            defaultValueBackground = background == null ? null : background.getConstantState();
+            defaultValueTextColors = valueView.getTextColors();
         }
     }
 
@@ -51,10 +58,14 @@ public class AttendanceSummaryAdapter extends RecyclerView.Adapter<AttendanceSum
         // The weight is truncated to an int for display, so 12.7 shows as "12".
         attendanceSummaryViewHolder.valueView.setText(String.valueOf((int)items.get(i).getWeight()));
         // Rows whose quantity is not 9 get the purple background and white text. Rows with
-        // quantity 9 keep whatever colours the layout or an earlier bind left.
+        // quantity 9 get back the colours the layout gave the value view.
         if(items.get(i).getQuantity() != 9){
             attendanceSummaryViewHolder.valueView.setBackgroundColor(Color.parseColor("#a39acc"));
             attendanceSummaryViewHolder.valueView.setTextColor(Color.WHITE);
+        } else {
+            attendanceSummaryViewHolder.valueView.setBackground(attendanceSummaryViewHolder.defaultValueBackground == null
+                    ? null : attendanceSummaryViewHolder.defaultValueBackground.newDrawable());
+            attendanceSummaryViewHolder.valueView.setTextColor(attendanceSummaryViewHolder.defaultValueTextColors);
         }
     }
 

@@ -86,14 +86,26 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
             }
         } else {
             // Unchecking stores an "unchecked" copy and removes the section by name from
-            // CommonUtils.itemsByKey only.
+            // the selected sections, their class's list and CommonUtils.itemsByKey.
             section.setMediumId(0);
             section.setMediumName("");
             section.setCheckStatus("unchecked");
             sectionList.set(position, section);
 
-            // The class must already have an entry in itemsByKey, which an earlier check of the
-            // same class creates. Otherwise get returns null here.
+            for (int i = adapter.selectedSections.size() - 1; i >= 0; i--) {
+                SectionItem selected = adapter.selectedSections.get(i);
+                if (item.getClassName().equals(selected.getClassName())
+                        && item.getSectionName().equals(selected.getSectionName())) {
+                    adapter.selectedSections.remove(i);
+                    if (adapter.selectedByClass.get(item.getClassName()) != null) {
+                        adapter.selectedByClass.get(item.getClassName()).remove(selected);
+                    }
+                }
+            }
+
+            // The class has an entry in itemsByKey only after an earlier recorded check of the
+            // same class. Otherwise there is nothing to remove.
+            if (CommonUtils.itemsByKey.get(item.getClassName()) != null) {
             for (int i = 0; i < CommonUtils.itemsByKey
                     .get(item.getClassName()).size(); i++) {
                 if (CommonUtils.itemsByKey.get(item.getClassName())
@@ -102,6 +114,7 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
                     CommonUtils.itemsByKey
                             .get(item.getClassName()).remove(i);
                 }
+            }
             }
         }
         adapter.notifyDataSetChanged();

@@ -50,6 +50,8 @@ public class ChildSelectionAdapter extends RecyclerView.Adapter<ChildViewHolder>
             }
             com.squareup.picasso.Picasso.with(context).load(child.getStudPhoto()).error(errImg).into(holder.studentPhoto);
         } else {
+            com.squareup.picasso.Picasso.with(context).cancelRequest(holder.studentPhoto);
+            holder.studentPhoto.setImageDrawable(null);
             if (child.getStudGender().toUpperCase().equals("MALE"))
                 holder.studentPhoto.setBackgroundResource(R.drawable.ic_boy);
             else

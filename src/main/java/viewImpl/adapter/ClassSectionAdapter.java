@@ -176,9 +176,11 @@ public class ClassSectionAdapter extends RecyclerView.Adapter<ClassSectionHolder
                     if(isChecked){
                         SelectionState status = buildAllotmentStatus();
                         if (!status.isSelected()) {
-                            // Unchecking here re-enters this listener with isChecked false, which
-                            // runs the uncheck branch below before the dialog opens.
+                            // The listener is detached while unchecking, so the uncheck branch
+                            // below does not run for this programmatic change.
+                            checkBox.setOnCheckedChangeListener(null);
                             checkBox.setChecked(false);
+                            checkBox.setOnCheckedChangeListener(this);
                             // The "allocate first" text appears only when R.string.yes reads
                             // exactly "Yes", matching the label set in buildAllotmentStatus.
                             String message = status.getLabel().equals(context.getString(R.string.yes)) ?

@@ -48,11 +48,11 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseViewHolder> {
 
     @Override
     public CourseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        // Inflating with a null parent means the root layout_width and layout_height from the XML
-        // are not applied.
+        // Inflating against the parent (without attaching) means the root layout_width and
+        // layout_height from the XML are applied.
         View itemView =
                 LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.list_student_course_list, null);
+                        .inflate(R.layout.list_student_course_list, parent, false);
         return new CourseViewHolder(itemView);
     }
 }

@@ -48,7 +48,7 @@ class DivisionSelectListener implements ModelDialogCallback {
                         && listener.item.getMediumName()
                         .equals(
                                 listener.adapter.selectedSections
-                                        .get(i).getClassName())) {
+                                        .get(i).getMediumName())) {
                     Toast.makeText(listener.adapter.context, "Already Exist", Toast.LENGTH_SHORT).show();
                     return;
                 } else {

@@ -17,7 +17,7 @@ import java.util.List;
 import model.value.AllottedSubject;
 
 public class FacultyConfirmationAdapter extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context context;
     private List<AllottedSubject> items;
 

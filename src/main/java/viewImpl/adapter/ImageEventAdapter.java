@@ -44,6 +44,7 @@ public class ImageEventAdapter extends RecyclerView.Adapter<EventImageViewHolder
            (imageUrls.get(position).contains(".png") || imageUrls.get(position).contains(".jpg")
                    || imageUrls.get(position).contains(".jpeg"))){
             try{
+                holder.eventImage.setVisibility(View.VISIBLE);
                 // Any exception thrown by this call chain hides the image view.
                 com.squareup.picasso.Picasso.with(context)
                     .load(imageUrls.get(position))

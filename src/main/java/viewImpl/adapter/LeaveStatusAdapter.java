@@ -1,6 +1,7 @@
 package viewImpl.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ public class LeaveStatusAdapter extends RecyclerView.Adapter<LeaveStatusAdapter.
         TextView toDateLabel;
         TextView joinDateLabel;
         LinearLayout statusLayout;
+        Drawable defaultStatusBackground;
         TextView toCaption;
         TextView leaveDayCaption;
         TextView joinDateCaption;
@@ -55,6 +57,7 @@ public class LeaveStatusAdapter extends RecyclerView.Adapter<LeaveStatusAdapter.
             toDateLabel = (TextView) itemView.findViewById(R.id.tv_to_date);
             joinDateLabel = (TextView) itemView.findViewById(R.id.tv_join_date);
             statusLayout = (LinearLayout) itemView.findViewById(R.id.ll_status);
+            defaultStatusBackground = statusLayout.getBackground();
 
             toCaption = (TextView) itemView.findViewById(R.id.lbl_to);
             leaveDayCaption = (TextView) itemView.findViewById(R.id.lbl_leave_day);
@@ -92,6 +95,8 @@ public class LeaveStatusAdapter extends RecyclerView.Adapter<LeaveStatusAdapter.
             holder.statusLayout.setBackgroundResource(R.color.portland_orange);
         } else if(leave.getLeaveStatus().toLowerCase().contains("pending")){
             holder.statusLayout.setBackgroundResource(R.color.text_color_yellow);
+        } else {
+            holder.statusLayout.setBackground(holder.defaultStatusBackground);
         }
 
     }

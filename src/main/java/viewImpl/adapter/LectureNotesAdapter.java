@@ -76,7 +76,9 @@ public class LectureNotesAdapter extends RecyclerView.Adapter<LectureNotesAdapte
         // bound, so it is non-null here.
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.fileList.setLayoutManager(horizontalLayoutManager);
-        holder.fileList.addItemDecoration(new SpacingItemDecoration(5));
+        if (holder.fileList.getItemDecorationCount() == 0) {
+            holder.fileList.addItemDecoration(new SpacingItemDecoration(5));
+        }
         holder.fileList.setAdapter(adapter);
         //Show and Hide Layouts to Common Scenarios
         if (user.getUaType() == 2) {

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmetra.queenmary.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import model.value.StudentResult;
 
@@ -37,7 +39,7 @@ public class MarkEntryAdapter extends RecyclerView.Adapter<MarkEntryAdapter.Mark
 
         // Rounds to at most two decimals and drops trailing zeros, e.g. 12.346 becomes "12.35" and
         // 7.50 becomes "7.5".
-        decimalFormat = new DecimalFormat("#.##");
+        decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     }
 
@@ -61,7 +63,7 @@ public class MarkEntryAdapter extends RecyclerView.Adapter<MarkEntryAdapter.Mark
             // A stored value like "45.0" is shown as "45", and other values are shown as stored,
             // e.g. "45.5". A negative or unparsable mark clears both the field and the stored
             // value.
-            if (String.valueOf(studentResult.getMarksObtained()).contains(".0")) {
+            if (String.valueOf(studentResult.getMarksObtained()).endsWith(".0")) {
                 int mark = (int) Double.parseDouble(studentResult.getMarksObtained());
                 if (mark >= 0) {
                     holder.markInput.setText(String.valueOf(mark));
@@ -86,6 +88,8 @@ public class MarkEntryAdapter extends RecyclerView.Adapter<MarkEntryAdapter.Mark
         // after scrolling.
         if (!studentResult.isChecked()) {
             holder.markInput.setError(studentResult.getRemarks());
+        } else {
+            holder.markInput.setError(null);
         }
         boolean isLocked = studentResult.isLocked();
         holder.markInput.setEnabled(!isLocked);

@@ -106,7 +106,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeViewHolder> {
         // The extension is taken from the file path and includes the dot, e.g. "docs/notice.pdf"
         // gives ".pdf". The match is case-sensitive, so ".PDF" does not count as a PDF. The field
         // is recomputed on every bind.
-        fileExtension = (notice.getFileName() != null && !notice.getFileName().equals("")) ? notice.getFilePath().substring(notice.getFilePath().lastIndexOf(".")) : "";
+        fileExtension = (notice.getFileName() != null && !notice.getFileName().equals("") && notice.getFilePath().lastIndexOf(".") >= 0) ? notice.getFilePath().substring(notice.getFilePath().lastIndexOf(".")) : "";
 
         // The download button is shown only when a file name is present and the extension is
         // exactly ".pdf". Every other notice goes down the image path.
@@ -194,7 +194,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeViewHolder> {
 
     @Override
     public NoticeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_notice, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_notice, viewGroup, false);
         return new NoticeViewHolder(view);
     }
 

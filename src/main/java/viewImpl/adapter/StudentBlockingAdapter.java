@@ -78,6 +78,8 @@ public class StudentBlockingAdapter extends RecyclerView.Adapter<StudentViewHold
             holder.registrationStatus.setTextColor(colorCode);
 
             holder.statusSwitch.setOnClickListener(new SwitchStudentStatusListener(student, changeListener, context));
+        } else {
+            holder.statusSwitch.setOnClickListener(null);
         }
     }
 

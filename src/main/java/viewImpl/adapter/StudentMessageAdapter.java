@@ -44,7 +44,7 @@ public class StudentMessageAdapter extends RecyclerView.Adapter<StudentCardViewH
     @Override
     public void onBindViewHolder(StudentCardViewHolder viewHolder, int position) {
         final StudentInfo student = students.get(position);
-        // Rows without a first name are skipped entirely, so no text or listener is set for them.
+        // Rows without a first name are skipped: their text is cleared and no listener is set for them.
         if (student.getFirstName() != null) {
             // Builds the display name as first name, a space, then last name, e.g. "Ana" and
             // "Ruiz" give "Ana Ruiz".
@@ -79,6 +79,11 @@ public class StudentMessageAdapter extends RecyclerView.Adapter<StudentCardViewH
                     }
                 });
             }
+        } else {
+            viewHolder.nameView.setText("");
+            viewHolder.mobileView.setText("");
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
+            viewHolder.cardView.setOnClickListener(null);
         }
 
     }

@@ -47,13 +47,15 @@ public class SubjectMasterAdapter extends RecyclerView.Adapter<CheckBoxViewHolde
         holder.checkBox.setChecked(subject.isCompulsory());
 
         // Each optional subject gets an assignment keyed by its CheckBox. A recycled CheckBox
-        // replaces the entry of the subject it showed before.
+        // replaces, or for a compulsory subject removes, the entry of the subject it showed before.
         if(!holder.checkBox.isChecked()) {
             SubjectAssignment assignment = new SubjectAssignment();
             assignment.setSubjectCode(subject.getSubjectCode());
             assignment.setSubjectName(subject.getSubjectName());
 
             checkedSubjects.put(holder.checkBox, assignment);
+        } else {
+            checkedSubjects.remove(holder.checkBox);
         }
 
         // Restores the user's earlier choice when the row is bound again.

@@ -16,7 +16,7 @@ import entity.Subject;
 
 public class SubjectTeacherAdapter extends BaseAdapter {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context context;
     private List<Subject> items;
 
@@ -28,8 +28,8 @@ public class SubjectTeacherAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Reports one row even when the list is empty.
-        return items.size() > 0 ? items.size() : 1;
+        // Reports one row per subject.
+        return items.size();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SubjectTeacherAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(getCount(), 1);
     }
 
     @Override

@@ -33,10 +33,7 @@ import viewImpl.activity.ConfigurationActivity;
 public class SubjectTeacherAdapter2 extends BaseAdapter {
 
     private Context context;
-    /**
-     * Static, so all instances share the inflater set by the most recent constructor.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<AllotmentSelection> subjects;
 
     private List<AllotmentSelection> selectedSubjects;
@@ -89,7 +86,7 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
     @Override
     public int getCount() {
         if (subjects.size() <= 0) {
-            return 1;
+            return 0;
         } else {
             return subjects.size();
         }
@@ -114,7 +111,7 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(getCount(), 1);
     }
 
     @Override
@@ -135,6 +132,7 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
             holder = (SubjectTeacherViewHolder) vi.getTag();
         }
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         // A row with a null faculty name keeps whatever text and checkbox state the view already
         // had.
         if (subjects.get(position).getFacultyName() != null) {
@@ -231,8 +229,10 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                         }
                         if (CommonUtils.listsByKey.get(subject.getSubjectName()) != null) {
                             for (int i = 0; i < CommonUtils.listsByKey.get(subject.getSubjectName()).size(); i++) {
-                                if (CommonUtils.listsByKey.get(subject.getSubjectName()).get(i).getDivisionName().equals(subject.getDivisionName())) {
+                                if (CommonUtils.listsByKey.get(subject.getSubjectName()).get(i).getDivisionName().equals(subject.getDivisionName())
+                                        && CommonUtils.listsByKey.get(subject.getSubjectName()).get(i).getSubjectName().equals(subject.getSubjectName())) {
                                     CommonUtils.listsByKey.get(subject.getSubjectName()).remove(i);
+                                    i--;
                                 }
                             }
                         }
@@ -240,8 +240,8 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                         return;
                     } else {
                         // A new selection (allotment id 0) joins selectedSubjects. Every selected
-                        // row with the same subject name is appended to itemList, which is then
-                        // stored under that name.
+                        // row with the same subject name not yet in itemList is appended to it, and
+                        // itemList is then stored under that name.
                         subject.setAssignedFaculty(ConfigurationActivity.getSchoolName());
                         subject.setUserType(ConfigurationActivity.getUserType());
                         subjects.set(position, subject);
@@ -249,7 +249,8 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                         selectedSubjects.add(subject);
                         for (int i = 0; i < selectedSubjects.size(); i++) {
                             if (subject.getSubjectName().equals(selectedSubjects.get(i).getSubjectName())) {
-                                CommonUtils.itemList.add(selectedSubjects.get(i));
+                                if (!CommonUtils.itemList.contains(selectedSubjects.get(i)))
+                                    CommonUtils.itemList.add(selectedSubjects.get(i));
                                 selectedBySubject.put(subject.getSubjectName(), CommonUtils.itemList);
                             }
                         }
@@ -272,8 +273,10 @@ public class SubjectTeacherAdapter2 extends BaseAdapter {
                         }
                         if (CommonUtils.listsByKey.get(subject.getSubjectName()) != null) {
                             for (int i = 0; i < CommonUtils.listsByKey.get(subject.getSubjectName()).size(); i++) {
-                                if (CommonUtils.listsByKey.get(subject.getSubjectName()).get(i).getDivisionName().equals(subject.getDivisionName())) {
+                                if (CommonUtils.listsByKey.get(subject.getSubjectName()).get(i).getDivisionName().equals(subject.getDivisionName())
+                                        && CommonUtils.listsByKey.get(subject.getSubjectName()).get(i).getSubjectName().equals(subject.getSubjectName())) {
                                     CommonUtils.listsByKey.get(subject.getSubjectName()).remove(i);
+                                    i--;
                                 }
                             }
                         }

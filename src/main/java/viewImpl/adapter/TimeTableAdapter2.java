@@ -53,7 +53,7 @@ public class TimeTableAdapter2 extends RecyclerView.Adapter<TimeTableViewHolder>
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap dstBmp = Bitmap.createBitmap(srcBmp, 0, 0, srcWidth, srcHeight, matrix, false);
-        srcBmp.recycle();
+        if (dstBmp != srcBmp) srcBmp.recycle();
         return dstBmp;
     }
 
@@ -65,12 +65,14 @@ public class TimeTableAdapter2 extends RecyclerView.Adapter<TimeTableViewHolder>
         holder.toTime.setText(item.timeTo);
         holder.className.setText(item.className + " " + item.divName);
         holder.facultyName.setText(item.facultyName);
+        holder.userPhoto.setTag(item);
         // An empty fPhoto means there is no photo, so the default icon is shown. fPhoto must not
         // be null. A non-empty value is Base64-decoded and scaled to 70x70 in a task posted to run
         // after this bind returns.
         if (!item.fPhoto.equals("")) {
             new Handler().post(new Runnable() {
                 public void run() {
+                    if (holder.userPhoto.getTag() != item) return;
                     byte[] userImageBytes = Base64.decode(item.fPhoto, 0);
                     Bitmap photo = BitmapFactory.decodeByteArray(userImageBytes, 0, userImageBytes.length);
                     holder.userPhoto.setImageBitmap(TimeTableAdapter2.this.resizeBitmap(photo, 70, 70));

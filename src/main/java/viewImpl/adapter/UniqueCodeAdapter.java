@@ -54,14 +54,27 @@ public class UniqueCodeAdapter extends RecyclerView.Adapter<StudentViewHolder2> 
     @Override
     public void onBindViewHolder(StudentViewHolder2 holder, int position) {
         final StudentInfo student =  students.get(position);
-        // Students without a first name are skipped entirely. Otherwise getLastName must be
+        // Students without a first name get a cleared row with no actions. Otherwise getLastName must be
         // non-null, because concat throws on null.
-        if(student.getFirstName() == null) return ; //for valid record only.
+        if(student.getFirstName() == null) { //for valid record only.
+            holder.nameLabel.setText("");
+            holder.uniqueCodeLabel.setText("");
+            holder.mobileLabel.setText("");
+            holder.registrationStatusLabel.setText("");
+            holder.statusSwitch.setChecked(false);
+            holder.statusSwitch.setOnClickListener(null);
+            holder.deleteButton.setOnClickListener(null);
+            holder.smsButton.setOnClickListener(null);
+            holder.editButton.setOnClickListener(null);
+            return ;
+        }
         String name = student.getFirstName().concat(" ").concat(student.getLastName());
         holder.nameLabel.setText(name);
         holder.uniqueCodeLabel.setText(student.getUniqueCode());
         if(student.getMobileNo() != null)
             holder.mobileLabel.setText(student.getMobileNo());
+        else
+            holder.mobileLabel.setText("");
 
         // Three states are handled: registered and active (switch enabled), unregistered and
         // inactive (switch disabled), and registered but inactive (switch enabled). Unregistered

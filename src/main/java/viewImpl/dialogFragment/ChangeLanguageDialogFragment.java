@@ -45,7 +45,9 @@ public class ChangeLanguageDialogFragment extends BottomSheetDialogFragment {
                 // the listener already reads the new code.
                 editor.putString("KEY_LANGUAGE_CODE", message);
                 editor.apply();
-                listener.setLanguage(message);
+                if (listener != null) {
+                    listener.setLanguage(message);
+                }
                 dismiss();
             }
         });

@@ -41,6 +41,9 @@ public class ConfirmDialogFragment extends DialogFragment {
     @BindView(R.id.tv_dialog_message)
     TextView tvDialogMessage;
 
+    public ConfirmDialogFragment() {
+    }
+
     public ConfirmDialogFragment(String title, String message, String positiveText, String negativeText,
                                  BooleanCallback listener) {
         this.title = title;
@@ -48,6 +51,26 @@ public class ConfirmDialogFragment extends DialogFragment {
         this.positiveText = positiveText;
         this.negativeText = negativeText;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            positiveText = savedInstanceState.getString("positiveText");
+            negativeText = savedInstanceState.getString("negativeText");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putString("positiveText", positiveText);
+        outState.putString("negativeText", negativeText);
     }
 
     private void setupViews() {
@@ -87,12 +110,12 @@ public class ConfirmDialogFragment extends DialogFragment {
         switch (view.getId()) {
             case R.id.tv_positive:
                 dismiss();
-                listener.onToggle(true);
+                if (listener != null) listener.onToggle(true);
                 break;
 
             case R.id.tv_negative:
                 dismiss();
-                listener.onToggle(false);
+                if (listener != null) listener.onToggle(false);
                 break;
         }
     }

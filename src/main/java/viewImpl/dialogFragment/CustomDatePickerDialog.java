@@ -179,9 +179,11 @@ public class CustomDatePickerDialog extends DialogFragment implements View.OnCli
 
                 calendarListener.onDateSelected(actualDate);
                 // Close the dialog shortly after the date is picked
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         dismiss();
                     }
                 }, 100);

@@ -122,7 +122,8 @@ public class SectionDialogFragment extends DialogFragment implements DialogActio
         }
         else {
             String classsName = edtSectionName.getText().toString().trim();
-            ClassEntity classEntity= classMap.get(spiClassName.getSelectedItem().toString());
+            ClassEntity classEntity= spiClassName.getSelectedItem() == null ? null
+                    : classMap.get(spiClassName.getSelectedItem().toString());
 
             if (classsName.isEmpty()) {
                 edtSectionName.setError("Please enter section name");

@@ -56,6 +56,7 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
     private ProgressDialogFragment dialog;
     private DashboardPresenter presenter;
     private FacultyData loginResponse;
+    private FacultyData dashboardData;
     private List<ValueBundle> slices;
     private RecyclerView attendanceList;
     /**
@@ -113,6 +114,7 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
             slices = buildPieSlices(data);
             if (slices != null)
             {
+                dashboardData = data;
                 configurePieChart();
                 drawChart(slices);
                 // Two columns, so the six legend entries fill three rows.
@@ -140,11 +142,12 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
                     pieData);
             pieChartData.setHasCenterCircle(true);
             pieChartData.setSlicesSpacing(0);
-            // The centre total comes from loginResponse, the bundle given at creation, and uses
-            // only its first summary entry.
-            if (loginResponse.getAttendanceSummary() != null)
+            // The centre total comes from the latest loaded dashboard data, and uses only its
+            // first summary entry.
+            if (dashboardData != null && dashboardData.getAttendanceSummary() != null
+                    && !dashboardData.getAttendanceSummary().isEmpty())
             {
-                pieChartData.setCenterText1(loginResponse.getAttendanceSummary().get(0).getTotal());
+                pieChartData.setCenterText1(dashboardData.getAttendanceSummary().get(0).getTotal());
             }
             pieChartData.setCenterText1FontSize(ChartUtils.sp2px(getResources().getDisplayMetrics().scaledDensity,
                     (int)getResources().getDimension(R.dimen.pie_chart_text1_size)));
@@ -180,9 +183,8 @@ public class AdminDashboardFragment extends Fragment implements StudentListView,
             slices.add(bundle);
             bundle = new ValueBundle();
             bundle.setRecordId(Color.rgb(190, 16, 28));
-            // Integer.parseInt rejects decimals, so "2.5" here throws and the whole method returns
-            // null. The other counts accept decimals.
-            bundle.setWeight(Integer.parseInt(data.getAttendanceSummary().get(0).getAbsent()));
+            // Like the other counts, this one accepts decimals.
+            bundle.setWeight(Float.parseFloat(data.getAttendanceSummary().get(0).getAbsent()));
             bundle.setLabel(getString(R.string.text_absent));
             bundle.setQuantity(9);
             slices.add(bundle);

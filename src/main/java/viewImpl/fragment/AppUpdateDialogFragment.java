@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -33,11 +32,11 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
     @BindView(R.id.tv_dismiss)
     TextView tvDismiss;
 
-    private AppCompatActivity activity;
 
     @Override
     public void onDismiss(DialogInterface dialog)
     {
+        super.onDismiss(dialog);
         // The cast throws ClassCastException unless the host activity implements ParamView.
         final ParamView activity = (ParamView)getActivity();
 
@@ -78,11 +77,11 @@ public class AppUpdateDialogFragment extends DialogFragment implements View.OnCl
                 openPlayStore();
                 break;
             case R.id.tv_dismiss:
-                // The host is finished only when activity is non-null.
-                if (activity != null)
+                // The host is finished only when the host activity is non-null.
+                if (getActivity() != null)
                 {
 
-                    activity.finish();
+                    getActivity().finish();
                 }
                 break;
 

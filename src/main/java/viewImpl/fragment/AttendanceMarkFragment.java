@@ -137,9 +137,9 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
 
         // Setup runs once per fragment instance. When the view is recreated on the same instance,
         // ButterKnife rebinds the new views, but fields such as the calendar, presenter and class
-        // map keep their values. The search and sort listeners below sit outside this block
-        // because they must be attached to each newly inflated view.
-        if(savedInstanceState == null && !initialized){
+        // map keep their values. The click, search and sort listeners below sit outside this block
+        // because they must be attached to each newly inflated view, and the date field is refilled.
+        if(!initialized){
             initialized = true;
             ((AppCompatActivity) getActivity()).getSupportActionBar();
 
@@ -149,17 +149,6 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
             calendar = Calendar.getInstance();
             dialogHelper = new CommonUtils();
             presenter = new ExamPresenter(this);
-
-            // setup listener for all action buttons (three) and day-date element
-            btnShowStudent.setTransformationMethod(null);
-            btnSubmitAttendance.setTransformationMethod(null);
-            btnSubmitLock.setTransformationMethod(null);
-            btnShowStudent.setOnClickListener(this);
-            spiClassList.setOnClickListener(this);
-            btnSubmitLock.setOnClickListener(this);
-            btnSubmitAttendance.setOnClickListener(this);
-            edtDate.setOnClickListener(this);
-            tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
             classIdMap = new LinkedHashMap<>();
             MyApplication.getInstance().trackScreen("Mark Attendance");
             loginResponse = (FacultyData) getArguments().getSerializable("BUNDLE_LOGIN_RESPONSE");
@@ -193,7 +182,20 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                     populateClasses(loginResponse.getFacultyAllotedClasses()); // pass allotted classes
                 }
             }
+        } else if (calendar != null) {
+            updateDateField();
         }
+
+        // setup listener for all action buttons (three) and day-date element
+        btnShowStudent.setTransformationMethod(null);
+        btnSubmitAttendance.setTransformationMethod(null);
+        btnSubmitLock.setTransformationMethod(null);
+        btnShowStudent.setOnClickListener(this);
+        spiClassList.setOnClickListener(this);
+        btnSubmitLock.setOnClickListener(this);
+        btnSubmitAttendance.setOnClickListener(this);
+        edtDate.setOnClickListener(this);
+        tvAttMarkStatus.setTypeface(null, Typeface.BOLD);
 
         // filter students as search string changes
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -504,9 +506,14 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
             }
 
             if (classIdMap.size() > 0) {
-                // The class selected is the first entry of the given list, not the first key of
-                // classIdMap.
-                ClassSection section = classSections.get(0);
+                // The class selected is the first entry of the given list that has a division.
+                ClassSection section = null;
+                for (ClassSection candidate : classSections) {
+                    if (candidate.getDivId() != 0) {
+                        section = candidate;
+                        break;
+                    }
+                }
                 if (section != null) {
                     spiClassList.setText(section.getClassName());
                     showConfirmation = true;

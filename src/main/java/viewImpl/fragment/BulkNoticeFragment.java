@@ -222,7 +222,8 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Checks run in order: title, message, then network. Only the first failing check is reported.
+     * Checks run in order: title, message, network, then school. Only the first failing check is
+     * reported.
      */
     public void sendNotice() {
         String title = edtNoticeTitle.getText().toString().trim();
@@ -234,6 +235,8 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             edtNoticeMessage.setError(getString(R.string.error_message));
         } else if (!connectivity.isNetworkConnected()) {
             CommonUtils.showSnackbar(rlBulkNotice, appContext.getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
+        } else if (spiSchoolName.getSelectedItemPosition() < 0) {
+            CommonUtils.showSnackbar(rlBulkNotice, getString(R.string.error_no_school_found), Snackbar.LENGTH_SHORT);
         } else {
             // receiver type: 1 all, 2 faculty, 3 students
             int toWhom=0;
@@ -284,6 +287,12 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
             case R.id.iv_capture_image:
                 launchCamera();
                 break;
+            case R.id.tv_clear_attach:
+                attachPath = null;
+                attachFileName = null;
+                tvClearAttach.setVisibility(View.GONE);
+                tvAttachImage.setText(appContext.getString(R.string.title_image_attach));
+                break;
             case R.id.iv_attach_image:
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -294,7 +303,6 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == cameraRequestCode) {
             if (Activity.RESULT_OK == resultCode) {
@@ -311,9 +319,10 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
                     }
                 });
             } else {
-                // On cancel, the name set by launchCamera is cleared so it is not sent without an
-                // image.
+                // On cancel, the name set by launchCamera and any earlier path are cleared so
+                // nothing is sent without an image.
                 attachFileName = null;
+                attachPath = null;
                 CommonUtils.showSnackbar(rlBulkNotice, getString(R.string.msg_image_cancel), Snackbar.LENGTH_SHORT);
                 tvClearAttach.setVisibility(View.GONE);
                 tvAttachImage.setText(appContext.getString(R.string.title_image_attach));
@@ -324,7 +333,7 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
 
                 Uri selectedImage = data.getData();
                 // DATA gives the file path and DISPLAY_NAME the shown name. If the cursor is null,
-                // nothing changes.
+                // empty or unreadable, nothing changes.
                 String[] filePathColumn = {
                         MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media.DISPLAY_NAME
@@ -334,14 +343,26 @@ public class BulkNoticeFragment extends Fragment implements View.OnClickListener
                     Cursor cursor = getActivity().getContentResolver()
                             .query(selectedImage, filePathColumn, null, null, null);
                     if (cursor != null) {
-                        // Only the first row is read.
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        int nameIndex = cursor.getColumnIndex(filePathColumn[1]);
-                        attachPath = cursor.getString(columnIndex);
-                        attachFileName = cursor.getString(nameIndex);
+                        String pickedPath;
+                        String pickedName;
+                        try {
+                            // Only the first row is read.
+                            if (!cursor.moveToFirst()) {
+                                return;
+                            }
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            int nameIndex = cursor.getColumnIndex(filePathColumn[1]);
+                            pickedPath = cursor.getString(columnIndex);
+                            pickedName = cursor.getString(nameIndex);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                            return;
+                        } finally {
+                            cursor.close();
+                        }
+                        attachPath = pickedPath;
+                        attachFileName = pickedName;
                         tvAttachImage.setText(attachFileName);
-                        cursor.close();
 
                         // Once the scaled copy is saved, its path and name replace the picked
                         // ones.

@@ -302,6 +302,6 @@ public class CalendarEventFragment extends Fragment implements StudentView, View
         tvEventStudentName.setText(selectedChildPrefs.getString("SP_SEL_STUD_NAME", ""));
         tvEventStudentClass.setText(selectedChildPrefs.getString("SP_KEY_SEL_CLASS_NAME", ""));
         divisionId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
-        registrationId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
+        registrationId = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
     }
 }

@@ -92,7 +92,8 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
             cancel = true;
         } else if (strNewPassword.length() < 6) {
             CommonUtils.showSnackbar(llChangePassword, getString(R.string.error_password_limit), -1);
-            edtNewPassword.requestFocus(strNewPassword.length());
+            view = edtNewPassword;
+            cancel = true;
         } else if (strNewPassword.equals(strCurrentPassword)) {
             CommonUtils.showSnackbar(llChangePassword, getString(R.string.error_change_current_with_newPassword), -1);
             edtNewPassword.setText("");

@@ -120,9 +120,9 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Inflation, binding and listener setup run only on the first call with no saved state.
+        // Inflation, binding and listener setup run only on the first call for this instance.
         // Later calls return the view already held in rootView.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || rootView == null) {
             if (!viewCreated) {
                 viewCreated = true;
                 MyApplication.getInstance().trackScreen("Change Attendance - Faculty");
@@ -188,6 +188,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
         // replaces the previous records.
         this.attendanceRecords = attendanceRecord;
         calendarView.removeDecorators();
+        lvMonthlyAttendance.setAdapter(null);
         if (attendanceRecord != null) {
             if (attendanceRecord.size() == 0) {
                 CommonUtils.showSnackbar(rlFacultyAttendanceView, getString(R.string.error_attendance_not_found),
@@ -309,11 +310,11 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
             classIdMap.put(data.getClassName(), data.getDivId());
         }
         if (classIdMap.size() > 0) {
-            // The first entry of the list becomes the shown class, and its attendance is requested
+            // The first entry of the map becomes the shown class, and its attendance is requested
             // at once.
-            ClassSection data = objClass.get(0);
-            if (data != null) {
-                spiViewAttClass.setText(data.getClassName());
+            String firstClass = classIdMap.keySet().iterator().next();
+            if (firstClass != null) {
+                spiViewAttClass.setText(firstClass);
                 reloadAttendance();
             }
         }
@@ -425,6 +426,7 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 }
             });
             spiViewAttMonthlyStudentList.setEnabled(false);
+            spiViewAttMonthlyStudentList.setText("");
         }
     }
 

@@ -97,9 +97,9 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is built only on the first call that has no saved state. Later calls return the
+        // The view is built only on the first call for this instance. Later calls return the
         // view kept from that first build.
-        if (savedInstanceState == null && !viewCreated) {
+        if (!viewCreated) {
             viewCreated = true;
 
             rootView = inflater.inflate(R.layout.fragment_checkattendanceparents, container, false);
@@ -244,7 +244,8 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
             // colour order below depends on that order.
             List<List<CalendarDay>> listList = computeAttendanceDays(attendanceList);
 
-            // A fresh set of decorators is added on each call, one per status colour.
+            // Earlier decorators are cleared and a fresh set is added on each call, one per status colour.
+            calendarView.removeDecorators();
             calendarView.addDecorator(new DotDecorator(Color.GREEN, listList.get(0), getActivity()));
             calendarView.addDecorator(new DotDecorator(Color.RED, listList.get(1), getActivity()));
             calendarView.addDecorator(new DotDecorator(Color.BLACK, listList.get(2), getActivity()));
@@ -462,7 +463,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
         Log.v("PERCENTAGE", String.valueOf(percentage));
         // The cast truncates, so 79.9 shows as 79.
         arcProgress.setProgress((int)percentage);
-        arcProgress.setTextColor(R.color.common_google_signin_btn_text_dark_disabled);
+        arcProgress.setTextColor(ContextCompat.getColor(appContext, R.color.common_google_signin_btn_text_dark_disabled));
 
         result.add(present);
         result.add(absent);

@@ -47,6 +47,9 @@ public class ClassGridFragment extends Fragment {
     List<String> classNames;
     LinkedHashMap<String, String> classIdMap;
 
+    public ClassGridFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ClassGridFragment(MessageView listener) {
         classSelectedListener = listener;
@@ -98,7 +101,8 @@ public class ClassGridFragment extends Fragment {
                 int classId = 0;
                 if (classIdMap != null)
                     classId = Integer.parseInt(classIdMap.get(className));
-                classSelectedListener.onMessage(className);
+                if (classSelectedListener != null)
+                    classSelectedListener.onMessage(className);
                 Bundle bundle = new Bundle();
                 // The arguments handed to SubjectFragment are CLASS_NAME, CLASS_ID and POSITION.
                 bundle.putString("CLASS_NAME", className);

@@ -111,9 +111,9 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
         adapter = new TimeTableAdapter2(context);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(context);
         rvTimeTable.setLayoutManager(manager);
-        // "EEEE" gives the full weekday name in the device locale, e.g. "Monday", which is
+        // "EEEE" gives the full weekday name in English, e.g. "Monday", which is
         // upper-cased later to look up entriesByDay.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         Date date = new Date();
         // Date.getDay returns 0 for Sunday through 6 for Saturday, matching the dayColors order
         // used in getEntriesForDay.
@@ -250,11 +250,10 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
                 }
             }
             dayColors[todayIndex] = ContextCompat.getColor(context, R.color.color_dark);
-            // Found only when a dayName key equals the upper-cased weekday name in the device
-            // locale.
-            List<TimetableSlot> todayEntries = getEntriesForDay(todayName.toUpperCase());
+            // Found only when a dayName key equals the upper-cased English weekday name.
+            List<TimetableSlot> todayEntries = getEntriesForDay(todayName.toUpperCase(Locale.ENGLISH));
             if(weekOffDays != null) {
-                isWeekOff = weekOffDays.contains(todayName.toUpperCase());
+                isWeekOff = weekOffDays.contains(todayName.toUpperCase(Locale.ENGLISH));
             }
             if(!isWeekOff) {
                 rvTimeTable.setVisibility(View.VISIBLE);
@@ -325,8 +324,8 @@ public class ClassScheduleFragment extends Fragment implements NoticeView, View.
         selectedClassId = selectedChildPrefs.getInt("SP_SEL_CLASS_ID", 0);
         selectedDivId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
         schoolId = selectedChildPrefs.getInt("SP_SCHOOL_ID", 0);
-        if(sessionDetails.getUaType() == 3 ) {
-            requester.saveSchedule(String.valueOf(sessionDetails.getUaType()), String.valueOf(sessionDetails.getRegId()), String.valueOf(schoolId), String.valueOf(selectedClassId), String.valueOf(selectedDivId));
+        if(sessionDetails != null && sessionDetails.getUaType() == 3 ) {
+            requester.saveSchedule(String.valueOf(sessionDetails.getUaType()), String.valueOf(sessionDetails.getUaId()), String.valueOf(schoolId), String.valueOf(selectedClassId), String.valueOf(selectedDivId));
         }
     }
 

@@ -274,10 +274,14 @@ public class ClassTeacherAllotmentFragment extends Fragment implements ContactVi
      */
     public void addSelectedClass(AssignmentEntity entity) {
         if (secondaryTeacherMap != null &&
-                String.valueOf(secondaryTeacherMap.get(spiSecondaryTeacherName.getSelectedItem().toString()).getId()) != null) {
+                secondaryTeacherMap.get(spiSecondaryTeacherName.getSelectedItem().toString()) != null) {
             String secFaculty = String.valueOf(secondaryTeacherMap.
                     get(spiSecondaryTeacherName.getSelectedItem().toString()).getId());
             entity.setSecondaryFacultyId(secFaculty);
+        } else if (altSecondaryTeacherMap != null &&
+                altSecondaryTeacherMap.get(spiSecondaryTeacherName.getSelectedItem().toString()) != null) {
+            entity.setSecondaryFacultyId(String.valueOf(altSecondaryTeacherMap.
+                    get(spiSecondaryTeacherName.getSelectedItem().toString()).getId()));
         } else {
             entity.setSecondaryFacultyId(String.valueOf(0));
         }

@@ -164,6 +164,10 @@ public class FacultyReceivedMessageFragment extends Fragment implements ResultVi
     @Override
     public void onClick(View view) {
         Intent intent = null;
+        if (userInfo == null) {
+            CommonUtils.showSnackbar(clFacultyMessages, getString(R.string.error_some_thing_went_wrong), Snackbar.LENGTH_SHORT);
+            return;
+        }
         // uaType 3 opens MessageActivity with only the JSON. Any other type opens
         // BroadcastActivity with the login response, the JSON and requesting screen 1.
         if (userInfo.getUaType() == 3) {

@@ -112,8 +112,8 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
 
     /**
      * Checks run in order and stop at the first failure: empty email, invalid email, then empty
-     * message. The message length is checked before trimming, so a whitespace-only message passes
-     * and is sent as an empty string.
+     * message. The message length is checked after trimming, so a whitespace-only message counts
+     * as empty.
      */
     public void submitFeedback() {
         String email = edtFeedbackEmail.getText().toString().trim();
@@ -125,7 +125,7 @@ public class FeedbackFragment extends Fragment implements ProfileView, View.OnCl
             edtFeedbackEmail.requestFocus();
             // Puts the cursor after the trimmed email.
             edtFeedbackEmail.setSelection(email.length());
-        } else if (edtFeedbackMessage.getText().toString().length() < 1) {
+        } else if (edtFeedbackMessage.getText().toString().trim().length() < 1) {
             edtFeedbackMessage.requestFocus();
             edtFeedbackMessage.setError(getString(R.string.error_feedback));
         } else {

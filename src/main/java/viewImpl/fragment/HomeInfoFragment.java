@@ -142,7 +142,7 @@ public class HomeInfoFragment extends Fragment implements ReportView, RefreshVie
 
         // The view is inflated, bound and filled only once. Later calls return the same rootView,
         // so the bound fields and the parent child fragment are kept.
-        if (savedInstanceState == null && !initialized) {
+        if (!initialized) {
             rootView = inflater.inflate(R.layout.fragment_home, container, false);
             ButterKnife.bind(HomeInfoFragment.this, rootView);
             session = new DeviceInfo(getActivity());

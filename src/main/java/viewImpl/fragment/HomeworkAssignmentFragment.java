@@ -149,10 +149,10 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Setup runs only on the first call without saved state. Later calls return the view
+        // Setup runs only on the first call for this fragment instance. Later calls return the view
         // stored in rootView, so listeners, lists and the adapter are built once per fragment
         // instance.
-        if (null == savedInstanceState && !viewCreated) {
+        if (!viewCreated) {
             MyApplication.getInstance().trackScreen("Homework Assignment");
             viewCreated = true;
             rootView = inflater.inflate(R.layout.fragment_homeworkcreation, container, false);
@@ -223,6 +223,7 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                                 imagePaths.remove(position);
                                 imageNames.remove(position);
                                 imageAdapter.removeAt(position);
+                                joinImageLists();
                             }
                         }
                     });
@@ -614,6 +615,8 @@ public class HomeworkAssignmentFragment extends Fragment implements ExamView,
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            CommonUtils.showSnackbar(rlHomeworkAssign,
+                                    "Unable to attach the selected file", Snackbar.LENGTH_SHORT);
                         }
                     }
                 } else {

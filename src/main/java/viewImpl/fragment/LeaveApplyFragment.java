@@ -209,9 +209,9 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
             userProfile = loginResponse.getUserInfo();
             MyApplication.getInstance().trackScreen("Leave Apply");
 
-            // Runs only on first creation without saved state; later view re-creations skip it and
+            // Runs only once per fragment instance; later view re-creations skip it and
             // reuse the stored calendars and ids.
-            if (savedInstanceState == null && !initialized) {
+            if (!initialized) {
                 initialized = true;
                 context = getActivity().getApplicationContext();
                 connectionChecker = new DeviceInfo(context);
@@ -224,10 +224,6 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
                 regId = prefs.getInt("SP_SEL_REG_ID", 0);
                 fromCalendar = Calendar.getInstance();
                 toCalendar = Calendar.getInstance();
-                edtLeaveTo.setOnClickListener(this);
-                edtLeaveFrom.setOnClickListener(this);
-                btnLeaveSubmit.setOnClickListener(this);
-                populateLeaveTypes(loginResponse.getLeaveTypes());
 
                 // The applicant and the applying user are both set to the selected child's reg id,
                 // and both role fields are fixed at 3.
@@ -239,6 +235,11 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
                     roleType = 3;
                 }
             }
+
+            edtLeaveTo.setOnClickListener(this);
+            edtLeaveFrom.setOnClickListener(this);
+            btnLeaveSubmit.setOnClickListener(this);
+            populateLeaveTypes(loginResponse.getLeaveTypes());
 
             // Runs on every view creation so the date fields show the current calendars.
             updateFromDateText ();
@@ -292,10 +293,11 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
 
     @Override
     public void refresh() {
-        // Updates only when the selected reg id changed; regId, the applicant ids sent and the
-        // name follow.
+        // Updates only when the selected reg id changed; regId, the school id, the applicant ids
+        // sent and the name follow.
         if(regId != prefs.getInt("SP_SEL_REG_ID",0)) {
             regId = prefs.getInt("SP_SEL_REG_ID", 0);
+            schoolId = prefs.getInt("SP_SEL_SCHOOL_ID", 0);
             studentId = studentRegId = regId;
             tvApplicantName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
         }
@@ -404,7 +406,7 @@ public class LeaveApplyFragment extends Fragment implements LeaveView,View.OnCli
                         // Inclusive day count: from the 1st to the 3rd of a month, diff is 2 ×
                         // 86,400,000 ms, so daysCount = 2 + 1 = 3.
                         long diff = toDate.getTime() - fromDate.getTime();
-                        int daysCount = (int)((diff / (1000 * 60 * 60 * 24)) + 1);
+                        int daysCount = (int)(Math.round(diff / (1000.0 * 60 * 60 * 24)) + 1);
                         LeaveApplication appData = new LeaveApplication();
                         appData.setAppId(studentId);
                         appData.setAppBy(studentRegId);

@@ -108,9 +108,9 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
     private LinkedList<AttendanceRecord3> absentStudents;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Setup runs only when there is no saved state and only once per instance. In every other
-        // case the current value of rootView is returned as it stands.
-        if (savedInstanceState == null) {
+        // Setup runs only once per instance. In every other case the current value of rootView is
+        // returned as it stands.
+        if (savedInstanceState == null || !isViewCreated) {
             if (!isViewCreated) {
                 isViewCreated = true;
                 AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
@@ -388,12 +388,12 @@ import viewImpl.dialogFragment.ClassListDialogFragment;
                         podCount++;
                         break;
                     default:
-                        // an unrecognised status keeps the previous student's status
+                        // an unrecognised status is neither sent nor counted
+                        status = 0;
                         break;
                 }
-                // Present students are dropped here. A student with an unrecognised status before
-                // any recognised one still has status 0, so that student is neither sent nor
-                // counted.
+                // Present students are dropped here. A student with an unrecognised status has
+                // status 0, so that student is neither sent nor counted.
                 if (status > 1) {
                     attendanceEntry.setAttCountId("0");
                     attendanceEntry.setAttId("0");

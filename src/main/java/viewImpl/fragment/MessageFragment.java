@@ -237,6 +237,7 @@ public class MessageFragment extends androidx.appcompat.app.AppCompatActivity im
 
     @Override
     public void showResponse(BaseResponse response) {
+        sending = false;
         if (response != null) {
             CommonUtils.showSnackbar(clChat, response.getMessage(), -1);
         }
@@ -315,7 +316,7 @@ public class MessageFragment extends androidx.appcompat.app.AppCompatActivity im
                 });
             }
         }else if(requestCode == GALLERY_REQUEST_CODE){
-            // If copying the URI throws, file stays null and the message is built without a file.
+            // If copying the URI throws, an error is shown and nothing is sent.
             File file = null;
             if (Activity.RESULT_OK == resultCode) {
                 Uri uri = data.getData ();
@@ -323,6 +324,8 @@ public class MessageFragment extends androidx.appcompat.app.AppCompatActivity im
                     file = FileUtil.getFileFromUri(MessageFragment.this, uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    CommonUtils.showSnackbar(clChat, getString(R.string.error_some_thing_went_wrong), -1);
+                    return;
                 }
                 if (canSendAttachment() && !sending) {
                 sending = true;
@@ -416,12 +419,15 @@ public class MessageFragment extends androidx.appcompat.app.AppCompatActivity im
         super.onResume();
         // Handles ACTION_SEND broadcasts carrying a Notification under "message". Messages sent by
         // the signed-in user are skipped, since onMessageSent has already added them.
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 Log.d("MESSAGE", "onReceive: message recive ");
                     incomingMessage = (Notification) intent.getSerializableExtra("message");
-                    if (incomingMessage != null && incomingMessage.getMessageData()!=null && incomingMessage.getMessageData().getFromId() != user.getRegId()) {
+                    if (user != null && incomingMessage != null && incomingMessage.getMessageData()!=null && incomingMessage.getMessageData().getFromId() != user.getRegId()) {
                         // As in onMessageSent, a conversation that was empty at load has no list
                         // and no adapter yet.
                         if (adapter == null) {
@@ -438,7 +444,7 @@ public class MessageFragment extends androidx.appcompat.app.AppCompatActivity im
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, new IntentFilter(Intent.ACTION_SEND), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, new IntentFilter(Intent.ACTION_SEND));
+            registerReceiver(receiver, new IntentFilter(Intent.ACTION_SEND), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
     }

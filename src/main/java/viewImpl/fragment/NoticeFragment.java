@@ -91,9 +91,9 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_notice, null);
         ButterKnife.bind(this, rootView);
-        // Setup runs only on the first view creation with no saved state. Later view creations
+        // Setup runs only on the first view creation of this instance. Later view creations
         // reuse the fields set at that time.
-        if (savedInstanceState == null && !initialized) {
+        if (!initialized) {
             initialized = true;
             context = getActivity().getApplicationContext();
             networkHelper = new DeviceInfo(context);
@@ -131,11 +131,11 @@ public class NoticeFragment extends Fragment implements HolidayView, RefreshView
             }
 
             noticePresenter = new CalendarPresenter(this);
-            layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
-            recNotice.setLayoutManager(layoutManager);
-
-            setupPagination();
         }
+        layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        recNotice.setLayoutManager(layoutManager);
+
+        setupPagination();
 
         // Set on every view creation. The fragment's own arguments are passed on to
         // SendNoticeActivity.

@@ -381,6 +381,8 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
             // Index 6 holds homework days and pairs with the WHITE decorator below.
             attendanceGroups.add(homeworkDates);
 
+            calendarView.removeDecorators();
+
            // Each color must be one EventDecorator handles by name; the color is what picks the
            // drawable and label there.
            calendarView.addDecorator(
@@ -454,6 +456,8 @@ public class ParentHomeFragment extends Fragment implements SubjectView, Refresh
             homeworkList.setVisibility(View.VISIBLE);
             emptyHomeworkText.setVisibility(View.GONE);
             indexHomeworkByDate(data);
+            calendarView.addDecorator(
+                    new EventDecorator(Color.WHITE, toCalendarDates(data), getActivity()));
             this.homeworkAdapter = new HomeworkAdapter(getActivity(), data, getParentFragmentManager());
             this.homeworkList.setAdapter(this.homeworkAdapter);
             onResume();

@@ -2,6 +2,7 @@ package viewImpl.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class PersonalInfoFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_attendance_detail);
         Context context = getActivity().getApplicationContext();
         try {
-            // A NullPointerException anywhere in this block is swallowed and the empty, inflated
+            // A NullPointerException anywhere in this block is logged and the empty, inflated
             // view is still returned.
             StudentInfoResponse studentInfo = (StudentInfoResponse) getArguments().get("student_info");
             if (studentInfo != null) {
@@ -47,7 +48,7 @@ public class PersonalInfoFragment extends Fragment {
                 recyclerView.setAdapter(adapter);
             }
         } catch (NullPointerException e) {
-
+            Log.e("PersonalInfoFragment", "Unable to show student info", e);
         }
         return view;
     }

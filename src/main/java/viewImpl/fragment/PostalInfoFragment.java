@@ -1,6 +1,7 @@
 package viewImpl.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +28,13 @@ public class PostalInfoFragment extends Fragment {
 
     /**
      * Matches by exact string, so type 4 selects items whose type is "4" and nothing else; a null
-     * type throws.
+     * type matches nothing.
      */
     private List<KeyValueItem> filterAddressesByType(int type, List<KeyValueItem> data) {
         List<KeyValueItem> addresses = new ArrayList<>();
         for (KeyValueItem item : data) {
             String addressType = item.getType();
-            if (addressType.equals(String.valueOf(type))) {
+            if (String.valueOf(type).equals(addressType)) {
                 addresses.add(item);
             }
         }
@@ -48,7 +49,7 @@ public class PostalInfoFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_postal_info, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_attendance_detail);
         addressAdapter = new ItemViewHolders();
-        // An exception in the loop skips setAdapter, so nothing is shown; the catch hides it.
+        // An exception is logged and the adapter is still attached with any sections added so far.
         try {
             StudentInfoResponse studentInfo = (StudentInfoResponse) getArguments().get("student_info");
             if (studentInfo != null) {
@@ -78,7 +79,9 @@ public class PostalInfoFragment extends Fragment {
                 recyclerView.setAdapter(addressAdapter);
             }
         } catch (NullPointerException e) {
-
+            Log.e("PostalInfoFragment", "Unable to show postal info", e);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setAdapter(addressAdapter);
         }
         return view;
     }

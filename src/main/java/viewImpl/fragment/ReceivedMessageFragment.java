@@ -71,6 +71,7 @@ public class ReceivedMessageFragment extends Fragment implements SettingsView {
                         -1);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -184,7 +184,7 @@ public class SectionConfigurationFragment extends Fragment implements ContactVie
             populateSections(sectionList);
 
         } catch (Exception ex) {
-
+            Log.e("SectionConfiguration", "Failed to refresh sections", ex);
         }
     }
 

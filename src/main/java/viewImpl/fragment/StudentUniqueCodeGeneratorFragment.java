@@ -75,7 +75,7 @@ public class StudentUniqueCodeGeneratorFragment extends Fragment implements View
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built only once and reused on later calls
-        if(savedInstanceState==null && !initialized){
+        if(!initialized){
             // Set before inflating, so the listeners and fields below are set up once per fragment
             // instance.
             initialized = true;

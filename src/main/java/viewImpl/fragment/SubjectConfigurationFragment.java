@@ -86,7 +86,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
     private LinkedHashMap<String, String> classIds;
 
     /**
-     * Null until a class with at least one subject is shown. After that it is a new map handed to
+     * Null while no class with at least one subject is shown. Otherwise it is a new map handed to
      * SubjectMasterAdapter, and onClick reads every checked box in it.
      */
     private Map<CheckBox, SubjectAssignment> checkBoxSubjects;
@@ -326,13 +326,13 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
                             mediumId = Integer.parseInt((classIds.get(spnMedium.getSelectedItem().toString())));
                         }
                         int classId = 0;
-                        if (subjectIds != null) {
+                        if (subjectIds != null && spnClass.getSelectedItem() != null) {
                             // Maps the shown class name back to its id, e.g. an entry "Class 2" ->
                             // "2" gives classId 2.
                             classId = Integer.parseInt(subjectIds.get(spnClass.getSelectedItem().toString()));
                         }
                         String subjectType = "0";
-                        if (MyApplication.getInstance() != null) {
+                        if (spnSubjectType.getSelectedItem() != null) {
                             subjectType = ((String) subjectTypes.get(spnSubjectType.getSelectedItem().toString()));
                         }
 
@@ -394,6 +394,7 @@ public class SubjectConfigurationFragment extends Fragment implements ContactVie
             rvSubjectMaster.setLayoutManager(linearLayoutManager);
             rvSubjectMaster.setAdapter(subjectMasterAdapter);
         } else {
+            checkBoxSubjects = null;
             rvSubjectMaster.setAdapter(null);
         }
     }

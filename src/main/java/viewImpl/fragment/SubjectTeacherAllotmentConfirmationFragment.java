@@ -1,5 +1,6 @@
 package viewImpl.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,8 @@ import viewImpl.adapter.FacultyConfirmationAdapter;
 
 /**
  * Shows the allotments from ConfigurationActivity.getPeriodList() and reports Confirm (true) or
- * Cancel (false) to the callback given in the constructor.
+ * Cancel (false) to the callback given in the constructor, or, after recreation, to the parent
+ * fragment when it is a BooleanCallback.
  */
 public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.lv_confirmation)
@@ -45,6 +47,19 @@ public class SubjectTeacherAllotmentConfirmationFragment extends Fragment implem
      */
     public SubjectTeacherAllotmentConfirmationFragment(BooleanCallback booleanCallback) {
         this.listener = booleanCallback;
+    }
+
+    public SubjectTeacherAllotmentConfirmationFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof BooleanCallback) {
+                listener = (BooleanCallback) getParentFragment();
+            }
+        }
     }
 
     private void loadConfirmations() {

@@ -59,7 +59,7 @@ import viewImpl.activity.MyApplication;
  * Screen for allotting subjects to teachers. Selections are read from the shared
  * CommonUtils.listsByKey map, filtered, and saved as one batch after the user confirms.
  */
-public class SubjectTeacherAllotmentFragment extends Fragment implements ContactView, View.OnClickListener {
+public class SubjectTeacherAllotmentFragment extends Fragment implements ContactView, View.OnClickListener, BooleanCallback {
 
     @BindView(R.id.rl_subject_allotment) RelativeLayout rlSubjectAllotment;
     @BindView(R.id.tv_teacher_name) TextView tvTeacherName;
@@ -241,19 +241,23 @@ public class SubjectTeacherAllotmentFragment extends Fragment implements Contact
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit);
         SubjectTeacherAllotmentConfirmationFragment confirmationFragment =
-                new SubjectTeacherAllotmentConfirmationFragment(new BooleanCallback() {
-                    @Override
-                    public void onToggle(boolean shouldSubmit) {
-                        btnSubjectAllotmentSubmit.setVisibility(View.VISIBLE);
-                        if (shouldSubmit) {
-                            // A new presenter with this fragment as its view performs the save.
-                            SubjectTeacherPresenter contactPresenter = new SubjectTeacherPresenter(SubjectTeacherAllotmentFragment.this);
-                            contactPresenter.saveAllotments(sharedPreferences.getInt("SP_SCHOOL_ID", 0), sharedPreferences.getInt("SP_UA_ID", 0), allotmentList);
-                        }
-                    }
-                });
+                new SubjectTeacherAllotmentConfirmationFragment(this);
         fragmentTransaction.replace(R.id.ll_fragment_holder, confirmationFragment, "CONFIRM");
         fragmentTransaction.commit();
+    }
+
+    /**
+     * The confirmation child's answer, also after it is recreated. The list is the one that
+     * showConfirmation stored in ConfigurationActivity.
+     */
+    @Override
+    public void onToggle(boolean shouldSubmit) {
+        btnSubjectAllotmentSubmit.setVisibility(View.VISIBLE);
+        if (shouldSubmit) {
+            // A new presenter with this fragment as its view performs the save.
+            SubjectTeacherPresenter contactPresenter = new SubjectTeacherPresenter(SubjectTeacherAllotmentFragment.this);
+            contactPresenter.saveAllotments(sharedPreferences.getInt("SP_SCHOOL_ID", 0), sharedPreferences.getInt("SP_UA_ID", 0), ConfigurationActivity.getPeriodList());
+        }
     }
     /**
      * The success message appears only when the stored configure flag goes from false to true.

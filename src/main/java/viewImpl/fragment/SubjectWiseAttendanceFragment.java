@@ -107,6 +107,8 @@ public class SubjectWiseAttendanceFragment extends Fragment implements StudyView
      * AttendanceDate.
      */
     private void submitAttendance() {
+        if (userInfo == null)
+            return;
         String selectedDate = new CommonUtils().dmyToIsoDate(edtDate.getText().toString());
 
         RequestParams params = new RequestParams();

@@ -186,10 +186,9 @@ public class ViewAppliedLeave extends Fragment implements View.OnClickListener, 
     }
 
     private void fetchStudents() {
-        // The first selection after the division list is refilled is ignored
-        if ((++divisionSelections) > 1) {
-            // The counter grows on every call, so every selection after the first reaches the
-            // request.
+        // The first selection after the division list is refilled is loaded as well
+        if ((++divisionSelections) > 0) {
+            // The counter grows on every call, and every selection reaches the request.
             if (spiDivName.getSelectedItemPosition() > -1) {
                 ClassDivision divLeave = leavesByDivision.get(spiDivName.getSelectedItem().toString());
                 // The ids are sent as strings. A school id that is not stored is sent as "0".

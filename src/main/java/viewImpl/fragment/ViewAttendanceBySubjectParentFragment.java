@@ -184,9 +184,9 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is built and wired only on the first call without saved state. Later calls
+        // The view is built and wired only on the first call for this instance. Later calls
         // return the same rootView without rebinding.
-        if (savedInstanceState == null && !isInitialized) {
+        if (!isInitialized) {
             isInitialized = true;
             rootView = inflater.inflate(R.layout.fragment_view_attendance_by_subject_parent, container, false);
             ButterKnife.bind(this, rootView);
@@ -279,8 +279,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             if(!spiSubjectSpiner.getText().toString().trim().equals("")) {
                 FacultySubjectInfo subject = subjects.get(spiSubjectSpiner.getText().toString().trim());
                 CalendarDay currentDate = calendarView.getCurrentDate();
-                String.valueOf(currentDate.getMonth() + 1);
-                String.valueOf(currentDate.getYear());
+                loadAttendance(registrationId, divisionId, String.valueOf(currentDate.getMonth() + 1), String.valueOf(currentDate.getYear()), subject.getSubjectId());
             }else {
                 CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.please_select_subject), Snackbar.LENGTH_SHORT);
             }
@@ -310,6 +309,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
 
             // The colours passed here pick the circle in AttendanceDecorator. Their list indexes
             // follow the status order set in groupedDates.
+            calendarView.removeDecorators();
             calendarView.addDecorator(new AttendanceDecorator(Color.GREEN, dateList.get(0), getActivity()));
             calendarView.addDecorator(new AttendanceDecorator(Color.RED, dateList.get(1), getActivity()));
             calendarView.addDecorator(new AttendanceDecorator(Color.BLACK, dateList.get(2), getActivity()));
@@ -364,7 +364,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             case R.id.btn_parents_show_att:
                 if (connectionChecker.isNetworkConnected()) {
                     divisionId = selectedChildPrefs.getInt("SP_SEL_DIV_ID", 0);
-                    registrationId = selectedChildPrefs.getInt("SP_SEL_UA_ID", 0);
+                    registrationId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);
                     // The month spinner text is turned into a request value through monthCodes.
                     String stringMonth = spiParentsMonth.getSelectedItem().toString();
                     String year = spiParentsYear.getSelectedItem().toString();
@@ -372,7 +372,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
                     // This request goes through a new presenter bound to this fragment, not the
                     // presenter field.
                     StudentListPresenter presenter=new StudentListPresenter(this);
-                    presenter.deleteStudent(registrationId, divisionId,month, year); } else {
+                    presenter.deleteStudent(selectedChildPrefs.getInt("SP_SEL_UA_ID", 0), divisionId,month, year); } else {
                     CommonUtils.showSnackbar(rlParentViewAttendance, getString(R.string.error_internet), Snackbar.LENGTH_SHORT);
                 }
                 return;

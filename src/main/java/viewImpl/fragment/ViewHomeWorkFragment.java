@@ -82,9 +82,9 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and wired only on the first call with no saved state. Every other
+        // The view is inflated and wired only on the first call for this instance. Every other
         // call returns rootView as it already stands.
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || !viewInitialized) {
             if (!viewInitialized) {
                 rootView = inflater.inflate(R.layout.fragment_homeworkview, container, false);
                 ButterKnife.bind(this, rootView);
@@ -151,8 +151,8 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
     public void refresh() {
         // This fetches only when the stored id differs from the held one. There is no connectivity
         // check here, unlike onClick.
-        if (selectedRegId != prefs.getInt("SP_SEL_REG_ID", 0)) {
-            selectedRegId = prefs.getInt("SP_SEL_REG_ID", 0);
+        if (selectedRegId != prefs.getInt("SP_SEL_UA_ID", 0)) {
+            selectedRegId = prefs.getInt("SP_SEL_UA_ID", 0);
             tvHomeworkStudentName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
             homeworkFetcher.fetchFeedback(selectedRegId, viewUtils.dmyToIsoDate(edtViewHomeWorkDate.getText().toString()));
         }

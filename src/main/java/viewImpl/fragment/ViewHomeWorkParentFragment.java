@@ -115,7 +115,7 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || rootView == null) {
             if (!viewInitialized) {
                 rootView = inflater.inflate(R.layout.fragment_view_homework_parent, container, false);
                 ButterKnife.bind(this, rootView);
@@ -207,7 +207,7 @@ public class ViewHomeWorkParentFragment extends Fragment implements View.OnClick
         if (homeworkDetailList.size() > 0) {
             tvErrorMsg.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
-            homeworkAdapter = new SessionPagerAdapter(getParentFragmentManager(), homeworkDetailList);
+            homeworkAdapter = new SessionPagerAdapter(getChildFragmentManager(), homeworkDetailList);
             viewPager.setAdapter(homeworkAdapter);
             homeworkAdapter.notifyDataSetChanged();
             viewPager.setClipToPadding(true);

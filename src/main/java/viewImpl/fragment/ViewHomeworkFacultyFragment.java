@@ -103,8 +103,8 @@ public class ViewHomeworkFacultyFragment extends Fragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Setup runs only for a fresh instance that has not built its view yet.
-        if (savedInstanceState == null && !initialized) {
+        // Setup runs only for an instance that has not built its view yet.
+        if (!initialized) {
             rootView = inflater.inflate(R.layout.fragment_view_homework_teacher, null);
             ButterKnife.bind(this, rootView);
             // The application context, not the activity, is kept for DeviceInfo and the adapter.

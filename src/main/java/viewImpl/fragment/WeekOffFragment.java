@@ -125,10 +125,12 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
     public void onSubmitResponse(BaseResponse baseResponse) {
 
         adapter.notifyDataSetChanged();
-        btnLock.setVisibility(View.GONE);
-        btnSubmit.setVisibility(View.GONE);
-        btnCancel.setVisibility(View.GONE);
-        tvMessage.setVisibility(View.VISIBLE);
+        if (!baseResponse.isError()) {
+            btnLock.setVisibility(View.GONE);
+            btnSubmit.setVisibility(View.GONE);
+            btnCancel.setVisibility(View.GONE);
+            tvMessage.setVisibility(View.VISIBLE);
+        }
 
         CommonUtils.showAlertDialog(getActivity(), "", baseResponse.getMessage(), baseResponse.isError(), new DialogCallback() {
             @Override
@@ -201,7 +203,7 @@ public class WeekOffFragment extends Fragment implements StudentEditView,
                                 }
                             });
                     reloadWeekOff();
-                } else {
+                } else if (weekOffLiveData != null) {
                     // Ids are read again from preferences and written into the payload before it
                     // is serialized.
                     weekOffLiveData.setSchoolId(schoolId);

@@ -82,7 +82,7 @@ public class CommonUtils {
         return hashMap;
     }
     public static boolean isValidEmail(String emailAddress) {
-        Pattern emailValidator = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        Pattern emailValidator = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         Matcher matcher = emailValidator.matcher(emailAddress);
         return matcher.matches();
     }

@@ -368,7 +368,7 @@ public class FacultyEditActivity extends AppCompatActivity implements FacultyVie
      * sending.
      */
     public void validateAndSubmit() {
-        Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         String email= edtFacultyEmail.getText().toString();
         Matcher matcher = pattern.matcher(email);
         String name= edtFacultyName.getText().toString();

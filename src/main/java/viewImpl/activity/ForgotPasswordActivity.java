@@ -117,7 +117,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements Account
         int UA_TYPE = userTypeCodes.get(spiUaType.getSelectedItem());
 
 
-        Matcher matcher = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})").matcher(strEmailAddress);
+        Matcher matcher = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})").matcher(strEmailAddress);
 
         // An empty address, or one that fails the pattern, shows the error.
         if (!matcher.matches()) {

@@ -116,9 +116,8 @@ public class FacultyRegisterDialogFragment extends BottomSheetDialogFragment imp
      * its error and stops.
      */
     public void submitForm() {
-        // The part before @ needs at least three characters, and the final domain label must be 2
-        // to 4 letters.
-        final Pattern emailPattern = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        // The final domain label must be at least 2 letters.
+        final Pattern emailPattern = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         String emailValidation = edtEmailId.getText().toString();
 
         Matcher matcher = emailPattern.matcher(emailValidation);

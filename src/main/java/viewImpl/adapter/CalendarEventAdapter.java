@@ -14,6 +14,7 @@ import com.melmetra.queenmary.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import model.FileDownloadTask;
 import model.value.CalendarEvent;
@@ -44,9 +45,8 @@ public class CalendarEventAdapter extends RecyclerView.Adapter<CalendarEventView
      */
     private String formatDate(String calendarDate) {
         if (calendarDate != null) {
-            // SimpleDateFormat uses the default locale, so the AM/PM marker must match that locale
-            // to parse.
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+            // The server's AM/PM marker is English, so it is parsed with an English locale.
+            SimpleDateFormat sdf1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
             SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MM-yyyy");
             Date date = null;
 

@@ -17,6 +17,7 @@ import com.melmetra.queenmary.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import com.squareup.picasso.Picasso;
 import model.FileDownloadTask;
@@ -45,12 +46,12 @@ public class HomeworkAdapter extends RecyclerView.Adapter<HomeworkViewHolder> {
 
     /**
      * Reformats text in the pattern MM/dd/yyyy hh:mm:ss a into dd MMM yyyy hh:mm a. Text that does
-     * not parse is returned unchanged, and null stays null. Both formats use the device's default
-     * locale, so month names and AM/PM follow it.
+     * not parse is returned unchanged, and null stays null. The input is read with English AM/PM
+     * markers; the output follows the device's default locale.
      */
     private String formatDate(String auditDate, String date) {
         if (date != null) {
-            SimpleDateFormat formatter1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+            SimpleDateFormat formatter1 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
             SimpleDateFormat formatter2 = new SimpleDateFormat("dd MMM yyyy hh:mm a");
 
             Date d = null;

@@ -40,13 +40,13 @@ public class MessageAdapter extends BaseAdapter{
 
     /**
      * Parses a 12-hour time with an AM/PM marker and keeps only hours and minutes, so 02:05:09 PM
-     * becomes 02:05 PM. A null or unparseable input gives "". The input pattern uses the default
-     * locale, so the marker must match it.
+     * becomes 02:05 PM. A null or unparseable input gives "". The input is read with English AM/PM
+     * markers.
      */
     private String formatTime(String dateTime){
         if (dateTime != null){
             try {
-                SimpleDateFormat input = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                SimpleDateFormat input = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
                 Date date = input.parse(dateTime);
                 SimpleDateFormat output = new SimpleDateFormat("hh:mm a", Locale.getDefault());
 

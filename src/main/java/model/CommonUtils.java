@@ -506,7 +506,7 @@ public class CommonUtils {
     public String dmyToIsoDateOrNull(String dmy) {
         try {
             Date date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).parse(dmy);
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.UK).format(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

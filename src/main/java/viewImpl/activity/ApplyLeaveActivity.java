@@ -546,7 +546,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements
     private String formatDateForApi(String date) {
         try {
             SimpleDateFormat fromUser = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            SimpleDateFormat dstFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat dstFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
             Date parsed = fromUser.parse(date);
             return dstFormat.format(parsed);
         } catch (ParseException e) {

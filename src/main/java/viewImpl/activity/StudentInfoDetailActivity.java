@@ -59,8 +59,8 @@ public class StudentInfoDetailActivity extends AppCompatActivity {
         extras.putString("title", getIntent().getStringExtra("title"));
         // These titles must match, word for word, the menu labels built in
         // StudentInformationActivity. "Contact Detail" opens AttendanceDetailFragment here. Any
-        // other title, or a missing one, shows no fragment.
-        if (title != null) {
+        // other title, or a missing one, shows no fragment. A recreated screen keeps its restored one.
+        if (title != null && savedInstanceState == null) {
             Fragment fragment = null;
             switch (title) {
                 case "Personal Detail":

@@ -52,6 +52,8 @@ public class StudentBlockingAdapter extends RecyclerView.Adapter<StudentViewHold
 
             if(student.getMobileNo() != null) {
                 holder.mobileNumber.setText(student.getMobileNo());
+            } else {
+                holder.mobileNumber.setText("");
             }
 
             String status;

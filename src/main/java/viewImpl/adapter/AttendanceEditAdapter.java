@@ -171,7 +171,7 @@ public class AttendanceEditAdapter extends RecyclerView.Adapter<AttendanceViewHo
 
     /**
      * "ROLL" compares roll numbers as integers, so "9" sorts before "10". Any other value sorts by
-     * lower-cased name. Roll numbers must parse as integers.
+     * lower-cased name. Roll numbers must parse as integers; empty ones sort before all others.
      */
     public void sortItems(String sortBy){
         if(items != null){
@@ -179,11 +179,11 @@ public class AttendanceEditAdapter extends RecyclerView.Adapter<AttendanceViewHo
                 Collections.sort(items,  new Comparator<AttendanceRecord3>() {
                     @Override
                     public int compare(AttendanceRecord3 s, AttendanceRecord3 t1) {
-                        if(!s.getRollNumber().equals("")){
+                        if(!s.getRollNumber().equals("") && !t1.getRollNumber().equals("")){
                             Integer roll1 = Integer.valueOf(s.getRollNumber());
                             Integer roll2 = Integer.valueOf(t1.getRollNumber());
                             return roll1.compareTo(roll2);
-                        }else return 0;
+                        }else return Boolean.compare(!s.getRollNumber().equals(""), !t1.getRollNumber().equals(""));
                     }
                 });
             else

@@ -165,7 +165,7 @@ public class AttendanceEditAdapter extends RecyclerView.Adapter<AttendanceViewHo
     public AttendanceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView =
                 LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.card_view_attendance_mark, null);
+                        .inflate(R.layout.card_view_attendance_mark, parent, false);
         return new AttendanceViewHolder(itemView);
     }
 

@@ -148,7 +148,7 @@ public class AttendanceMarkAdapter extends RecyclerView.Adapter<AttendanceMarkVi
     public AttendanceMarkViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView =
                 LayoutInflater.from(viewGroup.getContext())
-                        .inflate(R.layout.card_view_attendance_mark, null);
+                        .inflate(R.layout.card_view_attendance_mark, viewGroup, false);
         return new AttendanceMarkViewHolder(itemView);
     }
  }

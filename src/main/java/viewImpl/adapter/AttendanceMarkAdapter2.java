@@ -127,7 +127,7 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
     }
 
     public AttendanceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_attendance_mark, null);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_attendance_mark, viewGroup, false);
         return new AttendanceViewHolder(itemView);
     }
 

@@ -49,7 +49,7 @@ public class ReceivedMessageAdapter extends RecyclerView.Adapter<ReceivedMessage
 
     @Override
     public ReceivedMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_received_message, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_received_message, parent, false);
         return new ReceivedMessageViewHolder(view);
     }
 }

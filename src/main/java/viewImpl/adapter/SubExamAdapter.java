@@ -94,8 +94,7 @@ public class SubExamAdapter extends RecyclerView.Adapter<SubExamAdapter.SubExamH
 
     @Override
     public SubExamHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the layout's root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.class_sub_exam_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.class_sub_exam_list, parent, false);
 
         SubExamHolder holder = new SubExamHolder(view);
         return holder;

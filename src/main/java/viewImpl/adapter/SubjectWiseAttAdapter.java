@@ -59,9 +59,7 @@ public class SubjectWiseAttAdapter extends RecyclerView.Adapter<SubjectWiseAttAd
 
     @Override
     public SubjectWiseAttViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout width and height attributes are not
-        // applied from XML.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_attendance_list,null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_view_attendance_list, parent, false);
         return new SubjectWiseAttViewHolder(itemView);
     }
 

@@ -64,9 +64,9 @@ public class HomeworkSubmitter implements JsonCallback
             for(int i = 0; i < imageArray.length; i++)
             {
                 File file = new File(imageArray[i]);
-                // Pattern ddMMyyyyhhmmss always gives 14 digits. hh is the 12-hour clock, so the
-                // file's index is appended to keep each "my_file[...]" key unique.
-                String fileName = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date());
+                // Pattern ddMMyyyyHHmmss always gives 14 digits. Files handled within the same
+                // second share it, so the file's index is appended to keep each "my_file[...]" key unique.
+                String fileName = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
 
                 RequestBody submitFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part imageBody = MultipartBody.Part.createFormData("my_file[" + fileName + "_" + i + "]", file.getName(), submitFile);

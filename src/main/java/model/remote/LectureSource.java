@@ -87,7 +87,7 @@ public class LectureSource implements RecordCallback
                 // Each part is keyed "my_file[timestamp + index]", and the same key prefixes its
                 // name in imgData. For timestamp T and files a.jpg and b.png, imgData ends as
                 // "T0a.jpg;T1b.png".
-                String fileName = new SimpleDateFormat("ddMMyyyyhhmmss").format(new Date()) + i;
+                String fileName = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date()) + i;
                 RequestBody submitFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part imageBody = MultipartBody.Part.createFormData("my_file[" + fileName + "]", file.getName(), submitFile);
                 filesPart.add(imageBody);

@@ -43,9 +43,8 @@ public class UploadRemote implements QuizCallback {
 
         // Without a file the attachment list stays empty and the request is still sent.
         if (storedFile != null) {
-            // hh is the 12-hour field and there is no AM/PM marker, so the part name repeats for
-            // uploads made twelve hours apart at the same clock time.
-            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyhhmmss");
+            // HH is the 24-hour field, so uploads made twelve hours apart get different part names.
+            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyHHmmss");
             String currentDateandTime = sdf.format(new Date());
             okhttp3.RequestBody requestFile =
                     okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), storedFile);

@@ -44,9 +44,9 @@ public class UserRemote implements GradeCallback {
         File storedFile = text.getFile();
 
         // With no file the attachment list stays empty and the message is still sent. The part
-        // name embeds the current time with a 12-hour hour field and no AM/PM marker.
+        // name embeds the current time with a 24-hour hour field.
         if (storedFile != null) {
-            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyhhmmss");
+            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyHHmmss");
             String currentDateandTime = sdf.format(new Date());
             okhttp3.RequestBody requestFile =
                     okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), storedFile);

@@ -22,7 +22,8 @@ public class ResponseErrors {
     }
 
     /**
-     * Reads the static ApiClient.retrofit, so a service must have been built first.
+     * Reads the static ApiClient.retrofit, so a service must have been built first. A body that
+     * cannot be converted gives defaultError.
      */
     static BaseResponse parseError(Response<?> response) {
         final Converter<okhttp3.ResponseBody, BaseResponse> converter =
@@ -31,7 +32,7 @@ public class ResponseErrors {
         try {
             return (BaseResponse) converter.convert(response.errorBody());
         } catch (IOException e) {
-            return new BaseResponse();
+            return defaultError();
         }
     }
 }

@@ -40,8 +40,8 @@ public class FeePresenter implements contract.data.ReviewPresenter {
         view.hideLoading();
         Gson gson = new Gson();
         // The error message must be a JSON BaseResponse, and only its message text reaches the
-        // view. Non-JSON text makes Gson throw.
+        // view. Non-JSON text makes Gson throw. An empty or null message reports the status code.
         BaseResponse response = gson.fromJson(message, BaseResponse.class);
-        view.showError(response.getMessage());
+        view.showError(response != null ? response.getMessage() : String.valueOf(code));
     }
 }

@@ -222,7 +222,7 @@ public class FacultyEditActivity extends AppCompatActivity implements FacultyVie
     }
 
     /**
-     * No data means no upload. If reading the image throws IOException, it is only logged and
+     * No data means no upload. If reading the image throws IOException, the user is told and
      * nothing is sent.
      */
     private void onGalleryResult(Intent data){
@@ -233,6 +233,7 @@ public class FacultyEditActivity extends AppCompatActivity implements FacultyVie
                 saveProfileImage(profileBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                CommonUtils.showSnackbar(rlFacultyEdit, "Could not load the selected image.", Snackbar.LENGTH_SHORT);
             }
         }
     }

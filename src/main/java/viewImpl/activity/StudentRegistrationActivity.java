@@ -293,7 +293,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
             edtMotherMobileNo.requestFocus();
             edtMotherMobileNo.setError(getString(R.string.enter_valid_mobile_no));
         } else if (emailStr.length() > 0 && !matcher.matches()) {
-            edtEmailAddress.requestFocus(emailStr.length());
+            edtEmailAddress.requestFocus();
             edtEmailAddress.setError(getString(R.string.enter_valid_email_address));
         } else if (edtAddress.getText().toString().trim().length() < 1) {
             CommonUtils.showSnackbar(rlStudentRegistration, getString(R.string.enter_address), Snackbar.LENGTH_SHORT);

@@ -197,9 +197,9 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        // Views, listeners and the presenter are set up only on the first fresh creation. On
-        // restore or a later call, the rootView already held is returned unchanged.
-        if (savedInstanceState == null) {
+        // Views, listeners and the presenter are set up only on the first call for this instance.
+        // A later call returns the rootView already held.
+        if (savedInstanceState == null || !initialized) {
             if (!initialized) {
                 initialized = true;
                 MyApplication.getInstance().trackScreen("Change Attendance - Faculty");

@@ -301,6 +301,7 @@ public class ViewAttendanceBySubject extends Fragment implements AttendanceView,
 
             try {
                 //add decorator
+                calendarView.removeDecorators();
                 calendarView.addDecorator(new StatusDecorator(Color.GREEN, //present
                         dateGroups.get(0), requireActivity()));
                 calendarView.addDecorator(new StatusDecorator(Color.RED, //absent

@@ -15,14 +15,12 @@ public class AttendancePresenter2 implements contract.presenter.ClassLookup {
         this.view = view;
     }
     @Override
-    public List<ClassEntity> getAttendanceRecords(int schoolId) {
-        List<ClassEntity> classSummaries = new ClassRepository().getClassesBySchool(schoolId);
-
-        return classSummaries;
+    public List<ClassEntity> getClassesBySchool(int schoolId) {
+        return new ClassRepository().getClassesBySchool(schoolId);
     }
 
     @Override
-    public boolean isAttendanceMarked(int reportId) {
-        return new ClassRepository().hasClass(reportId);
+    public boolean deleteClass(int classId) {
+        return new ClassRepository().deleteClass(classId);
     }
 }

@@ -15,25 +15,25 @@ public class ClassRepository {
 
     public Realm realm;
     /**
-     * This is a field, not a local, because the anonymous Transaction inside hasClass can only
+     * This is a field, not a local, because the anonymous Transaction inside deleteClass can only
      * read effectively final locals. Only a field lets the callback hand a value back.
      */
-    private boolean classFound;
+    private boolean classDeleted;
 
     public ClassRepository(){
         realm = Realm.getDefaultInstance();
     }
 
     // Deletes the classes with the given id inside a transaction and returns the result of that deletion.
-    public boolean hasClass(final int classId){
+    public boolean deleteClass(final int classId){
         final RealmResults results = realm.where(ClassEntity.class).findAll().where().equalTo("classId",classId).findAll();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                classFound = results.deleteAllFromRealm();
+                classDeleted = results.deleteAllFromRealm();
             }
         });
-        return classFound;
+        return classDeleted;
     }
 
     public List<ClassEntity> getClassesBySchool(int schoolId){

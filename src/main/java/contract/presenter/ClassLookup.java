@@ -4,10 +4,10 @@ import entity.ClassEntity;
 import java.util.List;
 
 /**
- * Local lookups of a school's classes.
+ * Local lookups and deletion of a school's classes.
  */
 public interface ClassLookup {
-    List<ClassEntity> getAttendanceRecords(int schoolId);
+    List<ClassEntity> getClassesBySchool(int schoolId);
 
-    boolean isAttendanceMarked(int reportId);
+    boolean deleteClass(int classId);
 }

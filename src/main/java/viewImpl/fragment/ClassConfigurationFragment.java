@@ -75,7 +75,7 @@ public class ClassConfigurationFragment extends Fragment implements ContactView{
 
         SharedPreferences userPrefs =  getActivity().getSharedPreferences("SP_USER_INFO", Context.MODE_PRIVATE);
         int schoolId = userPrefs.getInt("SP_SCHOOL_ID", 0);
-        List<ClassEntity> classList = controller.getAttendanceRecords(schoolId);
+        List<ClassEntity> classList = controller.getClassesBySchool(schoolId);
 
         ClassConfigAdapter classConfigAdapter = new ClassConfigAdapter(this, classList);
         rvClassMaster.setAdapter(classConfigAdapter);
@@ -121,7 +121,7 @@ public class ClassConfigurationFragment extends Fragment implements ContactView{
             @Override
             public void onToggle(boolean value) {
                 if (value) {
-                    new AttendancePresenter2(selfRef).isAttendanceMarked(classId);
+                    new AttendancePresenter2(selfRef).deleteClass(classId);
                     // Reloads straight after the delete call, so the list shows whatever state
                     // exists once deleteClass returns.
                     refreshSections();

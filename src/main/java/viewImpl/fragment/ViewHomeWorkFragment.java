@@ -64,7 +64,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
     @BindView(R.id.rec_view_homework_parents)
     RecyclerView recViewHomeworkParents;
 
-    private int selectedRegId;
+    private int selectedUaId;
     private Context context;
     private DatePickerDialog.OnDateSetListener dateSetListener;
     private Calendar calendar;
@@ -109,7 +109,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
                 tvHomeworkStudentName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
                 // refresh() compares the stored selection against this value to decide whether to
                 // fetch again.
-                selectedRegId = prefs.getInt("SP_SEL_UA_ID", 0);
+                selectedUaId = prefs.getInt("SP_SEL_UA_ID", 0);
                 tvHomeworkStudentName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
                 ActionBar ab = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (ab != null) {
@@ -151,10 +151,10 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
     public void refresh() {
         // This fetches only when the stored id differs from the held one. There is no connectivity
         // check here, unlike onClick.
-        if (selectedRegId != prefs.getInt("SP_SEL_UA_ID", 0)) {
-            selectedRegId = prefs.getInt("SP_SEL_UA_ID", 0);
+        if (selectedUaId != prefs.getInt("SP_SEL_UA_ID", 0)) {
+            selectedUaId = prefs.getInt("SP_SEL_UA_ID", 0);
             tvHomeworkStudentName.setText(prefs.getString("SP_SEL_STUD_NAME", ""));
-            homeworkFetcher.fetchFeedback(selectedRegId, viewUtils.dmyToIsoDate(edtViewHomeWorkDate.getText().toString()));
+            homeworkFetcher.fetchFeedback(selectedUaId, viewUtils.dmyToIsoDate(edtViewHomeWorkDate.getText().toString()));
         }
     }
 
@@ -202,7 +202,7 @@ public class ViewHomeWorkFragment extends Fragment implements View.OnClickListen
             case R.id.btn_view_homework_show:
                 // Without a connection nothing is fetched and only a snackbar is shown.
                 if (networkChecker.isNetworkConnected()) {
-                    homeworkFetcher.fetchFeedback(selectedRegId, viewUtils.dmyToIsoDate(edtViewHomeWorkDate.getText().toString()));
+                    homeworkFetcher.fetchFeedback(selectedUaId, viewUtils.dmyToIsoDate(edtViewHomeWorkDate.getText().toString()));
                 } else {
                     CommonUtils.showSnackbar(rlFragmentHomeworkView, context.getString(R.string.error_internet), -1);
                 }

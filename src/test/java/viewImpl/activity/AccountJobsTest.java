@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 import viewImpl.fragment.ChangePasswordFragment;
@@ -83,6 +84,23 @@ public class AccountJobsTest extends ServerTest {
         assertNotNull(server.store().login("teacher1", "teach789"));
         assertEquals(LoginActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCurrentPasswordIsToldAndTheUserStaysLoggedIn() throws Exception {
+        FacultyData data = loginResponse("teacher1", "teach123");
+        ChangePasswordFragment activity = Robolectric.buildActivity(ChangePasswordFragment.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangePasswordFragment.class)
+                        .putExtra("BUNDLE_LOGIN_RESPONSE", data)).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_current_password)).setText("teach456");
+        ((EditText) activity.findViewById(R.id.edt_new_password)).setText("teach789");
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("teach789");
+        submitAndWait(activity, R.id.btn_change_password);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Current password is wrong", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertNotNull(server.store().login("teacher1", "teach123"));
     }
 
     @Test

@@ -199,6 +199,32 @@ public class LeaveRemarkTest extends ServerTest {
     }
 
     @Test
+    public void parentAppliesForLeaveOnTheFormRestoredAfterTheScreenTurned() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra("BUNDLE_LOGIN_RESPONSE", loginResponse("parent1", "parent123"))).setup();
+        openFromDrawer(controller.get(), R.id.nav_mi_leave_application);
+        controller.recreate();
+        // The home screen adds its home fragment again on every creation; the form is restored under it.
+        View form = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            form = fragment instanceof LeaveApplyFragment ? fragment.getView() : form;
+        }
+        assertEquals("Riya Patil", text(form, R.id.tv_applicant_name));
+        pickDate(form.findViewById(R.id.edt_leave_from), LocalDate.now().plusDays(1));
+        pickDate(form.findViewById(R.id.edt_leave_to), LocalDate.now().plusDays(1));
+        ((EditText) form.findViewById(R.id.edt_leave_reason)).setText("Fever");
+        form.findViewById(R.id.btn_leave_submit).performClick();
+        await(() -> alert() != null);
+
+        assertEquals("Leave application sent to the school", alert());
+        List<Store.StudentLeave> leaves = server.store().studentLeaves();
+        assertEquals(1, leaves.size());
+        assertEquals(1001, leaves.get(0).regId);
+        assertEquals(LocalDate.now().plusDays(1).toString(), leaves.get(0).from);
+        assertEquals("Fever", leaves.get(0).reason);
+    }
+
+    @Test
     public void teacherAppliesForLeaveFromTheLeaveCardAndTheCardShowsIt() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra("BUNDLE_LOGIN_RESPONSE", loginResponse("teacher1", "teach123"))).setup();
@@ -286,6 +312,31 @@ public class LeaveRemarkTest extends ServerTest {
         assertFalse(sent.approved);
         await(() -> shows(screen.getWindow().getDecorView(), "Remark sent; parents see it once it is approved"));
         assertEquals("", ((EditText) screen.findViewById(R.id.edt_remark)).getText().toString());
+    }
+
+    @Test
+    public void aSecondRemarkGoesOnlyToTheStudentTickedAfterTheFirstWasSent() throws Exception {
+        HomeActivity home = homeAfterLogin("teacher1", "teach123");
+        AddRemarkActivity screen = startFromDrawer(home, R.id.nav_add_review, AddRemarkActivity.class);
+        pickClass(screen, "Class 1");
+        RecyclerView students = screen.findViewById(R.id.rv_student_list);
+        await(() -> students.getAdapter() != null);
+        EditText remark = screen.findViewById(R.id.edt_remark);
+        remark.setText("Reads aloud with confidence");
+        ((CheckBox) row(students, "Riya Patil").findViewById(R.id.ck_select_student)).setChecked(true);
+        screen.findViewById(R.id.btn_send).performClick();
+        await(() -> shows(screen.getWindow().getDecorView(), "Remark sent; parents see it once it is approved"));
+
+        remark.setText("Neat handwriting");
+        ((CheckBox) row(students, "Kabir Mehta").findViewById(R.id.ck_select_student)).setChecked(true);
+        screen.findViewById(R.id.btn_send).performClick();
+        await(() -> remark.getText().length() == 0);
+
+        List<Store.Remark> remarks = server.store().remarks();
+        assertEquals(2, remarks.size());
+        assertEquals(1001, remarks.get(0).regId);
+        assertEquals(1004, remarks.get(1).regId);
+        assertEquals("Neat handwriting", remarks.get(1).text);
     }
 
     @Test

@@ -38,7 +38,7 @@ public class AttendancePresenter implements SchoolSettingsView {
 
     @Override
     public void saveWeekOff(String data){
-        new SchoolSettingsRemote(this).onMessage(data);
+        new SchoolSettingsRemote(this).insertWeeklyOff(data);
     }
 
     @Override
@@ -58,12 +58,12 @@ public class AttendancePresenter implements SchoolSettingsView {
 
     @Override
     public void loadWeekOff(String code, String length) {
-        new SchoolSettingsRemote(this).onContact(code, length);
+        new SchoolSettingsRemote(this).loadWeekOff(code, length);
     }
 
     @Override
     public void refreshWeekOff(int schoolId, int userId) {
-        new SchoolSettingsRemote(this).onIds(schoolId, userId);
+        new SchoolSettingsRemote(this).lockWeekOff(schoolId, userId);
     }
 
     @Override

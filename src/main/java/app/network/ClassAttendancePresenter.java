@@ -80,22 +80,22 @@ public class ClassAttendancePresenter implements AttendancePresenter2 {
 
     @Override
     public void markAttendance(String id) {
-        classRepository.onMessageText(id);
+        classRepository.sendSubjectWiseAttendance(id);
     }
 
     @Override
     public void loadSubjectWiseAttendance(String month, String id) {
-        classRepository.onMessageTitled(month, id);
+        classRepository.loadStudentAttendance(month, id);
     }
 
     @Override
     public void getStudentAttendance(String date) {
-        classRepository.onMessageAlt(date);
+        classRepository.loadClassAttendance(date);
     }
 
     @Override
     public void getClassList(String date){
-        classRepository.onMessageHeader(date);
+        classRepository.loadClassAttendanceHeaders(date);
     }
 
 }

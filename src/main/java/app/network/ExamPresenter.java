@@ -48,37 +48,37 @@ public class ExamPresenter implements ExamPresenterApi {
     @Override
     public void loadStudents(String sessionId, String userId, String studentId, String year) {
         AttendanceSource model = new AttendanceSource(this);
-        model.onItemUpdate(sessionId, userId, studentId, year);
+        model.loadSubjectStudents(sessionId, userId, studentId, year);
     }
 
     @Override
     public void loadFacultyData(String deviceId, String endDate, String facultyId, String sessionId) {
         AttendanceSource model = new AttendanceSource(this);
-        model.onItemFields(deviceId, endDate, facultyId, sessionId);
+        model.loadClassDivSubjects(deviceId, endDate, facultyId, sessionId);
     }
 
     @Override
     public void submitAttendance(AttendanceRecord2 subjectStudentList) {
         AttendanceSource model = new AttendanceSource(this);
-        model.onItemHold(subjectStudentList);
+        model.markAttendance(subjectStudentList);
     }
 
     @Override
     public void lockAttendance(String data) {
         AttendanceSource model = new AttendanceSource(this);
-        model.onItemRemove(data);
+        model.lockAttendanceById(data);
     }
 
     @Override
     public void saveAttendance(AttendanceRecord2 data) {
         AttendanceSource model = new AttendanceSource(this);
-        model.onItemKeep(data);
+        model.markSubjectAttendance(data);
     }
 
     @Override
     public void lockAttendance(AttendanceRecord2 data) {
         AttendanceSource model = new AttendanceSource(this);
-        model.onItemGet(data);
+        model.lockAttendance(data);
     }
 
     /**
@@ -120,7 +120,7 @@ public class ExamPresenter implements ExamPresenterApi {
     @Override
     public void fetchStudentAttendance(String userId, String sessionId, String name) {
         AttendanceSource model = new AttendanceSource(this);
-        model.onItemKeys(userId, sessionId, name);
+        model.loadStudents(userId, sessionId, name);
     }
 
     @Override

@@ -76,22 +76,22 @@ public class StudentDataPresenter implements StudentDataPresenterApi {
      */
     public void sendRecord(String deviceId, String date, String endDate, String facultyId) {
         ReportRepository model = new ReportRepository(this);
-        model.onGridFour(deviceId, date, endDate, facultyId);
+        model.loadClassSubjects(deviceId, date, endDate, facultyId);
     }
 
     public void saveRecords(int sessionId, int userId, String month, String year, String divisionId) {
         ReportRepository model = new ReportRepository(this);
-        model.onGridMixed(sessionId, userId, month, year, divisionId);
+        model.loadSubjectAttendance(sessionId, userId, month, year, divisionId);
     }
 
     public void saveSummary(int code, int id, String sessionId, String userId) {
         ReportRepository model = new ReportRepository(this);
-        model.onGridFourB(code, id, sessionId, userId);
+        model.loadStudentAttendance(code, id, sessionId, userId);
     }
 
     public void requestRecords(int sessionId, int userId, String fileText){
         ReportRepository model = new ReportRepository(this);
-        model.onGridThree(sessionId, userId, fileText);
+        model.loadStudents(sessionId, userId, fileText);
     }
 
     @Override

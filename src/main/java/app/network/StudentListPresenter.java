@@ -28,13 +28,13 @@ public class StudentListPresenter implements contract.data.AttendanceController 
     @Override
     public void saveStudent(String message2Json, String schoolId, String classId, String division) {
         StudentReportRepository requester = new StudentReportRepository(this);
-        requester.onRangeFour(message2Json, schoolId, classId, division);
+        requester.loadClassSubjects(message2Json, schoolId, classId, division);
     }
 
     @Override
     public void updateStudent(int userId, int schoolId, String token, String studentJson, String subjectJson) {
         StudentReportRepository remote  = new StudentReportRepository(this);
-        remote.onRangeMixed(userId, schoolId, token, studentJson, subjectJson);
+        remote.loadSubjectAttendance(userId, schoolId, token, studentJson, subjectJson);
 
     }
 
@@ -79,6 +79,6 @@ public class StudentListPresenter implements contract.data.AttendanceController 
     @Override
     public void deleteStudent(int schoolId, int module, String studentJson, String subjectJson) {
         StudentReportRepository remote = new StudentReportRepository(this);
-        remote.onRangeGroup(schoolId, module, studentJson, subjectJson);
+        remote.loadStudentAttendance(schoolId, module, studentJson, subjectJson);
     }
 }

@@ -1,12 +1,12 @@
 package model.callback;
 
 /**
- * onGridMixed and onGridFourB have the same signatures as RangeCallback's onRangeMixed and
- * onRangeGroup.
+ * loadSubjectAttendance and loadStudentAttendance have the same signatures as RangeCallback's loadSubjectAttendance and
+ * loadStudentAttendance.
  */
 public interface GridCallback {
-    void onGridFour(String semester, String duration, String status, String academicYearId);
-    void onGridThree(int prevSize, int newSize, String from);
-    void onGridMixed(int startIndex, int count, String action, String entityType, String text);
-    void onGridFourB(int startIndex, int count, String action, String entityType);
+    void loadClassSubjects(String schoolId, String teacherId, String sessionId, String uaType);
+    void loadStudents(int schoolId, int divId, String date);
+    void loadSubjectAttendance(int studentId, int divId, String month, String year, String subjectId);
+    void loadStudentAttendance(int studentId, int divId, String month, String year);
 }

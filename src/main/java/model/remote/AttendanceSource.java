@@ -27,7 +27,7 @@ public class AttendanceSource implements ItemCallback
     }
 
     @Override
-    public void onItemFields(String idno, String baseUrl, String flag, String optional)
+    public void loadClassDivSubjects(String idno, String baseUrl, String flag, String optional)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, String> query = new LinkedHashMap<>();
@@ -68,7 +68,7 @@ public class AttendanceSource implements ItemCallback
     }
 
     @Override
-    public void onItemKeys(String idno, String baseUrl, String flag)
+    public void loadStudents(String idno, String baseUrl, String flag)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, Object> query = new LinkedHashMap<>();
@@ -99,9 +99,9 @@ public class AttendanceSource implements ItemCallback
     }
 
     @Override
-    public void onItemGet(AttendanceRecord2 data)
+    public void lockAttendance(AttendanceRecord2 data)
     {
-        // Gson serializes all of AttendanceRecord2. onItemGet, onItemHold and onItemKeep send the
+        // Gson serializes all of AttendanceRecord2. lockAttendance, markAttendance and markSubjectAttendance send the
         // same "attendance" body and differ only in URL and success callback.
         String json = new Gson().toJson(data);
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -109,8 +109,8 @@ public class AttendanceSource implements ItemCallback
         query.put("attendance", json);
         Log.e("AttendanceMark", json);
 
-        // The lock URL reports through onMarkSuccess, while the mark URLs in onItemHold and
-        // onItemKeep report through onHoldSuccess.
+        // The lock URL reports through onMarkSuccess, while the mark URLs in markAttendance and
+        // markSubjectAttendance report through onHoldSuccess.
         new HttpRequestTask(serviceUrl.getAttendanceLockUrl(), query, null, "POST", new HttpRequestTask.ResponseCallback()
         {
             @Override
@@ -141,7 +141,7 @@ public class AttendanceSource implements ItemCallback
     }
 
     @Override
-    public void onItemHold(AttendanceRecord2 data)
+    public void markAttendance(AttendanceRecord2 data)
     {
         String json = new Gson().toJson(data);
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -149,7 +149,7 @@ public class AttendanceSource implements ItemCallback
         query.put("attendance", json);
         Log.e("AttendanceMark", json);
 
-        // Unlike onItemGet, the presenter's onHoldSuccess is not guarded, so an exception there
+        // Unlike lockAttendance, the presenter's onHoldSuccess is not guarded, so an exception there
         // propagates.
         new HttpRequestTask(serviceUrl.getAttendanceMarkUrl(), query, null, "POST", new HttpRequestTask.ResponseCallback()
         {
@@ -174,7 +174,7 @@ public class AttendanceSource implements ItemCallback
     }
 
     @Override
-    public void onItemRemove(String idno)
+    public void lockAttendanceById(String idno)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, String> query = new LinkedHashMap<>();
@@ -210,7 +210,7 @@ public class AttendanceSource implements ItemCallback
     }
 
     @Override
-    public void onItemUpdate(String idno, String baseUrl, String flag, String optional)
+    public void loadSubjectStudents(String idno, String baseUrl, String flag, String optional)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, Object> query = new LinkedHashMap<>();
@@ -242,7 +242,7 @@ public class AttendanceSource implements ItemCallback
     }
 
     @Override
-    public void onItemKeep(AttendanceRecord2 data)
+    public void markSubjectAttendance(AttendanceRecord2 data)
     {
         String json = new Gson().toJson(data);
         ServiceUrl serviceUrl = new ServiceUrl();

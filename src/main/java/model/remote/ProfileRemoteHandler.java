@@ -27,7 +27,7 @@ public class ProfileRemoteHandler implements MessageTextCallback {
 
 
     @Override
-    public void onMessageText(String leaveId) {
+    public void sendSubjectWiseAttendance(String leaveId) {
         presenter.showLoading();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         // The argument is sent under the key message, whatever it holds.
@@ -68,7 +68,7 @@ public class ProfileRemoteHandler implements MessageTextCallback {
     }
 
     @Override
-    public void onMessageTitled(String schoolId, String staffId) {
+    public void loadStudentAttendance(String schoolId, String staffId) {
         presenter.showLoading();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         // The first argument is sent under the key StudentId.
@@ -106,14 +106,14 @@ public class ProfileRemoteHandler implements MessageTextCallback {
     }
 
     @Override
-    public void onMessageAlt(String leaveId) {
+    public void loadClassAttendance(String leaveId) {
         presenter.showLoading();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("message", leaveId);
 
         ApiService apiService = ApiClientFactory.createClient(params).create(ApiService.class);
 
-        // Uses the same message parameter as onMessageText, but requests class attendance.
+        // Uses the same message parameter as sendSubjectWiseAttendance, but requests class attendance.
         apiService.getClassAttendance("0").enqueue(new Callback<ClassAttendanceResponse>() {
                     @Override
                     public void onResponse(Call<ClassAttendanceResponse> call, Response<ClassAttendanceResponse> response) {
@@ -144,14 +144,14 @@ public class ProfileRemoteHandler implements MessageTextCallback {
     }
 
     @Override
-    public void onMessageHeader(String leaveId) {
+    public void loadClassAttendanceHeaders(String leaveId) {
         presenter.showLoading();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("message", leaveId);
 
         ApiService apiService = ApiClientFactory.createClient(params).create(ApiService.class);
 
-        // Differs from onMessageAlt only in the endpoint and in the presenter method it reports
+        // Differs from loadClassAttendance only in the endpoint and in the presenter method it reports
         // to.
         apiService.getClassAttendanceHeaders("0").enqueue(new Callback<ClassAttendanceResponse>() {
                     @Override

@@ -26,7 +26,7 @@ public class ReportRepository implements GridCallback {
      * shows the loading state in onStart. All four values are put in the map as given.
      */
     @Override
-    public void onGridFour(String schoolId, String teacherId, String sessionId, String uaType) {
+    public void loadClassSubjects(String schoolId, String teacherId, String sessionId, String uaType) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 
@@ -78,7 +78,7 @@ public class ReportRepository implements GridCallback {
      * subjectId, Month and Year go as given, so a null stays null; the ids become decimal strings.
      */
     @Override
-    public void onGridMixed(int studentId, int divId, String month, String year, String subjectId) {
+    public void loadSubjectAttendance(int studentId, int divId, String month, String year, String subjectId) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -133,7 +133,7 @@ public class ReportRepository implements GridCallback {
      * request is a GET.
      */
     @Override
-    public void onGridThree(int schoolId, int divId, String date) {
+    public void loadStudents(int schoolId, int divId, String date) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, Object> params = new LinkedHashMap<>();
@@ -183,7 +183,7 @@ public class ReportRepository implements GridCallback {
      * same onStudentAttendanceLoaded as loadSubjectAttendance.
      */
     @Override
-    public void onGridFourB(int studentId, int divId, String month, String year) {
+    public void loadStudentAttendance(int studentId, int divId, String month, String year) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

@@ -24,7 +24,7 @@ public class SchoolSettingsRemote implements ProfileCallback {
      * URL-safe. For example, "12" and "5" give the week-off URL plus "?schoolId=12&sessionId=5".
      */
     @Override
-    public void onContact(String classNumber, String term) {
+    public void loadWeekOff(String classNumber, String term) {
         ServiceUrl serviceUrl=new ServiceUrl();
         String url=serviceUrl.getWeekOffUrl()+"?schoolId="+classNumber+"&sessionId="+term;
         new HttpRequestTask(url, null, null, "GET", new HttpRequestTask.ResponseCallback() {
@@ -55,7 +55,7 @@ public class SchoolSettingsRemote implements ProfileCallback {
      * "?schoolId=12&sessionId=3" to the lock URL.
      */
     @Override
-    public void onIds(int classId, int year) {
+    public void lockWeekOff(int classId, int year) {
         ServiceUrl serviceUrl=new ServiceUrl();
         String url=serviceUrl.getLockWeekOffUrl()+"?schoolId="+classId+"&sessionId="+year;
         new HttpRequestTask(url, null, null, "GET", new HttpRequestTask.ResponseCallback() {
@@ -86,7 +86,7 @@ public class SchoolSettingsRemote implements ProfileCallback {
      * unlike the other String-map calls, which POST.
      */
     @Override
-    public void onMessage(String menuItem) {
+    public void insertWeeklyOff(String menuItem) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,String> params=new LinkedHashMap<>();
         params.put("WEEKOFF",menuItem);

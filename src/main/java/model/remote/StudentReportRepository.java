@@ -25,7 +25,7 @@ public class StudentReportRepository implements RangeCallback {
      * Only an error or the result reaches the presenter.
      */
     @Override
-    public void onRangeFour(String schoolId, String teacherId, String sessionId, String uaType) {
+    public void loadClassSubjects(String schoolId, String teacherId, String sessionId, String uaType) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -75,7 +75,7 @@ public class StudentReportRepository implements RangeCallback {
      * so the presenter cannot tell which request answered.
      */
     @Override
-    public void onRangeMixed(int studentId, int divId, String month, String year, String subjectId) {
+    public void loadSubjectAttendance(int studentId, int divId, String month, String year, String subjectId) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -133,7 +133,7 @@ public class StudentReportRepository implements RangeCallback {
      * rather than the V2 one.
      */
     @Override
-    public void onRangeGroup(int studentId, int divId, String month, String year) {
+    public void loadStudentAttendance(int studentId, int divId, String month, String year) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

@@ -28,7 +28,7 @@ public class AnnouncementPresenter implements contract.presenter.AnnouncementReq
     @Override
     public void loadEvents(int schoolId, int userId) {
         InternalRemoteSource remote = new InternalRemoteSource(this);
-        remote.onPoint(schoolId, userId);
+        remote.loadTodaysEvents(schoolId, userId);
     }
 
     @Override

@@ -103,18 +103,18 @@ public class ConfigurationPresenter implements EventPresenter {
         // Each load creates its own AttendanceRepository bound to this presenter. The reply
         // arrives through whichever callback that request uses.
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportPair(schoolId, userId);
+        model.loadEventsForAttendance(schoolId, userId);
     }
 
     @Override
     public void registerStudents(String enrollment){
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportOne(enrollment);
+        model.registerEvent(enrollment);
     }
 
     public void notifyStaff(String mod, String dateText, String sessionId){
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportTriple(mod, dateText, sessionId);
+        model.createEvent(mod, dateText, sessionId);
     }
 
     @Override
@@ -130,24 +130,24 @@ public class ConfigurationPresenter implements EventPresenter {
     @Override
     public void getEventStudents(String sessionId, String userId, String divisionName, String className) {
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportFour(sessionId, userId, divisionName, className);
+        model.loadEventAttendanceStudents(sessionId, userId, divisionName, className);
     }
 
     @Override
     public void getEventAttendance(String origin, String mDay, String userId, String year){
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportFourB(origin, mDay, userId, year);
+        model.loadEventAttendanceStudentsById(origin, mDay, userId, year);
     }
 
     @Override
     public void fetchEvents(String sessionId, String userId, String month, String year, String customId) {
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportFive(sessionId, userId, month, year, customId);
+        model.loadEventsByDate(sessionId, userId, month, year, customId);
     }
 
     public void updateSchedule(int userId, int accountId, int year, int facultyId, String data) {
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportMixed(userId, accountId, year, facultyId, data);
+        model.loadEvents(userId, accountId, year, facultyId, data);
     }
 
     @Override
@@ -161,31 +161,31 @@ public class ConfigurationPresenter implements EventPresenter {
     @Override
     public void loadEventTypes(int userId){
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportId(userId);
+        model.loadEventTypes(userId);
     }
 
     @Override
     public void lockEventAttendance(String deviceId, String endDate){
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportText(deviceId, endDate);
+        model.lockEventAttendance(deviceId, endDate);
     }
 
     @Override
     public void submitEventAttendance(String id){
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportTwo(id);
+        model.markEventAttendance(id);
     }
 
     @Override
     public void saveEvent(String date){
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportLabel(date);
+        model.createEventV2(date);
     }
 
     @Override
     public void loadStudents(String sessionId, String endDate, String userId, String customId) {
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportFourC(sessionId, endDate, userId, customId);
+        model.loadEventRegisterStudents(sessionId, endDate, userId, customId);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class ConfigurationPresenter implements EventPresenter {
     @Override
     public void loadClassList(int sessionId, int fileCode) {
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportRange(sessionId, fileCode);
+        model.loadEventNames(sessionId, fileCode);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ConfigurationPresenter implements EventPresenter {
     @Override
     public void updateEventActive(String sessionId, String created, String besId) {
         AttendanceRepository model = new AttendanceRepository(this);
-        model.onReportThree(sessionId, created, besId);
+        model.setEventActive(sessionId, created, besId);
     }
 
 }

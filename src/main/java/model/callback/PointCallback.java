@@ -4,5 +4,5 @@ package model.callback;
  * Passes a day and a time, both as ints.
  */
 public interface PointCallback {
-    void onPoint(int day, int time);
+    void loadTodaysEvents(int day, int time);
 }

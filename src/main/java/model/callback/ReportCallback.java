@@ -1,29 +1,29 @@
 package model.callback;
 
 /**
- * Ids are strings in most methods but ints in onReportId, onReportRange and onReportMixed, so
- * callers must convert to match. onReportFour carries a username and password.
+ * Ids are strings in most methods but ints in loadEventTypes, loadEventNames and loadEvents, so
+ * callers must convert to match. loadEventAttendanceStudents carries a username and password.
  */
 public interface ReportCallback {
-    void onReportFour(String from, String to, String username, String password);
-    void onReportPair(int year, int day);
-    void onReportOne(String id);
-    void onReportTwo(String id);
-    void onReportId(int studentId);
-    void onReportFive(String name, String date, String time, String teacherId, String status);
+    void loadEventAttendanceStudents(String from, String to, String username, String password);
+    void loadEventsForAttendance(int schoolId, int uaId);
+    void registerEvent(String eventJson);
+    void markEventAttendance(String submissionJson);
+    void loadEventTypes(int schoolId);
+    void loadEventsByDate(String schoolId, String curDate, String uaType, String uaId, String selectDate);
 
-    void onReportTriple(String exDate, String exStartTime, String exEndTime);
+    void createEvent(String fileName, String filePath, String event);
 
-    void onReportRange(int classId, int courseId);
+    void loadEventNames(int schoolId, int uaId);
 
-    void onReportThree(String studentId, String exStartTime, String exEndTime);
+    void setEventActive(String schoolId, String eventId, String isActive);
 
-    void onReportText(String studentId, String status);
+    void lockEventAttendance(String eventId, String attDate);
 
-    void onReportMixed(int startTime, int from, int to, int r, String subjectId);
+    void loadEvents(int uaType, int uaId, int schoolId, int divId, String currentDate);
 
-    void onReportLabel(String label);
+    void createEventV2(String event);
 
-    void onReportFourB(String studentId, String subjectId, String mId, String classId);
-    void onReportFourC(String studentId, String subjectId, String classId, String exTypeId);
+    void loadEventAttendanceStudentsById(String schoolId, String uaId, String eventId, String attDate);
+    void loadEventRegisterStudents(String schoolId, String classId, String divId, String eventId);
 }

@@ -58,7 +58,7 @@ public class AttendanceRepository implements ReportCallback {
      * callback which of the two finished.
      */
     @Override
-    public void onReportFour(String schoolId, String uaId,String eventId,String attDate) {
+    public void loadEventAttendanceStudents(String schoolId, String uaId,String eventId,String attDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -105,7 +105,7 @@ public class AttendanceRepository implements ReportCallback {
      * stays null rather than becoming "null".
      */
     @Override
-    public void onReportFive(String schoolId, String curDate, String uaType, String uaId, String selectDate) {
+    public void loadEventsByDate(String schoolId, String curDate, String uaType, String uaId, String selectDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -150,7 +150,7 @@ public class AttendanceRepository implements ReportCallback {
      * URL. The ints become decimal strings, so these values are never null.
      */
     @Override
-    public void onReportPair(int schoolId, int uaId) {
+    public void loadEventsForAttendance(int schoolId, int uaId) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -193,7 +193,7 @@ public class AttendanceRepository implements ReportCallback {
      * the parsed request is the call argument.
      */
     @Override
-    public void onReportOne(String jsonString) {
+    public void registerEvent(String jsonString) {
         Gson serializer = new Gson();
         EventRequest request = serializer.fromJson(jsonString,EventRequest.class);
 
@@ -238,7 +238,7 @@ public class AttendanceRepository implements ReportCallback {
     }
 
     @Override
-    public void onReportFourB(String schoolId, String uaId, String eventId, String attDate) {
+    public void loadEventAttendanceStudentsById(String schoolId, String uaId, String eventId, String attDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -282,7 +282,7 @@ public class AttendanceRepository implements ReportCallback {
      * and 500 both for a thrown exception and for the Throwable callback.
      */
     @Override
-    public void onReportTwo(String jsonString) {
+    public void markEventAttendance(String jsonString) {
         Gson serializer = new Gson();
         // Parsing happens before showLoading, so a throw here reaches the caller with no loading
         // state shown.
@@ -326,7 +326,7 @@ public class AttendanceRepository implements ReportCallback {
      * presenter path and cannot be told apart there.
      */
     @Override
-    public void onReportRange(int schoolId, int uaId) {
+    public void loadEventNames(int schoolId, int uaId) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -367,7 +367,7 @@ public class AttendanceRepository implements ReportCallback {
      * Only the event id and date are sent; no school or user id goes with this request.
      */
     @Override
-    public void onReportText(String eventId, String attDate) {
+    public void lockEventAttendance(String eventId, String attDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -410,7 +410,7 @@ public class AttendanceRepository implements ReportCallback {
      * arguments, and createEventV2 takes no arguments.
      */
     @Override
-    public void onReportLabel(String event) {
+    public void createEventV2(String event) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -463,7 +463,7 @@ public class AttendanceRepository implements ReportCallback {
      * "null", while a null eventId stays null.
      */
     @Override
-    public void onReportFourC(String schoolId, String classId, String divId, String eventId) {
+    public void loadEventRegisterStudents(String schoolId, String classId, String divId, String eventId) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 
@@ -509,7 +509,7 @@ public class AttendanceRepository implements ReportCallback {
      * onActiveEventSet reaches the presenter.
      */
     @Override
-    public void onReportThree(String schoolId, String eventId, String status) {
+    public void setEventActive(String schoolId, String eventId, String status) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -547,7 +547,7 @@ public class AttendanceRepository implements ReportCallback {
     }
 
     @Override
-    public void onReportId(int schoolId) {
+    public void loadEventTypes(int schoolId) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -588,7 +588,7 @@ public class AttendanceRepository implements ReportCallback {
      * still go in the second argument, as they do for the POST calls.
      */
     @Override
-    public void onReportMixed(int uaType, int uaId, int schoolId, int divId, String currentDate) {
+    public void loadEvents(int uaType, int uaId, int schoolId, int divId, String currentDate) {
         ServiceUrl serviceUrl = new ServiceUrl();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -641,7 +641,7 @@ public class AttendanceRepository implements ReportCallback {
      * only sent as the "file" value; the uploaded part gets its own time-based name.
      */
     @Override
-    public void onReportTriple(String fileName, String filePath, String event) {
+    public void createEvent(String fileName, String filePath, String event) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 

@@ -21,7 +21,7 @@ public class InternalRemoteSource implements PointCallback {
     }
 
     @Override
-    public void onPoint(int type, int id) {
+    public void loadTodaysEvents(int type, int id) {
         view.showProgress();
 
         ApiService service = ApiClientFactory.createClient(null).create(ApiService.class);

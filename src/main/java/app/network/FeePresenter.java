@@ -19,7 +19,7 @@ public class FeePresenter implements contract.data.ReviewPresenter {
     public void loadStudentRemarks(int recordId, int userId){
         view.showLoading();
         StudentRemarkRepository remote = new StudentRemarkRepository(this);
-        remote.onPairInt(recordId, userId);
+        remote.loadStudentRemarks(recordId, userId);
     }
 
     @Override

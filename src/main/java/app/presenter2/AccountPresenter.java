@@ -23,28 +23,28 @@ public class AccountPresenter implements AccountPresenterContract, ExamResultPre
 
     @Override
     public void loadSessions(String studentId, String schoolId) {
-        remote.onUserPair(studentId, schoolId);
+        remote.loadStudentSessions(studentId, schoolId);
     }
 
     @Override
     public void loadExamTypes(String schoolId) {
-        remote.onUserOne(schoolId);
+        remote.loadExamTypes(schoolId);
     }
 
     @Override
     public void loadClasses(String studentId, String schoolId, String sessionId) {
-        remote.onUserTriple(studentId, schoolId, sessionId);
+        remote.loadSessionClasses(studentId, schoolId, sessionId);
     }
 
     @Override
     public void loadExams(String studentId, String schoolId, String sessionId, String classId, String examTypeId) {
-        remote.onUserFive(studentId, schoolId, sessionId, classId, examTypeId);
+        remote.loadClassExams(studentId, schoolId, sessionId, classId, examTypeId);
     }
 
     @Override
     public void downloadReport(String studentId, String schoolId, String sessionId, String classId, String examTypeId,
                                String classExamId, String reportFormat) {
-        remote.onUserSeven(studentId, schoolId, sessionId, classId, examTypeId, classExamId, reportFormat);
+        remote.downloadExamReport(studentId, schoolId, sessionId, classId, examTypeId, classExamId, reportFormat);
     }
 
     @Override

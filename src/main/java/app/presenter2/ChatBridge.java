@@ -92,29 +92,29 @@ public class ChatBridge implements MarkEntryPresenter {
     @Override
     public void getSubjects(String first, String second, String third, String fourth, String fifth, String sixth, String seventh) {
         // The seven strings are forwarded unchanged and in order. Their order must match the
-        // parameters of onSessionFull.
-        interactor.onSessionFull(first, second, third, fourth, fifth, sixth, seventh);
+        // parameters of loadMarkSubjectData.
+        interactor.loadMarkSubjectData(first, second, third, fourth, fifth, sixth, seventh);
     }
 
     @Override
     public void submitMarks(StudentListRequest request) {
         // The request object is passed through as it is.
-        interactor.onSession(request);
+        interactor.submitExamMarks(request);
     }
 
     @Override
     public void loadClassExams(String first, String second, String third, String fourth, String fifth) {
-        interactor.onSessionPart(first, second, third, fourth, fifth);
+        interactor.loadClassSubExams(first, second, third, fourth, fifth);
     }
 
     @Override
     public void lockMarks(StudentListRequest request) {
-        interactor.onSessionUpdate(request);
+        interactor.lockExamMarks(request);
     }
 
     @Override
     public void loadSubjects(String first, String second, String third, String fourth, String fifth, String sixth) {
-        interactor.onSessionSix(first, second, third, fourth, fifth, sixth);
+        interactor.loadMediumSubjectData(first, second, third, fourth, fifth, sixth);
     }
 
     @Override
@@ -126,24 +126,24 @@ public class ChatBridge implements MarkEntryPresenter {
 
     @Override
     public void verifyPassword(String first, String second, String third) {
-        interactor.onSessionThree(first, second, third);
+        interactor.verifyPassword(first, second, third);
     }
 
     @Override
     public void getStudents(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth, String ninth, String tenth) {
         // The ten positional strings go through unchanged. Reordering them here would change what
         // ExamRemote receives.
-        interactor.onSessionTen(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth);
+        interactor.loadStudentData(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth, tenth);
     }
 
     @Override
     public void getExamOptions(String first, String second, String third, String fourth, String fifth) {
-        interactor.onSessionFive(first, second, third, fourth, fifth);
+        interactor.loadSectionsAndExams(first, second, third, fourth, fifth);
     }
 
     @Override
     public void loadSessions(String first, String second) {
-        interactor.onSessionPair(first, second);
+        interactor.loadInitialData(first, second);
     }
 
     @Override

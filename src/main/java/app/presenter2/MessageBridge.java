@@ -57,17 +57,17 @@ public class MessageBridge implements MessagePresenter {
 
     @Override
     public void fetchExamSessions(String first, String second) {
-        this.interactor.onEmail(first, second);
+        this.interactor.loadPublishExamSessions(first, second);
     }
 
     @Override
     public void fetchExamClasses(String first, String second, String third) {
-        this.interactor.onNameRecord(first, second, third);
+        this.interactor.loadPublishClassExams(first, second, third);
     }
 
     @Override
     public void fetchInternalMarks(String first, String second, String third, String fourth) {
-        this.interactor.onRecord(first, second, third, fourth);
+        this.interactor.loadResultGrid(first, second, third, fourth);
     }
 
 }

@@ -23,17 +23,17 @@ public class ProfilePresenter implements RemarkPresenter {
 
     @Override
     public void loadStudentRemarks(String schoolId, String userId, String classId) {
-        new RemarkRemoteHandler(this).fetchCourseStudents(schoolId, userId, classId);
+        new RemarkRemoteHandler(this).loadStudentRemarks(schoolId, userId, classId);
     }
 
     @Override
     public void addRemark(StudentSubmitRequest request) {
-        new RemarkRemoteHandler(this).updateRemark(request);
+        new RemarkRemoteHandler(this).sendRemark(request);
     }
 
     @Override
     public void approveRemarks(RemarkRequest request) {
-        new RemarkRemoteHandler(this).addRemark(request);
+        new RemarkRemoteHandler(this).approveRemarks(request);
     }
 
     @Override

@@ -4,5 +4,5 @@ package model.callback;
  * The student and exam type ids arrive here as ints, not strings.
  */
 public interface PairIntCallback {
-    void onPairInt(int studentId, int examTypeId);
+    void loadStudentRemarks(int studentId, int examTypeId);
 }

@@ -8,7 +8,7 @@ import model.value.StudentSubmitRequest;
  * once.
  */
 public interface RemarkCallback {
-    void fetchCourseStudents(String collegeId, String userId, String course);
-    void addRemark(RemarkRequest request);
-    void updateRemark(StudentSubmitRequest request);
+    void loadStudentRemarks(String collegeId, String userId, String course);
+    void approveRemarks(RemarkRequest request);
+    void sendRemark(StudentSubmitRequest request);
 }

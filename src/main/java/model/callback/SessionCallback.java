@@ -4,26 +4,26 @@ import model.value.StudentListRequest;
 
 /**
  * Every id, date and lecture number here is a String, so argument order is the only check.
- * onSessionPart takes all student ids as one string.
+ * loadClassSubExams takes all student ids as one string.
  */
 public interface SessionCallback {
-    void onSessionFull(String studentId, String teacherId, String subjectId,
+    void loadMarkSubjectData(String studentId, String teacherId, String subjectId,
                        String schoolId, String staffId, String date,
                        String lectureNumber);
     /**
-     * onSession and onSessionUpdate take the same request type.
+     * submitExamMarks and lockExamMarks take the same request type.
      */
-    void onSession(StudentListRequest request);
-    void onSessionUpdate(StudentListRequest request);
-    void onSessionTen(String studentId, String teacherId, String subjectId,
+    void submitExamMarks(StudentListRequest request);
+    void lockExamMarks(StudentListRequest request);
+    void loadStudentData(String studentId, String teacherId, String subjectId,
                       String schoolId, String staffId, String date,
                       String lectureNumber, String updatedDate, String id, String someAction);
-    void onSessionPart(String schoolId, String staffId, String subjectId,
+    void loadClassSubExams(String schoolId, String staffId, String subjectId,
                        String teacherId, String studentIds);
-    void onSessionSix(String studentId, String subjectId, String scheduledDate,
+    void loadMediumSubjectData(String studentId, String subjectId, String scheduledDate,
                       String topic, String token, String staffId);
-    void onSessionThree(String id, String date, String userId);
-    void onSessionFive(String studentId, String schoolId, String subjectId,
+    void verifyPassword(String id, String date, String userId);
+    void loadSectionsAndExams(String studentId, String schoolId, String subjectId,
                        String classId, String lectureNo);
-    void onSessionPair(String studentId, String classId);
+    void loadInitialData(String studentId, String classId);
 }

@@ -5,9 +5,9 @@ package model.callback;
  * request keys.
  */
 public interface UserCallback {
-    void onUserFive(String userId, String type, String school, String college, String card);
-    void onUserSeven(String userId, String type, String school, String college, String token, String cardNumber, String broken);
-    void onUserTriple(String userId, String type, String requestFrom);
-    void onUserPair(String type, String userType);
-    void onUserOne(String id);
+    void loadClassExams(String userId, String type, String school, String college, String card);
+    void downloadExamReport(String userId, String type, String school, String college, String token, String cardNumber, String broken);
+    void loadSessionClasses(String userId, String type, String requestFrom);
+    void loadStudentSessions(String type, String userType);
+    void loadExamTypes(String id);
 }

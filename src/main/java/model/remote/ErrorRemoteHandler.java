@@ -26,7 +26,7 @@ public class ErrorRemoteHandler implements UserCallback {
      * Only the student id is put into the parameter map.
      */
     @Override
-    public void onUserPair(String studentId, String type) {
+    public void loadStudentSessions(String studentId, String type) {
         presenter.showLoading();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -58,7 +58,7 @@ public class ErrorRemoteHandler implements UserCallback {
     }
 
     @Override
-    public void onUserFive(String studentId, String type, String sessionId, String classId, String examTypeId) {
+    public void loadClassExams(String studentId, String type, String sessionId, String classId, String examTypeId) {
         presenter.showLoading(); // Start loading
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
@@ -90,11 +90,11 @@ public class ErrorRemoteHandler implements UserCallback {
     }
 
     /**
-     * Uses the same parameters as onUserFive plus the class exam id and report format. The
+     * Uses the same parameters as loadClassExams plus the class exam id and report format. The
      * response body object is passed to onExamReport as received.
      */
     @Override
-    public void onUserSeven(String studentId, String type, String sessionId, String classId, String examTypeId,
+    public void downloadExamReport(String studentId, String type, String sessionId, String classId, String examTypeId,
                             String classExamId, String reportFormat) {
         presenter.showLoading(); // Start loading
 
@@ -128,7 +128,7 @@ public class ErrorRemoteHandler implements UserCallback {
     }
 
     @Override
-    public void onUserOne(String id) {
+    public void loadExamTypes(String id) {
         presenter.showLoading(); // Start loading
 
         // This map stays empty, so the exam types request sends no parameters.
@@ -159,7 +159,7 @@ public class ErrorRemoteHandler implements UserCallback {
      * Sends only the student and session ids.
      */
     @Override
-    public void onUserTriple(String studentId, String type, String sessionId) {
+    public void loadSessionClasses(String studentId, String type, String sessionId) {
         presenter.showLoading(); // Start loading
 
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

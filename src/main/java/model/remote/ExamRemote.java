@@ -31,7 +31,7 @@ public class ExamRemote implements SessionCallback{
      * This method does not call showLoading.
      */
     @Override
-    public void onSessionFull(String id, String token, String examSession, String examType, String course,
+    public void loadMarkSubjectData(String id, String token, String examSession, String examType, String course,
                               String section,String medium) {
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         headers.put("ExamSessionId",examSession);
@@ -69,7 +69,7 @@ public class ExamRemote implements SessionCallback{
      * runs after the call object is built and before its callback is attached.
      */
     @Override
-    public void onSession(StudentListRequest requestData) {
+    public void submitExamMarks(StudentListRequest requestData) {
         ApiService apiService = ApiClientFactory.createClient(null).create(ApiService.class);
         retrofit2.Call<BaseResponse> call = apiService.submitExamMarks(requestData);
         callback.showLoading();
@@ -101,7 +101,7 @@ public class ExamRemote implements SessionCallback{
      * as "CBSEExamTypeId" in the other methods. Loading is shown before the headers are built.
      */
     @Override
-    public void onSessionPart(String id, String subject, String examSession, String examType,String course) {
+    public void loadClassSubExams(String id, String subject, String examSession, String examType,String course) {
         callback.showLoading();
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         headers.put("SubjectId",subject);
@@ -134,11 +134,11 @@ public class ExamRemote implements SessionCallback{
     }
 
     /**
-     * This follows onSession step for step. The only differences are lockExamMarks as the endpoint
+     * This follows submitExamMarks step for step. The only differences are lockExamMarks as the endpoint
      * and showLocked for the reply.
      */
     @Override
-    public void onSessionUpdate(StudentListRequest requestData) {
+    public void lockExamMarks(StudentListRequest requestData) {
         ApiService apiService = ApiClientFactory.createClient(null).create(ApiService.class);
         retrofit2.Call<BaseResponse> call = apiService.lockExamMarks(requestData);
         callback.showLoading();
@@ -165,11 +165,11 @@ public class ExamRemote implements SessionCallback{
     }
 
     /**
-     * Four headers are sent, with no MediumId, unlike onSessionFull, and only classNumber reaches
+     * Four headers are sent, with no MediumId, unlike loadMarkSubjectData, and only classNumber reaches
      * getMediumSubjectData. The reply goes to showSubjectSetup, not showSetup.
      */
     @Override
-    public void onSessionSix(String classNumber, String token, String examSession, String examType,String course, String section) {
+    public void loadMediumSubjectData(String classNumber, String token, String examSession, String examType,String course, String section) {
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         headers.put("ExamSessionId",examSession);
         headers.put("CBSEExamTypeId",examType);
@@ -206,7 +206,7 @@ public class ExamRemote implements SessionCallback{
      * handle them apart from the other calls.
      */
     @Override
-    public void onSessionThree(String verificationCode, String token,String password) {
+    public void verifyPassword(String verificationCode, String token,String password) {
         callback.showLoading();
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         headers.put("password",password);
@@ -239,7 +239,7 @@ public class ExamRemote implements SessionCallback{
      * to getStudentData. Loading is shown after the headers are built.
      */
     @Override
-    public void onSessionTen(String studentClass, String token, String course,String examSession,
+    public void loadStudentData(String studentClass, String token, String course,String examSession,
                              String classExam, String classSubExam,String subject,String section, String medium,
                              String orderBy) {
         LinkedHashMap<String,String>headers=new LinkedHashMap<>();
@@ -282,7 +282,7 @@ public class ExamRemote implements SessionCallback{
      * showSectionsAndExams.
      */
     @Override
-    public void onSessionFive(String sectionId, String token, String course, String examSession,String examType) {
+    public void loadSectionsAndExams(String sectionId, String token, String course, String examSession,String examType) {
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         headers.put("CourseId",course);
         headers.put("ExamSessionId",examSession);
@@ -313,11 +313,11 @@ public class ExamRemote implements SessionCallback{
     }
 
     /**
-     * An empty header map is passed here, not null as in onSession, and only sessionId reaches
+     * An empty header map is passed here, not null as in submitExamMarks, and only sessionId reaches
      * getLoadData.
      */
     @Override
-    public void onSessionPair(String sessionId, String courseId) {
+    public void loadInitialData(String sessionId, String courseId) {
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
 
         ApiService apiService = ApiClientFactory.createClient(headers).create(ApiService.class);

@@ -26,7 +26,7 @@ public class ExamResultSource implements ContactCallback
     }
 
     @Override
-    public void onEmail(String idno, String flag)
+    public void loadPublishExamSessions(String idno, String flag)
     {
         Map<String, String> query = new LinkedHashMap<>();
         query.put("StudentId", idno);
@@ -69,7 +69,7 @@ public class ExamResultSource implements ContactCallback
     }
 
     @Override
-    public void onNameRecord(String idno, String baseUrl, String flag)
+    public void loadPublishClassExams(String idno, String baseUrl, String flag)
     {
         Map<String, String> query = new LinkedHashMap<>();
         query.put("StudentId", idno);
@@ -110,7 +110,7 @@ public class ExamResultSource implements ContactCallback
     }
 
     @Override
-    public void onRecord(String idno, String baseUrl, String flag, String optional)
+    public void loadResultGrid(String idno, String baseUrl, String flag, String optional)
     {
         Map<String, String> query = new LinkedHashMap<>();
         query.put("StudentId", idno);

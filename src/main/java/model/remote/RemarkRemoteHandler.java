@@ -30,7 +30,7 @@ public class RemarkRemoteHandler implements RemarkCallback {
      * No loading indicator is shown for this fetch.
      */
     @Override
-    public void fetchCourseStudents(String collegeId, String userId, String course) {
+    public void loadStudentRemarks(String collegeId, String userId, String course) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("CollegeID", collegeId);
         params.put("UserId", userId);
@@ -71,7 +71,7 @@ public class RemarkRemoteHandler implements RemarkCallback {
     }
 
     @Override
-    public void addRemark(RemarkRequest request) {
+    public void approveRemarks(RemarkRequest request) {
         presenter.showLoading();
 
         // The client is built with a null map, so the request object is the only input.
@@ -104,10 +104,10 @@ public class RemarkRemoteHandler implements RemarkCallback {
     }
 
     /**
-     * Unlike addRemark, this method does not show loading before the request.
+     * Unlike approveRemarks, this method does not show loading before the request.
      */
     @Override
-    public void updateRemark(StudentSubmitRequest request) {
+    public void sendRemark(StudentSubmitRequest request) {
         final ApiService apiService = ApiClientFactory.createClient(
                 null
         ).create(ApiService.class);

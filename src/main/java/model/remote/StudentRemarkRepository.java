@@ -12,7 +12,7 @@ public class StudentRemarkRepository implements PairIntCallback {
     }
 
     @Override
-    public void onPairInt(int schoolId, int studentId) {
+    public void loadStudentRemarks(int schoolId, int studentId) {
         String url = new ServiceUrl().getStudentRemarkUrl();
         // Ids travel as query parameters. As ints they print as digits with an optional minus
         // sign, so no encoding is needed; 12 and 345 give "?schoolid=12&studentid=345".

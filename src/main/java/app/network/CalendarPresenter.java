@@ -17,13 +17,13 @@ public class CalendarPresenter implements contract.data.Presenter {
     @Override
     public void deleteNotice(String tokenData, String endDate) {
         ProfileRepository remote = new ProfileRepository(this);
-        remote.onMessagePair(tokenData, endDate);
+        remote.changeNoticeStatus(tokenData, endDate);
     }
 
     @Override
     public void loadNotices(int recordId, String todayString, String eventData) {
         ProfileRepository remote = new ProfileRepository(this);
-        remote.onMessageIndexed(recordId, todayString, eventData);
+        remote.loadNotifications(recordId, todayString, eventData);
     }
 
     @Override

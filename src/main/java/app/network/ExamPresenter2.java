@@ -50,7 +50,7 @@ public class ExamPresenter2 implements contract.presenter.ExamRequester {
     @Override
     public void loadExamSchedule(int schoolId, int previousDays) {
         DivisionRemoteSource remote = new DivisionRemoteSource(this);
-        remote.onSize(schoolId, previousDays);
+        remote.loadTeachers(schoolId, previousDays);
 
     }
 }

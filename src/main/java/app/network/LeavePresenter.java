@@ -48,6 +48,6 @@ public class LeavePresenter implements SupportView {
     @Override
     public void sendBulkNotice(String keyGenerated, String schoolId, String month) {
         SupportRemote model = new SupportRemote(this);
-        model.onTripleText(keyGenerated, schoolId, month);
+        model.sendNotice(keyGenerated, schoolId, month);
     }
 }

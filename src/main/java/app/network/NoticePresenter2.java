@@ -52,7 +52,7 @@ public class NoticePresenter2 implements contract.presenter.NoticeRequester {
     @Override
     public void loadNotices() {
         NoticeRemoteSource repository = new NoticeRemoteSource(this);
-        repository.onFileReady();
+        repository.loadFacultyList();
 
     }
 
@@ -65,13 +65,13 @@ public class NoticePresenter2 implements contract.presenter.NoticeRequester {
     @Override
     public void saveNotice(String noticeJson, String uid, String zid, String yid, String eid, String filename, File file) {
         NoticeRemoteSource repository = new NoticeRemoteSource(this);
-        repository.onFileSix(noticeJson, uid, zid, yid, eid, filename, file);
+        repository.sendNotice(noticeJson, uid, zid, yid, eid, filename, file);
     }
 
 
     @Override
     public void saveNoticeWithAttachment(String apiKey, String logo, String contentData, String requestType, String authToken, String referenceId, String extension, File document) {
         NoticeRemoteSource repository = new NoticeRemoteSource(this);
-        repository.onFileSeven(apiKey, logo, contentData, requestType, authToken, referenceId, extension, document);
+        repository.sendFacultyNotification(apiKey, logo, contentData, requestType, authToken, referenceId, extension, document);
     }
 }

@@ -26,19 +26,19 @@ public class ResultPresenter implements contract.presenter.UserView{
     @Override
     public void loadResults(Message2 data) {
         UserRemote remote = new UserRemote(this);
-        remote.onGrade(data);
+        remote.sendMessage(data);
     }
 
     @Override
     public void fetchResults(int schoolId, int resultType) {
         UserRemote remote = new UserRemote(this);
-        remote.onGradePair(schoolId, resultType);
+        remote.loadBroadcastMessages(schoolId, resultType);
     }
 
     @Override
     public void refreshResults(int recordId, int resultCode) {
         UserRemote remote = new UserRemote(this);
-        remote.onGradeRange(recordId, resultCode);
+        remote.loadMessages(recordId, resultCode);
     }
 
     /**

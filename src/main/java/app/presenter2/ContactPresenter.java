@@ -20,7 +20,7 @@ public class ContactPresenter implements UploadView {
     }
 
     public void sendMessage(Message2 message) {
-        new UploadRemote(this).onQuiz(message);
+        new UploadRemote(this).sendBroadcast(message);
     }
 
     @Override

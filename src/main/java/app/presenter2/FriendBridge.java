@@ -49,7 +49,7 @@ public class FriendBridge implements ClassPresenter {
     @Override
     public void loadStudents(int first, int second, int third) {
         // A new repository is built on every call.
-        new DivisionRepository(this).onTripleInt(first, second, third);
+        new DivisionRepository(this).loadStudentsForMessage(first, second, third);
     }
 
 }

@@ -19,7 +19,7 @@ public class StatementPresenter implements MessageView {
     }
 
     public void loadMessageReceivers(int messageId) {
-        new MessageRemote(this).onIndex(messageId);
+        new MessageRemote(this).loadBroadcastReceivers(messageId);
     }
 
     @Override

@@ -3,12 +3,12 @@ package model.callback;
 import java.io.File;
 
 /**
- * onFileSeven is onFileSix with one extra leading text argument.
+ * sendFacultyNotification is sendNotice with one extra leading text argument.
  */
 public interface FileCallback {
-    void onFileReady();
-    void onFileSeven(String text, String cls, String subject, String teacherId,
+    void loadFacultyList();
+    void sendFacultyNotification(String text, String cls, String subject, String teacherId,
                      String collegeId, String resultId, String ext, File file);
-    void onFileSix(String cls, String subject, String teacherId, String collegeId,
+    void sendNotice(String cls, String subject, String teacherId, String collegeId,
                    String resultId, String ext, File file);
 }

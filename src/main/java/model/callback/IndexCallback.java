@@ -4,5 +4,5 @@ package model.callback;
  * Reports a single int index.
  */
 public interface IndexCallback {
-    void onIndex(int index);
+    void loadBroadcastReceivers(int index);
 }

@@ -1,9 +1,9 @@
 package model.callback;
 
 /**
- * onMessageIndexed has the same signature as IndexedCallback.onIndexed.
+ * loadNotifications has the same signature as IndexedCallback.onIndexed.
  */
 public interface MessageCallback {
-    void onMessagePair(String subject, String body);
-    void onMessageIndexed(int which, String subject, String cls);
+    void changeNoticeStatus(String id, String type);
+    void loadNotifications(int which, String subject, String cls);
 }

@@ -3,8 +3,8 @@ package model.callback;
 import model.value.Message2;
 
 /**
- * Receives a Message2, the same type that GradeCallback.onGrade takes.
+ * Receives a Message2, the same type that GradeCallback.sendMessage takes.
  */
 public interface QuizCallback {
-    void onQuiz(Message2 request);
+    void sendBroadcast(Message2 request);
 }

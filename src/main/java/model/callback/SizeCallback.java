@@ -4,5 +4,5 @@ package model.callback;
  * Reports two int sizes. The order within the pair is the contract.
  */
 public interface SizeCallback {
-    void onSize(int size1, int size2);
+    void loadTeachers(int size1, int size2);
 }

@@ -5,5 +5,5 @@ package model.callback;
  */
 public interface TripleCallback {
 
-    void onTripleText(String id, String name, String serialNo);
+    void sendNotice(String id, String name, String serialNo);
 }

@@ -20,7 +20,7 @@ public class DivisionRemoteSource implements  SizeCallback {
     }
 
     @Override
-    public void onSize(int divisionId, int schoolId) {
+    public void loadTeachers(int divisionId, int schoolId) {
 
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String,Object>  params = new LinkedHashMap<>();

@@ -20,7 +20,7 @@ public class DivisionRepository implements TripleIntCallback {
     }
 
     @Override
-    public void onTripleInt(int schoolId, int classId, int divId) {
+    public void loadStudentsForMessage(int schoolId, int classId, int divId) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 

@@ -22,7 +22,7 @@ public class MessageRemote implements IndexCallback {
      * showResult are not caught here.
      */
     @Override
-    public void onIndex(int messageId) {
+    public void loadBroadcastReceivers(int messageId) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,Object> params=new LinkedHashMap<>();
         params.put("messageId",messageId);

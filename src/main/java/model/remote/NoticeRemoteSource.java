@@ -48,7 +48,7 @@ public class NoticeRemoteSource implements FileCallback {
     }
 
     @Override
-    public void onFileReady() {
+    public void loadFacultyList() {
         view.showProgress();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         // An empty map is passed here, where the other calls in this file pass null or a filled
@@ -76,7 +76,7 @@ public class NoticeRemoteSource implements FileCallback {
     }
 
     @Override
-    public void onFileSix(String schoolId, String standardId, String divisionId, String facultyId, String title, String content, File file) {
+    public void sendNotice(String schoolId, String standardId, String divisionId, String facultyId, String title, String content, File file) {
         view.showProgress();
 
         // Stays "" when there is no file, so the timestamp field is still sent, just empty.
@@ -130,7 +130,7 @@ public class NoticeRemoteSource implements FileCallback {
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void onFileSeven(String schoolId, String facultyId, String body, String title, String message, String classId, String notifyType, File file) {
+    public void sendFacultyNotification(String schoolId, String facultyId, String body, String title, String message, String classId, String notifyType, File file) {
         view.showProgress();
 
         LinkedHashMap<String, String> headerMap = new LinkedHashMap<>();
@@ -143,7 +143,7 @@ public class NoticeRemoteSource implements FileCallback {
 
         List<MultipartBody.Part> parts = new ArrayList<>();
         if (file != null) {
-            // Stamped the same way as in onFileSix, but the stamp is not sent as a separate field.
+            // Stamped the same way as in sendNotice, but the stamp is not sent as a separate field.
             String ts = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
             RequestBody docRequest = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             parts.add(MultipartBody.Part.createFormData("my_file[" + ts + "]", ts + "." + getFileExtension(file), docRequest));

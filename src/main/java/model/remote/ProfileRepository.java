@@ -25,7 +25,7 @@ public class ProfileRepository implements MessageCallback {
      * further call for this request, whatever the outcome.
      */
     @Override
-    public void onMessagePair(String id, String type) {
+    public void changeNoticeStatus(String id, String type) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();
@@ -69,7 +69,7 @@ public class ProfileRepository implements MessageCallback {
      * UaId is handed to createClient, and getNotifications itself takes no arguments.
      */
     @Override
-    public void onMessageIndexed(int uaId, String ua_type, String id) {
+    public void loadNotifications(int uaId, String ua_type, String id) {
         presenter.showLoading();
 
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();

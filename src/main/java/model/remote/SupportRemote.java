@@ -23,7 +23,7 @@ public class SupportRemote implements TripleCallback {
      * HttpRequestTask.
      */
     @Override
-    public void onTripleText(String notice, String parent, String userId) {
+    public void sendNotice(String notice, String parent, String userId) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,String> params=new LinkedHashMap<>();
         Log.e("message",notice);

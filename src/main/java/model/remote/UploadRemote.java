@@ -30,7 +30,7 @@ public class UploadRemote implements QuizCallback {
     }
 
     @Override
-    public void onQuiz(Message2 message) {
+    public void sendBroadcast(Message2 message) {
         // Loading is shown here, before the request is built, because this path has no onStart
         // hook.
         callback.showLoading();

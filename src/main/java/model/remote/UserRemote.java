@@ -20,7 +20,7 @@ import model.value.ServiceUrl;
 import contract.data.UserView;
 
 /**
- * Sends messages and loads message lists for a UserView. onGrade goes through ApiService, while
+ * Sends messages and loads message lists for a UserView. sendMessage goes through ApiService, while
  * the other two use HttpRequestTask.
  */
 public class UserRemote implements GradeCallback {
@@ -31,11 +31,11 @@ public class UserRemote implements GradeCallback {
     }
 
     /**
-     * This mirrors UploadRemote.onQuiz but targets sendMessage, and showLoading is not called
+     * This mirrors UploadRemote.sendBroadcast but targets sendMessage, and showLoading is not called
      * before the request.
      */
     @Override
-    public void onGrade(Message2 text) {
+    public void sendMessage(Message2 text) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         // The serialized message travels in the "message" header, not in the body.
@@ -95,7 +95,7 @@ public class UserRemote implements GradeCallback {
      * showFailure, not showError.
      */
     @Override
-    public void onGradePair(int messageId, int gradeId) {
+    public void loadBroadcastMessages(int messageId, int gradeId) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,Object> params=new LinkedHashMap<>();
         params.put("UserId",messageId);
@@ -125,7 +125,7 @@ public class UserRemote implements GradeCallback {
      * 25.
      */
     @Override
-    public void onGradeRange(int from, int to) {
+    public void loadMessages(int from, int to) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,Object> params=new LinkedHashMap<>();
         params.put("userId",from);

@@ -48,6 +48,6 @@ public class ComplaintPresenter implements ComplaintPresenterApi {
     public void submitComplaint(int complaintId, String body, String customId) {
         // The reply comes back to this presenter's onPasswordChanged or showError.
         PasswordRepository model = new PasswordRepository(this);
-        model.onIndexed(complaintId, body, customId);
+        model.changePassword(complaintId, body, customId);
     }
 }

@@ -51,7 +51,7 @@ public class HomeworkPresenter implements HomeworkPresenterApi {
     @Override
     public void changeStudentStatus(String day, String schoolId) {
         AttendanceRemote model = new AttendanceRemote(this);
-        model.onPairText(day, schoolId);
+        model.updateLoginStatus(day, schoolId);
     }
 
     /**
@@ -67,7 +67,7 @@ public class HomeworkPresenter implements HomeworkPresenterApi {
     public void fetchStudentList(int pageNo, int accountId, int year) {
         AttendanceRemote model = new AttendanceRemote(this);
         // Paged loads reply through showData.
-        model.onTriple(pageNo, accountId, year);
+        model.loadStudentsForBlocking(pageNo, accountId, year);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ProfilePresenter implements DashboardPresenter {
     @Override
     public void loadDashboard(int enrollId, int facultyId) {
         UserSchoolSource model = new UserSchoolSource(this);
-        model.onPair(enrollId,facultyId);
+        model.loadAdminDashboard(enrollId,facultyId);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ProfilePresenter2 implements contract.presenter.ProfileRequester {
 
     public void loadProfile(Feedback request){
         FeedbackRemoteSource remote = new FeedbackRemoteSource(this);
-        remote.onItemData(request);
+        remote.sendFeedback(request);
 
     }
 }

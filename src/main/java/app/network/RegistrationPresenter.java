@@ -61,7 +61,7 @@ public class RegistrationPresenter implements contract.presenter.RegistrationReq
     @Override
     public void loadRegistrations(int schoolId, int device, int page) {
         RegistrationCodeRepository remote = new RegistrationCodeRepository(this);
-        remote.onTripleIndex(schoolId, device, page);
+        remote.loadCodes(schoolId, device, page);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RegistrationPresenter implements contract.presenter.RegistrationReq
         // The full request JSON is written to the error log.
         Log.e("Json For Registration", json);
         RegistrationCodeRepository remote = new RegistrationCodeRepository(this);
-        remote.onTripleObj(action, json);
+        remote.generateCode(action, json);
     }
 
     @Override

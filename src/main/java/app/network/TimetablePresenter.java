@@ -52,6 +52,6 @@ public class TimetablePresenter implements TimetablePresenterApi {
     @Override
     public void loadStudents(String date, String sessionId, String yearId) {
         ClassSource model = new ClassSource(this);
-        model.onTripleTextB(date,sessionId,yearId);
+        model.loadCodes(date,sessionId,yearId);
     }
 }

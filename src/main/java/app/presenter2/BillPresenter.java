@@ -25,19 +25,19 @@ public class BillPresenter implements CourseView, CountryPresenter {
     }
 
     public void scrollTo(int facultyId, int schoolId) {
-        new CourseRemoteSource(this).onSlotPair(facultyId, schoolId);
+        new CourseRemoteSource(this).loadFacultyForEdit(facultyId, schoolId);
     }
 
     public void addItem(String facultyId, String type, int schoolId) {
-        new CourseRemoteSource(this).onSlotText(facultyId, type, schoolId);
+        new CourseRemoteSource(this).loadPhoto(facultyId, type, schoolId);
     }
 
     public void verifyCode(String facultyId, String type, String photo) {
-        new CourseRemoteSource(this).onSlotTriple(facultyId, type, photo);
+        new CourseRemoteSource(this).updatePhoto(facultyId, type, photo);
     }
 
     public void submitOrder(FacultyProfile facultyProfile) {
-        new CourseRemoteSource(this).onSlot(facultyProfile);
+        new CourseRemoteSource(this).registerFaculty(facultyProfile);
     }
 
     public void showDetails(String stateId) {

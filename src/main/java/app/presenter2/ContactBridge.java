@@ -18,7 +18,7 @@ public class ContactBridge implements ContactPresenter {
 
     @Override
     public void loadPhoto(String first, String second, String third) {
-        (new OtpRemoteSenderB(this)).sendOtp(first, second, third);
+        (new OtpRemoteSenderB(this)).loadPhoto(first, second, third);
     }
 
     @Override

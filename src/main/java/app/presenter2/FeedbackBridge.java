@@ -30,7 +30,7 @@ public class FeedbackBridge implements ui.presenter.StudentDataPresenter {
     @Override
     public void loadStudentInfo(int id) {
         // The first argument is always null here, and only the id varies.
-        new StudentDataRemoteSource(this).onMapIndex(null, id);
+        new StudentDataRemoteSource(this).loadStudentInfo(null, id);
     }
 
     @Override

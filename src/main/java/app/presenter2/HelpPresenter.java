@@ -19,7 +19,7 @@ public class HelpPresenter implements Type3RegistrationPresenter {
     }
 
     public void fetchRegistration(String registrationId) {
-        new Type3RegistrationRepository(this).onNote(registrationId);
+        new Type3RegistrationRepository(this).lookUpStudentCode(registrationId);
     }
 
     @Override

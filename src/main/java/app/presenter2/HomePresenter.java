@@ -34,7 +34,7 @@ public class HomePresenter implements RegistrationPresenter, CountryPresenter, S
 
     @Override
     public void registerStudent(StudentProfile profile) {
-        new RegistrationRemoteSource(this).onResult(profile);
+        new RegistrationRemoteSource(this).registerStudent(profile);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class LoanPresenter implements RegistrationPresenter, CountryPresenter {
     }
 
     public void registerFaculty(FacultyProfile faculty) {
-        new InfoRemoteSource(this).onTextOnly(new Gson().toJson(faculty));
+        new InfoRemoteSource(this).registerFaculty(new Gson().toJson(faculty));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NoticeBridge implements LoginView {
     @Override
     public void login(String first, String second) {
 
-        new LoginRemote(this).onText(first, second);
+        new LoginRemote(this).login(first, second);
 
     }
 

@@ -20,7 +20,7 @@ public class PaymentPresenter implements Type2RegistrationPresenter {
     }
 
     public void fetchRegistration(String registrationId) {
-        new Type2RegistrationRepository(this).onSingleText(registrationId);
+        new Type2RegistrationRepository(this).lookUpFacultyCode(registrationId);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ReportPresenter implements ForgotPasswordPresenter {
     }
 
     public void fetchRecords(String emailId, int uaType) {
-        new ForgotPasswordRepository(this).onCounter(emailId, uaType);
+        new ForgotPasswordRepository(this).sendForgotPassword(emailId, uaType);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class UserBridge implements UserPresenter {
     @Override
     public void sendCredentials(String first, String second) {
         // A new OtpRemoteSender is built on every call, with this bridge as its callback.
-        new OtpRemoteSender(this).onEmailPair(first, second);
+        new OtpRemoteSender(this).requestCredentials(first, second);
     }
 
     @Override

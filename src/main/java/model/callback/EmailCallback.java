@@ -4,5 +4,5 @@ package model.callback;
  * Implemented by OtpRemoteSender, which posts both values to the credentials URL.
  */
 public interface EmailCallback {
-    void onEmailPair(String mobile, String email);
+    void requestCredentials(String mobile, String email);
 }

@@ -4,5 +4,5 @@ package model.callback;
  * Passes an int selector together with subject and class strings.
  */
 public interface IndexedCallback {
-    void onIndexed(int which, String subject, String cls);
+    void changePassword(int which, String subject, String cls);
 }

@@ -6,5 +6,5 @@ import model.value.Feedback;
  * Delivers a Feedback object.
  */
 public interface ItemDataCallback {
-    void onItemData(Feedback request);
+    void sendFeedback(Feedback request);
 }

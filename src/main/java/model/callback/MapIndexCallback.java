@@ -7,5 +7,5 @@ import java.util.LinkedHashMap;
  * position.
  */
 public interface MapIndexCallback {
-    void onMapIndex(LinkedHashMap<String, String> item, int position);
+    void loadStudentInfo(LinkedHashMap<String, String> item, int position);
 }

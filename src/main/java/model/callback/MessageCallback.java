@@ -1,7 +1,7 @@
 package model.callback;
 
 /**
- * loadNotifications has the same signature as IndexedCallback.onIndexed.
+ * loadNotifications has the same signature as IndexedCallback.changePassword.
  */
 public interface MessageCallback {
     void changeNoticeStatus(String id, String type);

@@ -4,5 +4,5 @@ package model.callback;
  * Passes a time as a string.
  */
 public interface NoteCallback {
-    void onNote(String time);
+    void lookUpStudentCode(String time);
 }

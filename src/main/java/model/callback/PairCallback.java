@@ -4,5 +4,5 @@ package model.callback;
  * Passes two ints. The implementer decides what each one means.
  */
 public interface PairCallback {
-    void onPair(int first, int second);
+    void loadAdminDashboard(int userId, int schoolId);
 }

@@ -6,5 +6,5 @@ import model.value.StudentProfile;
  * Delivers a StudentProfile object.
  */
 public interface ResultCallback {
-    void onResult(StudentProfile profile);
+    void registerStudent(StudentProfile profile);
 }

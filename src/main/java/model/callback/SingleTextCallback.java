@@ -4,5 +4,5 @@ package model.callback;
  * Passes one string, which is named as a mobile number.
  */
 public interface SingleTextCallback {
-    void onSingleText(String mobile);
+    void lookUpFacultyCode(String mobile);
 }

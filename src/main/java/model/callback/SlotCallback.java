@@ -3,11 +3,11 @@ package model.callback;
 import model.value.FacultyProfile;
 
 /**
- * onSlotPair passes offset and limit. onSlotText mixes two strings with an int id.
+ * loadFacultyForEdit passes offset and limit. loadPhoto mixes two strings with an int id.
  */
 public interface SlotCallback {
-    void onSlotPair(int offset, int limit);
-    void onSlot(FacultyProfile profile);
-    void onSlotText(String biometricData, String docId, int id);
-    void onSlotTriple(String examTypeId, String studentId, String classId);
+    void loadFacultyForEdit(int offset, int limit);
+    void registerFaculty(FacultyProfile profile);
+    void loadPhoto(String id, String type, int schoolId);
+    void updatePhoto(String id, String type, String photo);
 }

@@ -4,5 +4,5 @@ package model.callback;
  * Passes a text value together with a key string.
  */
 public interface TextCallback {
-    void onText(String text, String key);
+    void login(String text, String key);
 }

@@ -4,5 +4,5 @@ package model.callback;
  * Passes a single string.
  */
 public interface TextOnlyCallback {
-    void onTextOnly(String text);
+    void registerFaculty(String text);
 }

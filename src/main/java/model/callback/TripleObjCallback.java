@@ -6,6 +6,6 @@ import model.value.UniqueCodeAction;
  * Pairs a UniqueCodeAction with a tag string, or passes three ints.
  */
 public interface TripleObjCallback {
-    void onTripleObj(UniqueCodeAction model, String tag);
-    void onTripleIndex(int first, int second, int third);
+    void generateCode(UniqueCodeAction model, String tag);
+    void loadCodes(int schoolId, int classId, int divisionId);
 }

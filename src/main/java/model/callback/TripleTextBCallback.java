@@ -4,5 +4,5 @@ package model.callback;
  * Same shape as TripleTextCallback, but with a separate method name.
  */
 public interface TripleTextBCallback {
-    void onTripleTextB(String mon, String tue, String wed);
+    void loadCodes(String schoolId, String classId, String divId);
 }

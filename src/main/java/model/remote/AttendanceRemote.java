@@ -25,7 +25,7 @@ public class AttendanceRemote implements NumberCallback {
      * example 3, 7 and 2 become "3", "7" and "2".
      */
     @Override
-    public void onTriple(int school, int studentClass, int division) {
+    public void loadStudentsForBlocking(int school, int studentClass, int division) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,String> params=new LinkedHashMap<>();
         params.put("school",Integer.toString(school));
@@ -51,7 +51,7 @@ public class AttendanceRemote implements NumberCallback {
     }
 
     @Override
-    public void onPairText(String token, String status) {
+    public void updateLoginStatus(String token, String status) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,String> params=new LinkedHashMap<>();
         params.put("uniqueid",token);
@@ -62,7 +62,7 @@ public class AttendanceRemote implements NumberCallback {
                 callback.showLoading();
             }
 
-            // Unlike onTriple, both reply bodies here are turned into a BaseResponse before
+            // Unlike loadStudentsForBlocking, both reply bodies here are turned into a BaseResponse before
             // reaching the view, so showFailure gets that object rather than a code and raw text.
             @Override
             public void onFailure(short code, String response) {

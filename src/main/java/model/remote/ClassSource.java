@@ -22,7 +22,7 @@ public class ClassSource implements TripleTextBCallback
     }
 
     @Override
-    public void onTripleTextB(String idno, String baseUrl, String flag)
+    public void loadCodes(String idno, String baseUrl, String flag)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, String> query = new LinkedHashMap<>();

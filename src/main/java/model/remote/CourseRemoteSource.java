@@ -24,7 +24,7 @@ public class CourseRemoteSource implements SlotCallback {
     }
 
     @Override
-    public void onSlotPair(int id, int schoolId) {
+    public void loadFacultyForEdit(int id, int schoolId) {
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
         // Ints are sent as decimal text; a schoolId of 12 becomes "12".
@@ -57,7 +57,7 @@ public class CourseRemoteSource implements SlotCallback {
     }
 
     @Override
-    public void onSlot(FacultyProfile info) {
+    public void registerFaculty(FacultyProfile info) {
 
         // The whole FacultyProfile goes into the single "info" field, the same field and URL that
         // InfoRemoteSource uses.
@@ -92,8 +92,8 @@ public class CourseRemoteSource implements SlotCallback {
     }
 
     @Override
-    public void onSlotText(String id, String type, int schoolId) {
-        // The request matches StudentRemoteSource.onStudentTriple, except that schoolId arrives as
+    public void loadPhoto(String id, String type, int schoolId) {
+        // The request matches StudentRemoteSource.loadPhoto, except that schoolId arrives as
         // an int and is converted here.
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
@@ -126,7 +126,7 @@ public class CourseRemoteSource implements SlotCallback {
     }
 
     @Override
-    public void onSlotTriple(String id, String type, String photo) {
+    public void updatePhoto(String id, String type, String photo) {
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
         params.put("type", type);

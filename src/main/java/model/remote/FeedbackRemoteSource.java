@@ -24,7 +24,7 @@ public class FeedbackRemoteSource implements ItemDataCallback {
     }
 
     @Override
-    public void onItemData(Feedback feedback) {
+    public void sendFeedback(Feedback feedback) {
         // The JSON goes in "feedbackInfo" rather than the "info" field used by the other JSON
         // posts here, and it is logged at debug level.
         String response = new Gson().toJson(feedback);

@@ -14,7 +14,7 @@ public class ForgotPasswordRepository implements CounterCallback {
     }
 
     @Override
-    public void onCounter(String text, int counter) {
+    public void sendForgotPassword(String text, int counter) {
         String url = new ServiceUrl().getForgotPasswordUrl();
         LinkedHashMap<String, String> rawParams = new LinkedHashMap<>();
         rawParams.put("emailId",text);

@@ -19,10 +19,10 @@ public class InfoRemoteSource implements TextOnlyCallback {
     }
 
     @Override
-    public void onTextOnly(String request) {
+    public void registerFaculty(String request) {
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        // The string is sent exactly as given. Unlike CourseRemoteSource.onSlot, nothing is
+        // The string is sent exactly as given. Unlike CourseRemoteSource.registerFaculty, nothing is
         // serialized here, so the caller supplies the final text.
         params.put("info", request);
 

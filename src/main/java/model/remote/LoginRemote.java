@@ -20,7 +20,7 @@ public class LoginRemote implements TextCallback {
      * about start, failure and success.
      */
     @Override
-    public void onText(String userId, String token) {
+    public void login(String userId, String token) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,String> params=new LinkedHashMap<>();
         params.put("username",userId);

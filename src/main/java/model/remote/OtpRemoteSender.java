@@ -20,7 +20,7 @@ public class OtpRemoteSender implements EmailCallback {
 
 
     @Override
-    public void onEmailPair(String mobile, String email) {
+    public void requestCredentials(String mobile, String email) {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("mobile", mobile);

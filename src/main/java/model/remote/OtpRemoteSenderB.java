@@ -27,7 +27,7 @@ public class OtpRemoteSenderB implements OtpCallback {
      * The interface's mobile, email and tag positions arrive here as id, type and schoolid.
      */
     @Override
-    public void sendOtp(String id, String type, String schoolid) {
+    public void loadPhoto(String id, String type, String schoolid) {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("type", type);

@@ -23,7 +23,7 @@ public class PasswordRepository implements IndexedCallback {
      * decimal string.
      */
     @Override
-    public void onIndexed(int uaId, String currentPassword, String newPassword) {
+    public void changePassword(int uaId, String currentPassword, String newPassword) {
 
 
         ServiceUrl serviceUrl = new ServiceUrl();

@@ -20,7 +20,7 @@ public class RegistrationCodeRepository implements TripleObjCallback {
 
 
     @Override
-    public void onTripleIndex(int schoolId, int classId, int divisionId) {
+    public void loadCodes(int schoolId, int classId, int divisionId) {
         String url = new ServiceUrl().getCodeUrl();
         LinkedHashMap<String, String> headers=new LinkedHashMap<>();
         // Ids become decimal strings, and a negative id keeps its sign, so -1 gives "-1".
@@ -44,7 +44,7 @@ public class RegistrationCodeRepository implements TripleObjCallback {
     }
 
     @Override
-    public void onTripleObj(UniqueCodeAction uniqueCodeAction, String jsonBody) {
+    public void generateCode(UniqueCodeAction uniqueCodeAction, String jsonBody) {
         String url = new ServiceUrl().getGenerateCodeUrl();
         LinkedHashMap<String, String> stringHeader = new LinkedHashMap<>();
         // A null uniqueCodeAction throws here, before any request is started.

@@ -24,7 +24,7 @@ public class RegistrationRemoteSource implements ResultCallback {
     }
     
     @Override
-    public void onResult(StudentProfile user) {
+    public void registerStudent(StudentProfile user) {
         String response = new Gson().toJson(user);
         // A short notice is logged on every call; the registration JSON itself is not logged.
         Log.d("Registration1", "Submitting student registration");

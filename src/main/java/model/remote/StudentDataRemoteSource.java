@@ -23,7 +23,7 @@ public class StudentDataRemoteSource  implements MapIndexCallback {
     }
 
     @Override
-    public void onMapIndex(LinkedHashMap<String, String> paramMap, int studentId) {
+    public void loadStudentInfo(LinkedHashMap<String, String> paramMap, int studentId) {
 
         view.showProgress();
 

@@ -29,7 +29,7 @@ public class StudentRemoteSource implements StudentCallback {
     }
 
     @Override
-    public void onStudentTriple(String id, String type, String schoolId) {
+    public void loadPhoto(String id, String type, String schoolId) {
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("type", type);
@@ -62,7 +62,7 @@ public class StudentRemoteSource implements StudentCallback {
     }
 
     @Override
-    public void onStudentOne(String id) {
+    public void loadStudent(String id) {
         ServiceUrl url = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
@@ -91,7 +91,7 @@ public class StudentRemoteSource implements StudentCallback {
     }
 
     @Override
-    public void onStudentTripleB(String id, String type, String photo) {
+    public void updatePhoto(String id, String type, String photo) {
         ServiceUrl url = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("type", type);
@@ -123,7 +123,7 @@ public class StudentRemoteSource implements StudentCallback {
     }
 
     @Override
-    public void onStudentRecord(StudentDetail info) {
+    public void editStudent(StudentDetail info) {
 
         // The whole StudentDetail goes into the single "info" field, and the same JSON is logged
         // at debug level.

@@ -19,7 +19,7 @@ public class Type2RegistrationRepository implements SingleTextCallback {
     }
 
     @Override
-    public void onSingleText(String jsonBody) {
+    public void lookUpFacultyCode(String jsonBody) {
         String url = new ServiceUrl().getRegisterUrl();
         LinkedHashMap<String, String> stringHeader = new LinkedHashMap<>();
         stringHeader.put("type", "2");

@@ -18,7 +18,7 @@ public class Type3RegistrationRepository implements NoteCallback {
     }
 
     @Override
-    public void onNote(String jsonBody) {
+    public void lookUpStudentCode(String jsonBody) {
         String url = new ServiceUrl().getRegisterUrl();
         LinkedHashMap<String, String> stringHeader = new LinkedHashMap<>();
         stringHeader.put("type", "3");

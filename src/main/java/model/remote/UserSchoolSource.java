@@ -23,7 +23,7 @@ public class UserSchoolSource implements PairCallback
     }
 
     @Override
-    public void onPair(int userId, int schoolId)
+    public void loadAdminDashboard(int userId, int schoolId)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, String> query = new LinkedHashMap<>();

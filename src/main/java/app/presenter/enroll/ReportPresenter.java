@@ -38,7 +38,7 @@ public class ReportPresenter implements RegistrationPresenter {
         model = facultyProfile;
         Gson gson = new Gson();
         String text = gson.toJson(facultyProfile);
-        new InfoRemoteSource(this).onTextOnly(text);
+        new InfoRemoteSource(this).registerFaculty(text);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ClassTeacherPresenter implements contract.presenter.ClassTeacherCon
         MasterRemoteSource remoteSource = new MasterRemoteSource(this);
         // The config code tells the shared MasterRemoteSource which configuration this payload
         // belongs to.
-        remoteSource.onPointText(ConfigType.ALLOTTED_CLASS_CONFIG.getCode(), data);
+        remoteSource.configure(ConfigType.ALLOTTED_CLASS_CONFIG.getCode(), data);
     }
 
     @Override

@@ -57,6 +57,6 @@ public class DashboardPresenter implements contract.presenter.DashboardRequester
     @Override
     public void loadDashboard(LeaveApplication request) {
         LeaveSource remote = new LeaveSource (this);
-        remote.onData(request);
+        remote.applyLeave(request);
     }
 }

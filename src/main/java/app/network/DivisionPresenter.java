@@ -128,6 +128,6 @@ public class DivisionPresenter implements contract.presenter.DivisionPresenter, 
     public void sendDivisionRequest(String data){
         // The config code selects division configuration on the shared MasterRemoteSource.
         divisionModel = new MasterRemoteSource(this);
-        divisionModel.onPointText(ConfigType.CLASS_DIVISION_CONFIG.getCode(), data);
+        divisionModel.configure(ConfigType.CLASS_DIVISION_CONFIG.getCode(), data);
     }
 }

@@ -47,7 +47,7 @@ public class FacultyStatusPresenter implements contract.presenter.FacultyStatusC
 
     public void  sendFacultyStatusRequest(String data){
         MasterRemoteSource remoteSource = new MasterRemoteSource(this);
-        remoteSource.onPointText(ConfigType.FACULTY_STATUS_CONFIG.getCode(), data);
+        remoteSource.configure(ConfigType.FACULTY_STATUS_CONFIG.getCode(), data);
 
 
     }

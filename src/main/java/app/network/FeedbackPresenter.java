@@ -47,8 +47,8 @@ public class FeedbackPresenter implements CalendarView {
 
     public void fetchFeedback(int userId, String facultyId) {
         CalendarRemote model = new CalendarRemote(this);
-        // This onError is the remote source's request method, not this presenter's error callback.
+        // This loadParentHomeworkImages is the remote source's request method, not this presenter's error callback.
         // Its reply comes back to showResult.
-        model.onError(userId, facultyId);
+        model.loadParentHomeworkImages(userId, facultyId);
     }
 }

@@ -17,7 +17,7 @@ public class HomeUploadPresenter implements contract.presenter.HomeworkSubmitter
     @Override
     public void uploadHomework(JSONObject requestData, String name, String skills) {
         model.remote.HomeworkSubmitter uploader = new model.remote.HomeworkSubmitter(this);
-        uploader.onJsonResult(requestData, name, skills);
+        uploader.assignHomework(requestData, name, skills);
     }
 
     @Override

@@ -51,12 +51,12 @@ public class NoticePresenter implements NoticePresenterApi {
     @Override
     public void fetchFacultyHomework(int year, String schoolId, String date, String customId) {
         TimetableSource model = new TimetableSource(this);
-        model.onCodeFour(year, schoolId, date, customId);
+        model.loadFacultyHomeworkImages(year, schoolId, date, customId);
     }
 
     @Override
     public void fetchClassHomework(int year, String schoolId, String date, String customId, String accountId) {
         TimetableSource model = new TimetableSource(this);
-        model.onCodeFive(year, schoolId, date, customId, accountId);
+        model.loadFacultyHomeworkImagesByAdmin(year, schoolId, date, customId, accountId);
     }
 }

@@ -18,7 +18,7 @@ public class NotificationPresenter implements contract.data.MediumPresenter {
     @Override
     public void saveMedium(String data, int classRoom) {
         MediumRemote remote = new MediumRemote(this);
-        remote.onCount(data, classRoom);
+        remote.configureMedium(data, classRoom);
 
     }
 

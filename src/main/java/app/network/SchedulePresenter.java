@@ -24,7 +24,7 @@ public class SchedulePresenter implements contract.data.TimetableRequester {
     @Override
     public void saveSchedule(String message2Json, String schoolId, String classId, String startDate, String endDate) {
         ClassDataRemoteSource remote = new ClassDataRemoteSource(this);
-        remote.onFiveText(message2Json, schoolId, classId, startDate, endDate);
+        remote.loadClassSchedule(message2Json, schoolId, classId, startDate, endDate);
 
 
     }

@@ -117,6 +117,6 @@ public class SubjectPresenter implements contract.presenter.SubjectConfigurator,
         subjectModel = new MasterRemoteSource(this);
         // The configuration code is a literal here, where the other presenters use a ConfigType
         // constant.
-        subjectModel.onPointText(3, data);
+        subjectModel.configure(3, data);
     }
 }

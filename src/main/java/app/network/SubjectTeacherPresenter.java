@@ -147,7 +147,7 @@ public class SubjectTeacherPresenter implements AllotmentRepository, PresenterCa
     public void sendConfiguration(String data) {
         MasterRemoteSource source = new MasterRemoteSource(this);
         // The reply comes back to this presenter's onMasterResult or onError.
-        source.onPointText(ConfigType.ALLOTTED_SUBJECT_CONFIG.getCode(), data);
+        source.configure(ConfigType.ALLOTTED_SUBJECT_CONFIG.getCode(), data);
     }
 
 

@@ -27,7 +27,7 @@ public class TeacherListPresenter implements contract.presenter.TeacherListReque
     @Override
     public void assignClass(int schoolId, String requestJson, String token) {
         CalendarRepository remote = new CalendarRepository(this);
-        remote.onTextIndexed(schoolId, requestJson, token);
+        remote.loadMonthWiseHomework(schoolId, requestJson, token);
 
     }
 

@@ -34,7 +34,7 @@ public class CallBridge implements PaySlipService {
 
     @Override
     public void loadSalaryMonthYears(String first, String second) {
-        interactor.onLinkPair(first, second);
+        interactor.loadSalaryMonths(first, second);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CallBridge implements PaySlipService {
 
     @Override
     public void loadPaySlip(String first, String second, String third, String fourth) {
-        interactor.onLinkFour(first, second, third, fourth);
+        interactor.loadSalarySlip(first, second, third, fourth);
     }
 
     @Override

@@ -22,17 +22,17 @@ public class ChatPresenter implements FeesPresenter {
 
     @Override
     public void fetchCourses(String schoolId, String studentId) {
-        new FeeRepository(this).onAccountPair(schoolId, studentId);
+        new FeeRepository(this).loadStudentCourses(schoolId, studentId);
     }
 
     @Override
     public void fetchFeeDetails(String schoolId, String studentId, String courseId) {
-        new FeeRepository(this).onAccountTriple(schoolId, studentId, courseId);
+        new FeeRepository(this).loadFeeDetails(schoolId, studentId, courseId);
     }
 
     @Override
     public void downloadReceipt(String schoolId, String dcrId) {
-        new FeeRepository(this).onAccountPairB(schoolId, dcrId);
+        new FeeRepository(this).downloadReceipt(schoolId, dcrId);
     }
 
     @Override

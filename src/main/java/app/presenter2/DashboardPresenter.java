@@ -28,7 +28,7 @@ public class DashboardPresenter implements MasterPresenter {
     }
 
     public void loadConfiguration(int schoolId) {
-        new MasterRemoteSource(this).onPointIndex(schoolId);
+        new MasterRemoteSource(this).loadConfig(schoolId);
     }
 
     @Override

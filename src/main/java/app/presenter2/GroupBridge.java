@@ -29,12 +29,12 @@ public class GroupBridge implements LectureNotesPresenter {
 
     @Override
     public void fetchNotes(String first, String second, String third, String fourth) {
-        interactor.onRecordFields(first, second, third, fourth);
+        interactor.loadLectureDetails(first, second, third, fourth);
     }
 
     @Override
     public void submitLectureDetail(LectureDetail detail) {
-        interactor.onRecord(detail);
+        interactor.createLectureEvent(detail);
     }
 
     @Override

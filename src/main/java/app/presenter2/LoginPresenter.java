@@ -20,22 +20,22 @@ public class LoginPresenter implements LeavePresenter {
 
     @Override
     public void fetchLeaveDetails(String regId, String schoolId) {
-        new ReportSource(this).submitPair(null, regId, schoolId);
+        new ReportSource(this).loadCreditedLeaves(null, regId, schoolId);
     }
 
     @Override
     public void loadLeaveCard(String regId, String schoolId) {
-        new ReportSource(this).submitPair(null, regId, schoolId);
+        new ReportSource(this).loadCreditedLeaves(null, regId, schoolId);
     }
 
     @Override
     public void fetchLeaveDayStatus(String schoolId, String regId, String leaveDetailId, String fromDate, String toDate, String fullDay, String noon, String leaveSessionId) {
-        new ReportSource(this).submitForm(null, schoolId, regId, leaveDetailId, fromDate, toDate, fullDay, noon, leaveSessionId);
+        new ReportSource(this).loadJoiningDetails(null, schoolId, regId, leaveDetailId, fromDate, toDate, fullDay, noon, leaveSessionId);
     }
 
     @Override
     public void submitLeave(LeaveRequest request) {
-        new ReportSource(this).submitEntity(null, request);
+        new ReportSource(this).applyLeave(null, request);
     }
 
     @Override

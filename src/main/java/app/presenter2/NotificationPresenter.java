@@ -21,7 +21,7 @@ public class NotificationPresenter implements DashboardPresenter2 {
 
     @Override
     public void getDashboard(String schoolId, String teacherId, String date) {
-        new TeacherScheduleSource(this).onTripleTextA(schoolId, teacherId, date);
+        new TeacherScheduleSource(this).loadTeacherTimetable(schoolId, teacherId, date);
     }
 
     @Override

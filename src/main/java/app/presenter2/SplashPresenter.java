@@ -18,7 +18,7 @@ public class SplashPresenter implements FacultyPresenter {
     }
 
     public void loadStudentLeaves(String uaId) {
-        new FacultyRemoteSource(this).onSingle(uaId);
+        new FacultyRemoteSource(this).loadLeaves(uaId);
     }
 
     @Override

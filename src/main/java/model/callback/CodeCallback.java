@@ -1,9 +1,9 @@
 package model.callback;
 
 /**
- * onCodeFive is onCodeFour with an extra from argument placed before time.
+ * loadFacultyHomeworkImagesByAdmin is loadFacultyHomeworkImages with an extra from argument placed before time.
  */
 public interface CodeCallback {
-    void onCodeFour(int lectureNo,String type,String lecId,String time);
-    void onCodeFive(int lectureNo,String type,String lecId,String from,String time);
+    void loadFacultyHomeworkImages(int lectureNo,String type,String lecId,String time);
+    void loadFacultyHomeworkImagesByAdmin(int lectureNo,String type,String lecId,String from,String time);
 }

@@ -4,5 +4,5 @@ package model.callback;
  * Passes a string value with an int count. CounterCallback has the same shape.
  */
 public interface CountCallback {
-    void onCount(String value,int count);
+    void configureMedium(String value,int count);
 }

@@ -6,5 +6,5 @@ import model.value.LeaveApplication;
  * Hands over a whole LeaveApplication instead of separate fields.
  */
 public interface DataCallback {
-    void onData(LeaveApplication application);
+    void applyLeave(LeaveApplication application);
 }

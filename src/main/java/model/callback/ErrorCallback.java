@@ -4,5 +4,5 @@ package model.callback;
  * Carries a numeric error code together with its message text.
  */
 public interface ErrorCallback {
-    void onError(int code, String error);
+    void loadParentHomeworkImages(int code, String error);
 }

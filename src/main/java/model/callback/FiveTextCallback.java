@@ -4,7 +4,7 @@ package model.callback;
  * The counts and dates all arrive as strings and are not parsed.
  */
 public interface FiveTextCallback {
-    void onFiveText(
+    void loadClassSchedule(
             String accountCreationDate,
             String academicStartDate,
             String academicEndDate,

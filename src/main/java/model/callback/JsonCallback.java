@@ -6,5 +6,5 @@ import org.json.JSONObject;
  * Delivers a JSON object together with class id and college strings.
  */
 public interface JsonCallback {
-    void onJsonResult(JSONObject json, String classId, String college);
+    void assignHomework(JSONObject json, String classId, String college);
 }

@@ -1,9 +1,9 @@
 package model.callback;
 
 /**
- * onPointIndex reports a day index. onPointText pairs an index with text.
+ * loadConfig reports a day index. configure pairs an index with text.
  */
 public interface PointTextCallback {
-    void onPointIndex(int dayIndex);
-    void onPointText(int index, String text);
+    void loadConfig(int dayIndex);
+    void configure(int index, String text);
 }

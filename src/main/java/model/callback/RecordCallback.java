@@ -6,6 +6,6 @@ import model.value.LectureDetail;
  * Two forms of a record: a LectureDetail object, or name parts plus a user id.
  */
 public interface RecordCallback {
-    void onRecord(LectureDetail detail);
-    void onRecordFields(String fn, String mn, String ln, String uid);
+    void createLectureEvent(LectureDetail detail);
+    void loadLectureDetails(String fn, String mn, String ln, String uid);
 }

@@ -4,5 +4,5 @@ package model.callback;
  * Passes only a college id.
  */
 public interface SingleCallback {
-    void onSingle(String collegeId);
+    void loadLeaves(String collegeId);
 }

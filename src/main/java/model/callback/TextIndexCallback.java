@@ -4,5 +4,5 @@ package model.callback;
  * Passes an int task type with a text string and an extra string.
  */
 public interface TextIndexCallback {
-    void onTextIndexed(int taskType, String text, String extra);
+    void loadMonthWiseHomework(int taskType, String text, String extra);
 }

@@ -4,5 +4,5 @@ package model.callback;
  * Three weekday values as strings. TripleTextBCallback has the same shape.
  */
 public interface TripleTextCallback {
-    void onTripleTextA(String mon, String tue, String wed);
+    void loadTeacherTimetable(String mon, String tue, String wed);
 }

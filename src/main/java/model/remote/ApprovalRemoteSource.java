@@ -23,7 +23,7 @@ public class ApprovalRemoteSource implements LinkCallback {
     }
 
     @Override
-    public void onLinkPair(String month, String year) {
+    public void loadSalaryMonths(String month, String year) {
         view.showProgress();
         ApiService  service = ApiClientFactory.createClient(null).create(ApiService.class);
         // Integer.parseInt throws NumberFormatException on an empty or non-numeric month or year,
@@ -55,11 +55,11 @@ public class ApprovalRemoteSource implements LinkCallback {
     }
 
     @Override
-    public void onLinkFour(String type, String licenseNumber, String userId, String testViewCode) {
+    public void loadSalarySlip(String type, String licenseNumber, String userId, String testViewCode) {
         view.showProgress();
 
         ApiService service = ApiClientFactory.createClient(null).create(ApiService.class);
-        // Same checks as onLinkPair, but a good body goes to onSalarySlipLoaded.
+        // Same checks as loadSalaryMonths, but a good body goes to onSalarySlipLoaded.
         service.getSalarySlip(type, licenseNumber, userId, testViewCode).enqueue(new Callback<SalarySlipResponse>() {
 
             @Override

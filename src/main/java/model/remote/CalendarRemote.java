@@ -20,7 +20,7 @@ public class CalendarRemote implements ErrorCallback {
      * The POST calls elsewhere pass a String map in the second position instead.
      */
     @Override
-    public void onError(int classId, String userId) {
+    public void loadParentHomeworkImages(int classId, String userId) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,Object> params=new LinkedHashMap<>();
         params.put("id",classId);

@@ -20,7 +20,7 @@ public class CalendarRepository implements TextIndexCallback {
      * they must already be query-safe, and a null month or year appears as "null".
      */
     @Override
-    public void onTextIndexed(int id, String month, String year) {
+    public void loadMonthWiseHomework(int id, String month, String year) {
 
         ServiceUrl serviceUrl = new ServiceUrl();
 

@@ -18,7 +18,7 @@ public class ClassDataRemoteSource implements FiveTextCallback {
     }
 
     @Override
-    public void onFiveText(String modeOfLogin, String uaId, String schoolId, String classId, String divisionId) {
+    public void loadClassSchedule(String modeOfLogin, String uaId, String schoolId, String classId, String divisionId) {
 
         LinkedHashMap<String,String> params = new LinkedHashMap<>();
         // Values are appended without URL encoding, so each must already be URL-safe; modeOfLogin

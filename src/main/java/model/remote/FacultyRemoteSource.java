@@ -25,7 +25,7 @@ public class FacultyRemoteSource implements SingleCallback {
     }
 
     @Override
-    public void onSingle(String uaId) {
+    public void loadLeaves(String uaId) {
 
         ServiceUrl url = new ServiceUrl();
         LinkedHashMap<String, String> params = new LinkedHashMap<>();

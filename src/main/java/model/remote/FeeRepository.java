@@ -24,7 +24,7 @@ public class FeeRepository implements AccountCallback {
     }
 
     @Override
-    public void onAccountTriple(String schoolId, String studentId, String courseId) {
+    public void loadFeeDetails(String schoolId, String studentId, String courseId) {
         // Progress is shown here and again in onStart, so showProgress must tolerate being called
         // twice for one request.
         view.showProgress();
@@ -55,7 +55,7 @@ public class FeeRepository implements AccountCallback {
     }
 
     @Override
-    public void onAccountPair(String schoolId, String studentId) {
+    public void loadStudentCourses(String schoolId, String studentId) {
         view.showProgress();
         ServiceUrl serviceUrl = new ServiceUrl();
         String url = serviceUrl.getStudentCourseUrl();
@@ -83,7 +83,7 @@ public class FeeRepository implements AccountCallback {
     }
 
     @Override
-    public void onAccountPairB(String schoolId, String dCRID) {
+    public void downloadReceipt(String schoolId, String dCRID) {
         LinkedHashMap<String, String> headers = new LinkedHashMap<>();
         headers.put("SchoolId", schoolId);
         headers.put("DcrId", dCRID);

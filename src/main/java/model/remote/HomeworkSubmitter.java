@@ -39,7 +39,7 @@ public class HomeworkSubmitter implements JsonCallback
     }
 
     @Override
-    public void onJsonResult(JSONObject mainObject, String paths, String names)
+    public void assignHomework(JSONObject mainObject, String paths, String names)
     {
         ServiceUrl url = new ServiceUrl();
         // A LinkedHashMap keeps insertion order, so "homework" always goes out before "file" in

@@ -25,7 +25,7 @@ public class LeaveSource implements DataCallback
     }
 
     @Override
-    public void onData(LeaveApplication data)
+    public void applyLeave(LeaveApplication data)
     {
         // Gson writes every field of LeaveApplication, so renaming a field changes the key the
         // server receives.

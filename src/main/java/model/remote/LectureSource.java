@@ -35,7 +35,7 @@ public class LectureSource implements RecordCallback
     }
 
     @Override
-    public void onRecordFields(String idno, String baseUrl, String flag, String optional)
+    public void loadLectureDetails(String idno, String baseUrl, String flag, String optional)
     {
         MediaType FormMediaType = MultipartBody.FORM;
         RequestBody.create(FormMediaType, idno);
@@ -74,7 +74,7 @@ public class LectureSource implements RecordCallback
     }
 
     @Override
-    public void onRecord(LectureDetail note)
+    public void createLectureEvent(LectureDetail note)
     {
         // Null entries in note.getFile() are skipped, but the list itself must be non-null.
         List<MultipartBody.Part> filesPart = new ArrayList<>();

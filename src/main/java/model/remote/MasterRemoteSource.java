@@ -23,7 +23,7 @@ public class MasterRemoteSource implements PointTextCallback, MasterDataSource  
     }
 
     @Override
-    public void onPointIndex(int lastSelectedOptionId) {
+    public void loadConfig(int lastSelectedOptionId) {
 
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String,String> params = new LinkedHashMap<>();
@@ -51,7 +51,7 @@ public class MasterRemoteSource implements PointTextCallback, MasterDataSource  
     }
 
     @Override
-    public void onPointText(int id, String value) {
+    public void configure(int id, String value) {
         ServiceUrl configUrl = new ServiceUrl();
         LinkedHashMap<String,String> params = new LinkedHashMap<>();
         params.put("id",  Integer.toString(id));
@@ -60,7 +60,7 @@ public class MasterRemoteSource implements PointTextCallback, MasterDataSource  
         // Logged at error level on every call; a null value prints as "null ".
         Log.e("Master Value", value+" ");
 
-        // Same id field as onPointIndex plus value, posted to the V2 configure URL instead.
+        // Same id field as loadConfig plus value, posted to the V2 configure URL instead.
         new HttpRequestTask(configUrl.getConfigureV2Url(), params, null, "POST", new HttpRequestTask.ResponseCallback() {
 
             @Override

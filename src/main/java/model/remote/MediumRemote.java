@@ -23,7 +23,7 @@ public class MediumRemote implements CountCallback {
      * 4 give mediumName "English" and schoolId "4".
      */
     @Override
-    public void onCount(String classNumber, int counter) {
+    public void configureMedium(String classNumber, int counter) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,String> params=new LinkedHashMap<>();
         params.put("mediumName",classNumber);

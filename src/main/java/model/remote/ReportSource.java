@@ -28,7 +28,7 @@ public class ReportSource implements MapCallback
     }
 
     @Override
-    public void submitForm(Map<String, String> query, String idno, String baseUrl, String flag, String optional, String placeholder, String tag, String batchFiles, String lastFirst)
+    public void loadJoiningDetails(Map<String, String> query, String idno, String baseUrl, String flag, String optional, String placeholder, String tag, String batchFiles, String lastFirst)
     {
         ApiService facultyApi = ApiClientFactory.createClient(query).create(ApiService.class);
         Call<DayStatus> dayStatusCall = facultyApi.getJoiningDetails(idno, baseUrl, flag, optional, placeholder, tag, batchFiles, lastFirst);
@@ -58,7 +58,7 @@ public class ReportSource implements MapCallback
     }
 
     @Override
-    public void submitEntity(Map<String, String> query, LeaveRequest entity)
+    public void applyLeave(Map<String, String> query, LeaveRequest entity)
     {
         listener.onStart();
         ApiService studentApi = ApiClientFactory.createClient(query).create(ApiService.class);
@@ -87,7 +87,7 @@ public class ReportSource implements MapCallback
     }
 
     @Override
-    public void submitPair(Map<String, String> query, String idno, String baseUrl)
+    public void loadCreditedLeaves(Map<String, String> query, String idno, String baseUrl)
     {
         listener.onStart();
         ApiService studentApi = ApiClientFactory.createClient(query).create(ApiService.class);

@@ -26,7 +26,7 @@ public class TeacherScheduleSource implements TripleTextCallback
     }
 
     @Override
-    public void onTripleTextA(String idno, String baseUrl, String flag)
+    public void loadTeacherTimetable(String idno, String baseUrl, String flag)
     {
         Map<String, String> query = new LinkedHashMap<>();
         query.put("teacherId", baseUrl);

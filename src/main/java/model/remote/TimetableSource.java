@@ -22,7 +22,7 @@ public class TimetableSource implements CodeCallback
     }
 
     @Override
-    public void onCodeFour(int idno, String baseUrl, String flag, String optional)
+    public void loadFacultyHomeworkImages(int idno, String baseUrl, String flag, String optional)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, Object> query = new LinkedHashMap<>();
@@ -63,7 +63,7 @@ public class TimetableSource implements CodeCallback
     }
 
     @Override
-    public void onCodeFive(int idno, String baseUrl, String flag, String optional, String placeholder)
+    public void loadFacultyHomeworkImagesByAdmin(int idno, String baseUrl, String flag, String optional, String placeholder)
     {
         ServiceUrl serviceUrl = new ServiceUrl();
         LinkedHashMap<String, Object> query = new LinkedHashMap<>();

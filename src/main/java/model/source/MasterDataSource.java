@@ -4,5 +4,5 @@ package model.source;
  * Sends one configuration payload; the int is the configuration code.
  */
 public interface MasterDataSource {
-    void onPointText(int index, String text);
+    void configure(int index, String text);
 }

@@ -43,7 +43,7 @@ public class EnrollmentPresenter implements ClassPresenterApi, PresenterCallback
         model.setClassId(userId);
         model.setClassName(className);
         model.setSchoolId(schoolId);
-        new MasterRemoteSource(this).onPointText(1, gson.toJson(model));
+        new MasterRemoteSource(this).configure(1, gson.toJson(model));
     }
 
 

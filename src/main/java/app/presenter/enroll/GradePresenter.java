@@ -62,7 +62,7 @@ public class GradePresenter implements SectionService, PresenterCallback {
         this.model.setDivId(userId);
         this.model.setDivName(divisionName);
         this.className = className;
-        model.onPointText(2, gson.toJson(this.model));
+        model.configure(2, gson.toJson(this.model));
     }
 
     @Override

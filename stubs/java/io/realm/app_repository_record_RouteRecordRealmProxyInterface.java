@@ -2,23 +2,23 @@
 package io.realm;
 
 public interface app_repository_record_RouteRecordRealmProxyInterface {
-    void e0(int v);
+    void realmSet$status(int v);
 
-    int f1();
+    int realmGet$status();
 
-    void I(String str);
+    void realmSet$label(String str);
 
-    String a0();
+    String realmGet$label();
 
-    void J0(int intValue);
+    void realmSet$direction(int intValue);
 
-    int j1();
+    int realmGet$direction();
 
-    void c1(int v);
+    void realmSet$sequence(int v);
 
-    int N();
+    int realmGet$sequence();
 
-    void U(int v);
+    void realmSet$tripIndex(int v);
 
-    int d1();
+    int realmGet$tripIndex();
 }

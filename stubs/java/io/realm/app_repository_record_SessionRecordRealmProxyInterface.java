@@ -2,71 +2,71 @@
 package io.realm;
 
 public interface app_repository_record_SessionRecordRealmProxyInterface {
-    void b(int v);
+    void realmSet$status(int v);
 
-    int a();
+    int realmGet$status();
 
-    void b0(String str);
+    void realmSet$name(String str);
 
-    String f0();
+    String realmGet$name();
 
-    void J(int v);
+    void realmSet$routeId(int v);
 
-    int S();
+    int realmGet$routeId();
 
-    void B(int v);
+    void realmSet$sessionId(int v);
 
-    int n1();
+    int realmGet$sessionId();
 
-    void s0(int v);
+    void realmSet$count(int v);
 
-    int U0();
+    int realmGet$count();
 
-    void Q0(String str);
+    void realmSet$startDate(String str);
 
-    String w();
+    String realmGet$startDate();
 
-    void b1(String str);
+    void realmSet$endDate(String str);
 
-    String F0();
+    String realmGet$endDate();
 
-    void d0(String str);
+    void realmSet$createdAt(String str);
 
-    String y0();
+    String realmGet$createdAt();
 
-    void A0(String str);
+    void realmSet$updatedAt(String str);
 
-    String i1();
+    String realmGet$updatedAt();
 
-    void n0(String str);
+    void realmSet$location(String str);
 
-    String G();
+    String realmGet$location();
 
-    void e1(String str);
+    void realmSet$notes(String str);
 
-    String T();
+    String realmGet$notes();
 
-    void v0(short v);
+    void realmSet$priority(short v);
 
-    short m0();
+    short realmGet$priority();
 
-    void E(String str);
+    void realmSet$sessionTitle(String str);
 
-    String c0();
+    String realmGet$sessionTitle();
 
-    void h0(String str);
+    void realmSet$description(String str);
 
-    String X0();
+    String realmGet$description();
 
-    void x(String str);
+    void realmSet$remark(String str);
 
-    String Z();
+    String realmGet$remark();
 
-    void F(String str);
+    void realmSet$code(String str);
 
-    String I0();
+    String realmGet$code();
 
-    void w0(String str);
+    void realmSet$label(String str);
 
-    String M();
+    String realmGet$label();
 }

@@ -84,7 +84,7 @@ public class SessionRepository {
         record.setDescription(session.getStudClassName());
         record.setCode(session.getGender());
         record.setLabel(session.getContactNo());
-        record.x(session.getSchoolShortName());
+        record.realmSet$remark(session.getSchoolShortName());
 
         realm.commitTransaction();
     }

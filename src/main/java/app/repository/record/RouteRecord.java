@@ -16,99 +16,99 @@ public class RouteRecord extends RealmObject implements app_repository_record_Ro
     private int tripIndex;
 
     /**
-     * Each short-named pair below only reads or writes its one field, with no checks.
+     * Each realmGet$/realmSet$ pair below only reads or writes its one field, with no checks.
      */
     @Override
-    public void e0(int v) {
+    public void realmSet$status(int v) {
         status=v;
     }
 
     @Override
-    public int f1() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public void I(String str) {
+    public void realmSet$label(String str) {
         label=str;
     }
 
     @Override
-    public String a0() {
+    public String realmGet$label() {
         return label;
     }
 
     @Override
-    public void J0(int intValue) {
+    public void realmSet$direction(int intValue) {
         direction=intValue;
     }
 
     @Override
-    public int j1() {
+    public int realmGet$direction() {
         return direction;
     }
 
     @Override
-    public void c1(int v) {
+    public void realmSet$sequence(int v) {
         sequence=v;
     }
 
     @Override
-    public int N() {
+    public int realmGet$sequence() {
         return sequence;
     }
 
     @Override
-    public void U(int v) {
+    public void realmSet$tripIndex(int v) {
         tripIndex=v;
     }
 
     @Override
-    public int d1() {
+    public int realmGet$tripIndex() {
         return tripIndex;
     }
 
     /**
-     * The named getters and setters go through the short-named methods rather than the fields. Any
+     * The named getters and setters go through the realmGet$/realmSet$ methods rather than the fields. Any
      * override of those methods therefore sees every access.
      */
     public int getStatus() {
-        return f1();
+        return realmGet$status();
     }
 
     public void setStatus(int status) {
-        e0(status);
+        realmSet$status(status);
     }
 
     public String getLabel() {
-        return a0();
+        return realmGet$label();
     }
 
     public void setLabel(String label) {
-        I(label);
+        realmSet$label(label);
     }
 
     public int getDirection() {
-        return j1();
+        return realmGet$direction();
     }
 
     public void setDirection(int direction) {
-        J0(direction);
+        realmSet$direction(direction);
     }
 
     public int getSequence() {
-        return N();
+        return realmGet$sequence();
     }
 
     public void setSequence(int sequence) {
-        c1(sequence);
+        realmSet$sequence(sequence);
     }
 
     public int getTripIndex() {
-        return d1();
+        return realmGet$tripIndex();
     }
 
     public void setTripIndex(int tripIndex) {
-        U(tripIndex);
+        realmSet$tripIndex(tripIndex);
     }
 }

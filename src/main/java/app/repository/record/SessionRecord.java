@@ -4,8 +4,8 @@ import io.realm.RealmObject;
 import io.realm.app_repository_record_SessionRecordRealmProxyInterface;
 
 /**
- * Stored session row. Most columns have a short-named accessor pair, plus a named getter and
- * setter that delegate to that pair instead of touching the field. Any override of the short-named
+ * Stored session row. Most columns have a realmGet$/realmSet$ accessor pair, plus a named getter and
+ * setter that delegate to that pair instead of touching the field. Any override of the realmGet$/realmSet$
  * methods therefore sees every read and write made through the named ones.
  */
 public class SessionRecord extends RealmObject implements app_repository_record_SessionRecordRealmProxyInterface {
@@ -36,176 +36,176 @@ public class SessionRecord extends RealmObject implements app_repository_record_
 
 
     /**
-     * Each short-named pair only reads or writes its one field, with no checks. Null strings are
+     * Each realmGet$/realmSet$ pair only reads or writes its one field, with no checks. Null strings are
      * stored as given.
      */
     @Override
-    public void b(int v) {
+    public void realmSet$status(int v) {
         status=v;
     }
 
     @Override
-    public int a() {
+    public int realmGet$status() {
         return status;
     }
 
     @Override
-    public void b0(String str) {
+    public void realmSet$name(String str) {
         name=str;
     }
 
     @Override
-    public String f0() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public void J(int v) {
+    public void realmSet$routeId(int v) {
         routeId=v;
     }
 
     @Override
-    public int S() {
+    public int realmGet$routeId() {
         return routeId;
     }
 
     @Override
-    public void B(int v) {
+    public void realmSet$sessionId(int v) {
         sessionId=v;
     }
 
     @Override
-    public int n1() {
+    public int realmGet$sessionId() {
         return sessionId;
     }
 
     @Override
-    public void s0(int v) {
+    public void realmSet$count(int v) {
         count=v;
     }
 
     @Override
-    public int U0() {
+    public int realmGet$count() {
         return count;
     }
 
     @Override
-    public void Q0(String str) {
+    public void realmSet$startDate(String str) {
         startDate=str;
     }
 
     @Override
-    public String w() {
+    public String realmGet$startDate() {
         return startDate;
     }
 
     @Override
-    public void b1(String str) {
+    public void realmSet$endDate(String str) {
        endDate=str;
     }
 
     @Override
-    public String F0() {
+    public String realmGet$endDate() {
         return endDate;
     }
 
     @Override
-    public void d0(String str) {
+    public void realmSet$createdAt(String str) {
         createdAt=str;
     }
 
     @Override
-    public String y0() {
+    public String realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public void A0(String str) {
+    public void realmSet$updatedAt(String str) {
         updatedAt=str;
     }
 
     @Override
-    public String i1() {
+    public String realmGet$updatedAt() {
         return updatedAt;
     }
 
     @Override
-    public void n0(String str) {
+    public void realmSet$location(String str) {
         location=str;
     }
 
     @Override
-    public String G() {
+    public String realmGet$location() {
         return location;
     }
 
     @Override
-    public void e1(String str) {
+    public void realmSet$notes(String str) {
         notes=str;
     }
 
     @Override
-    public String T() {
+    public String realmGet$notes() {
         return notes;
     }
 
     @Override
-    public void v0(short v) {
+    public void realmSet$priority(short v) {
         priority=v;
     }
 
     @Override
-    public short m0() {
+    public short realmGet$priority() {
         return priority;
     }
 
     @Override
-    public void E(String str) {
+    public void realmSet$sessionTitle(String str) {
         sessionTitle=str;
     }
 
     @Override
-    public String c0() {
+    public String realmGet$sessionTitle() {
         return sessionTitle;
     }
 
     @Override
-    public void h0(String str) {
+    public void realmSet$description(String str) {
         description=str;
     }
 
     @Override
-    public String X0() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void x(String str) {
+    public void realmSet$remark(String str) {
         remark=str;
     }
 
     @Override
-    public String Z() {
+    public String realmGet$remark() {
         return remark;
     }
 
     @Override
-    public void F(String str) {
+    public void realmSet$code(String str) {
         code=str;
     }
 
     @Override
-    public String I0() {
+    public String realmGet$code() {
         return code;
     }
 
     @Override
-    public void w0(String str) {
+    public void realmSet$label(String str) {
         label=str;
     }
 
     @Override
-    public String M() {
+    public String realmGet$label() {
         return label;
     }
 
@@ -218,138 +218,138 @@ public class SessionRecord extends RealmObject implements app_repository_record_
      * into them.
      */
     public String getName() {
-        return f0();
+        return realmGet$name();
     }
 
     public void setName(String name) {
-        b0(name);
+        realmSet$name(name);
     }
 
     public int getRouteId() {
-        return S();
+        return realmGet$routeId();
     }
 
     public void setRouteId(int routeId) {
-        J(routeId);
+        realmSet$routeId(routeId);
     }
 
     public int getSessionId() {
-        return n1();
+        return realmGet$sessionId();
     }
 
     public void setSessionId(int sessionId) {
-        B(sessionId);
+        realmSet$sessionId(sessionId);
     }
 
     public int getCount() {
-        return U0();
+        return realmGet$count();
     }
 
     public void setCount(int count) {
-        s0(count);
+        realmSet$count(count);
     }
 
     public int getStatus() {
-        return a();
+        return realmGet$status();
     }
 
     public void setStatus(int status) {
-        b(status);
+        realmSet$status(status);
     }
 
     public String getStartDate() {
-        return w();
+        return realmGet$startDate();
     }
 
     public void setStartDate(String startDate) {
-        Q0(startDate);
+        realmSet$startDate(startDate);
     }
 
     public String getEndDate() {
-        return F0();
+        return realmGet$endDate();
     }
 
     public void setEndDate(String endDate) {
-        b1(endDate);
+        realmSet$endDate(endDate);
     }
 
     public String getCreatedAt() {
-        return y0();
+        return realmGet$createdAt();
     }
 
     public void setCreatedAt(String createdAt) {
-        d0(createdAt);
+        realmSet$createdAt(createdAt);
     }
 
     public String getNotes() {
-        return T();
+        return realmGet$notes();
     }
 
     public void setNotes(String notes) {
-        e1(notes);
+        realmSet$notes(notes);
     }
 
     public short getPriority() {
-        return m0();
+        return realmGet$priority();
     }
 
     public void setPriority(short priority) {
-        v0(priority);
+        realmSet$priority(priority);
     }
 
     public String getSessionTitle() {
-        return c0();
+        return realmGet$sessionTitle();
     }
 
     /**
      * The value is stored in sessionTitle whatever the parameter is called.
      */
     public void setSessionTitle(String desc) {
-        E(desc);
+        realmSet$sessionTitle(desc);
     }
 
     public String getDescription() {
-        return X0();
+        return realmGet$description();
     }
 
     public void setDescription(String address) {
-        h0(address);
+        realmSet$description(address);
     }
 
     /**
-     * remark has a getter but no named setter, so it can only be written through x().
+     * remark has a getter but no named setter, so it can only be written through realmSet$remark().
      */
     public String getRemark() {
-        return Z();
+        return realmGet$remark();
     }
 
     public String getCode() {
-        return I0();
+        return realmGet$code();
     }
 
     /**
      * The string passed is stored in code whatever the parameter is called.
      */
     public void setCode(String gender) {
-        F(gender);
+        realmSet$code(gender);
     }
 
     public String getLabel() {
-        return M();
+        return realmGet$label();
     }
 
     /**
      * The string passed is stored in label whatever the parameter is called.
      */
     public void setLabel(String schoolLogo) {
-        w0(schoolLogo);
+        realmSet$label(schoolLogo);
     }
 
     public String getLocation() {
-        return G();
+        return realmGet$location();
     }
 
     public void setLocation(String location) {
-        n0(location);
+        realmSet$location(location);
     }
 }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonObject;
 import com.melmetra.queenmary.R;
 
 import java.text.SimpleDateFormat;
@@ -27,8 +28,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.network.ClassAttendancePresenter;
-
-import lib.json.request.RequestParams;
 
 import model.CommonUtils;
 import model.value.BaseResponse;
@@ -111,11 +110,11 @@ public class SubjectWiseAttendanceFragment extends Fragment implements StudyView
             return;
         String selectedDate = new CommonUtils().dmyToIsoDate(edtDate.getText().toString());
 
-        RequestParams params = new RequestParams();
-        params.addNumber("CollegeId", userInfo.getSchoolId());
-        params.addNumber("TeacherId", userInfo.getRegId());
-        params.addString("AttendanceSessionId", userInfo.getAttendanceSessionId());
-        params.addString("AttendanceDate", selectedDate);
+        JsonObject params = new JsonObject();
+        params.addProperty("CollegeId", userInfo.getSchoolId());
+        params.addProperty("TeacherId", userInfo.getRegId());
+        params.addProperty("AttendanceSessionId", userInfo.getAttendanceSessionId());
+        params.addProperty("AttendanceDate", selectedDate);
 
         attendancePresenter.getClassList(params.toString());
     }

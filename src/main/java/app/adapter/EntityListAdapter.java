@@ -10,8 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.model.LoginSession;
 import app.model.StaffInfo;
@@ -39,7 +38,7 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityViewHolder> {
 
     @Override
     public EntityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.list_entites, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_entites, parent, false);
         return new EntityViewHolder(v);
     }
 
@@ -56,9 +55,9 @@ public class EntityListAdapter extends RecyclerView.Adapter<EntityViewHolder> {
         // First and last name are joined with one space. concat throws if either part is null.
         String name = staff.getName().concat(" ").concat(staff.getLastName());
         // Staff type 1 shows the driver icon; every other value shows the conductor icon.
-        int iconResource = staff.getStaffType() == 1 ? DrawableResources.ic_driver : DrawableResources.ic_conductor;
+        int iconResource = staff.getStaffType() == 1 ? R.drawable.ic_driver : R.drawable.ic_conductor;
         // Active staff get the correct mark and inactive staff the wrong mark.
-        int statusResource = staff.isActive() ? DrawableResources.ic_correct : DrawableResources.ic_wrong;
+        int statusResource = staff.isActive() ? R.drawable.ic_correct : R.drawable.ic_wrong;
         holder.entityNameText.setText(name);
         holder.entityTypeIcon.setImageResource(iconResource);
         holder.activeStatusIcon.setImageResource(statusResource);

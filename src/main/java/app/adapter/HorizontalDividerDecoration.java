@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.DrawableResources;
+import com.melmetra.queenmary.R;
 
 /**
  * Draws a line drawable under every visible child, spanning the list width inside its horizontal
@@ -19,7 +19,7 @@ public class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
     public HorizontalDividerDecoration(Context context) {
-        divider = ContextCompat.getDrawable(context, DrawableResources.shape_horizontal_line);
+        divider = ContextCompat.getDrawable(context, R.drawable.shape_horizontal_line);
     }
 
     // Draws the divider below each child view.

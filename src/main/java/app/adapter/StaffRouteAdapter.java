@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.model.AllottedRoute;
 
@@ -44,7 +42,7 @@ public class StaffRouteAdapter extends RecyclerView.Adapter<StaffRouteAdapter.St
 
     @Override
     public StaffRouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.list_route_by_staff, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_route_by_staff, parent, false);
         return new StaffRouteViewHolder(v);
     }
 
@@ -64,16 +62,16 @@ public class StaffRouteAdapter extends RecyclerView.Adapter<StaffRouteAdapter.St
         // the bus icon.
         switch (vType) {
             case 1:
-                vehicleIconResource = DrawableResources.ic_school_bus;
+                vehicleIconResource = R.drawable.ic_school_bus;
                 break;
             case 2:
-                vehicleIconResource = DrawableResources.ic_van;
+                vehicleIconResource = R.drawable.ic_van;
                 break;
             case 3:
-                vehicleIconResource = DrawableResources.ic_autorikshaw;
+                vehicleIconResource = R.drawable.ic_autorikshaw;
                 break;
             default:
-                vehicleIconResource = DrawableResources.ic_school_bus;
+                vehicleIconResource = R.drawable.ic_school_bus;
         }
         holder.vehicleIcon.setImageResource(vehicleIconResource);
         holder.fromText.setText(route.getFromStop());
@@ -83,26 +81,26 @@ public class StaffRouteAdapter extends RecyclerView.Adapter<StaffRouteAdapter.St
         // An empty driver mobile or conductor name shows title_na. Both getters must return
         // non-null, or equals throws. Conductor mobile is null-checked instead, so an empty string
         // there shows as blank.
-        holder.driverMobText.setText(route.getDriverContactNo().equals("") ? context.getString(StringResources.title_na) : route.getDriverContactNo());
-        holder.conductorNameText.setText(route.getConductorName().equals("") ? context.getString(StringResources.title_na) : route.getConductorName());
-        holder.conductorMobText.setText(route.getConductorContactNo() != null ? route.getConductorContactNo() : context.getString(StringResources.title_na));
+        holder.driverMobText.setText(route.getDriverContactNo().equals("") ? context.getString(R.string.title_na) : route.getDriverContactNo());
+        holder.conductorNameText.setText(route.getConductorName().equals("") ? context.getString(R.string.title_na) : route.getConductorName());
+        holder.conductorMobText.setText(route.getConductorContactNo() != null ? route.getConductorContactNo() : context.getString(R.string.title_na));
 
         // Both text and icon are set on every bind so a recycled holder never keeps an earlier
         // route's status. Any code other than 0, 1 or 2 shows no text and the play icon.
-        int tripRunningStatusIcon = DrawableResources.ic_play;
+        int tripRunningStatusIcon = R.drawable.ic_play;
         String tripRunningStatusText = "";
         // Status 0 is yet to start (play), 1 is ongoing (pause), and 2 is finished (stop).
         switch (route.getTripStatus()) {
             case 0:
-                tripRunningStatusText = context.getString(StringResources.title_yet_to_start);
+                tripRunningStatusText = context.getString(R.string.title_yet_to_start);
                 break;
             case 1:
-                tripRunningStatusText = context.getString(StringResources.title_ongoing);
-                tripRunningStatusIcon = DrawableResources.ic_pause;
+                tripRunningStatusText = context.getString(R.string.title_ongoing);
+                tripRunningStatusIcon = R.drawable.ic_pause;
                 break;
             case 2:
-                tripRunningStatusText = context.getString(StringResources.title_trip_finish);
-                tripRunningStatusIcon = DrawableResources.ic_stop;
+                tripRunningStatusText = context.getString(R.string.title_trip_finish);
+                tripRunningStatusIcon = R.drawable.ic_stop;
         }
         holder.tripStatusText.setText(tripRunningStatusText);
         holder.tripStatusIcon.setImageResource(tripRunningStatusIcon);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import app.resources.LayoutResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.model.StudentDetail;
 
@@ -26,7 +26,7 @@ public class StudentByStopAdapter extends ArrayAdapter<StudentDetail> {
     public StudentByStopAdapter(Context context, int layoutResource, List<StudentDetail> students) {
         // The layoutResource argument is not used. The superclass gets no list, so count and rows
         // come from students, not ArrayAdapter's own storage.
-        super(context, LayoutResources.list_student_by_stop);
+        super(context, R.layout.list_student_by_stop);
         this.students = students;
         this.context = context;
     }
@@ -49,7 +49,7 @@ public class StudentByStopAdapter extends ArrayAdapter<StudentDetail> {
         if (convertView == null) {
             studentViewHolder = new StudentViewHolder();
 
-            convertView = LayoutInflater.from(getContext()).inflate(LayoutResources.list_student_by_stop, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_student_by_stop, parent, false);
             studentViewHolder.nameText = convertView.findViewById(ViewIds.tv_student_name);
             studentViewHolder.phoneText = convertView.findViewById(ViewIds.tv_phone_no);
             convertView.setTag(studentViewHolder);

@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmetra.bustracking.activity.ParentMapActivity;
 
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.model.RouteDetails2;
 
@@ -40,7 +38,7 @@ public class StudentRouteAdapter extends RecyclerView.Adapter<StudentRouteAdapte
 
     @Override
     public StudentRouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.list_route_by_student, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_route_by_student, parent, false);
         return new StudentRouteViewHolder(v);
     }
 
@@ -60,16 +58,16 @@ public class StudentRouteAdapter extends RecyclerView.Adapter<StudentRouteAdapte
         // Type 1 is bus, 2 van and 3 auto-rickshaw. Unknown codes fall back to the bus icon.
         switch (vType) {
             case 1:
-                vehicleIconResource = DrawableResources.ic_school_bus;
+                vehicleIconResource = R.drawable.ic_school_bus;
                 break;
             case 2:
-                vehicleIconResource = DrawableResources.ic_van;
+                vehicleIconResource = R.drawable.ic_van;
                 break;
             case 3:
-                vehicleIconResource = DrawableResources.ic_autorikshaw;
+                vehicleIconResource = R.drawable.ic_autorikshaw;
                 break;
             default:
-                vehicleIconResource = DrawableResources.ic_school_bus;
+                vehicleIconResource = R.drawable.ic_school_bus;
         }
         holder.vehicleIcon.setImageResource(vehicleIconResource);
         holder.fromText.setText(route.getFromStop());
@@ -86,19 +84,19 @@ public class StudentRouteAdapter extends RecyclerView.Adapter<StudentRouteAdapte
 
         // Text and icon are reset on every bind for recycled holders. Status 0 means yet to start,
         // 1 ongoing (pause) and 2 finished (stop). Other codes show no text and the play icon.
-        int tripRunningStatusIcon = DrawableResources.ic_play;
+        int tripRunningStatusIcon = R.drawable.ic_play;
         String tripRunningStatusText = "";
         switch (route.getTripStatus()) {
             case 0:
-                tripRunningStatusText = context.getString(StringResources.title_yet_to_start);
+                tripRunningStatusText = context.getString(R.string.title_yet_to_start);
                 break;
             case 1:
-                tripRunningStatusText = context.getString(StringResources.title_ongoing);
-                tripRunningStatusIcon = DrawableResources.ic_pause;
+                tripRunningStatusText = context.getString(R.string.title_ongoing);
+                tripRunningStatusIcon = R.drawable.ic_pause;
                 break;
             case 2:
-                tripRunningStatusText = context.getString(StringResources.title_trip_finish);
-                tripRunningStatusIcon = DrawableResources.ic_stop;
+                tripRunningStatusText = context.getString(R.string.title_trip_finish);
+                tripRunningStatusIcon = R.drawable.ic_stop;
         }
         holder.tripStatusText.setText(tripRunningStatusText);
         holder.tripStatusIcon.setImageResource(tripRunningStatusIcon);

@@ -10,8 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.model.LoginSession;
 import app.model.Vehicle;
@@ -41,7 +40,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<EntityViewHolder> {
     public EntityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the width and height set on the item's root XML element
         // are not applied. RecyclerView gives the item its default layout params.
-        View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.list_entites, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_entites, null);
         return new EntityViewHolder(v);
     }
 
@@ -56,16 +55,16 @@ public class VehicleListAdapter extends RecyclerView.Adapter<EntityViewHolder> {
     public void onBindViewHolder(EntityViewHolder holder, int position) {
         final Vehicle vehicle = vehicles.get(position);
 
-        int statusResource = vehicle.isActive() ? DrawableResources.ic_correct : DrawableResources.ic_wrong;
+        int statusResource = vehicle.isActive() ? R.drawable.ic_correct : R.drawable.ic_wrong;
         // Any type other than 1 or 2 shows the auto-rickshaw icon, unlike the route cards, which
         // fall back to the bus.
-        int iconResource = DrawableResources.ic_autorikshaw;
+        int iconResource = R.drawable.ic_autorikshaw;
         switch (vehicle.getVehicleType()) {
             case 1:
-                iconResource = DrawableResources.ic_school_bus;
+                iconResource = R.drawable.ic_school_bus;
                 break;
             case 2:
-                iconResource = DrawableResources.ic_van;
+                iconResource = R.drawable.ic_van;
                 break;
         }
         holder.entityNameText.setText(vehicle.getVehicleName());

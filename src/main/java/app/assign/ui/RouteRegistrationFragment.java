@@ -11,8 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.callback.RecordCallback;
 import app.model.LoginSession;
@@ -99,11 +98,11 @@ public class RouteRegistrationFragment extends Fragment implements RouteRegistra
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Inflating with a null parent means the root's layout_* attributes are ignored.
-        View view = inflater.inflate(LayoutResources.fragment_route_registration, null);
+        View view = inflater.inflate(R.layout.fragment_route_registration, null);
 
         networkUtil = new AppHelper();
 
-        getActivity().setTitle(getString(StringResources.title_route_registration));
+        getActivity().setTitle(getString(R.string.title_route_registration));
 
         routeNameInput = (EditText) view.findViewById(ViewIds.et_route_name);
         routeNoInput = (EditText) view.findViewById(ViewIds.et_route_no);
@@ -125,32 +124,32 @@ public class RouteRegistrationFragment extends Fragment implements RouteRegistra
 
     @Override
     public void openDuration() {
-        routeNameInput.setError(getString(StringResources.error_route_name));
+        routeNameInput.setError(getString(R.string.error_route_name));
     }
 
     @Override
     public void openResult() {
-        routeNoInput.setError(getString(StringResources.error_route_no));
+        routeNoInput.setError(getString(R.string.error_route_no));
     }
 
     @Override
     public void openCancel() {
-        fromUpInput.setError(getString(StringResources.error_field_empty));
+        fromUpInput.setError(getString(R.string.error_field_empty));
     }
 
     @Override
     public void openDates() {
-        toUpInput.setError(getString(StringResources.error_field_empty));
+        toUpInput.setError(getString(R.string.error_field_empty));
     }
 
     @Override
     public void openStops() {
-        fromDownInput.setError(getString(StringResources.error_field_empty));
+        fromDownInput.setError(getString(R.string.error_field_empty));
     }
 
     @Override
     public void openTimes() {
-        toDownInput.setError(getString(StringResources.error_field_empty));
+        toDownInput.setError(getString(R.string.error_field_empty));
     }
 
     @Override

@@ -16,8 +16,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.callback.DetailCallback;
 import app.model.BaseResponse;
@@ -49,9 +48,9 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
 
     private void showWarning() {
 
-        String text = "<font color=red size=12>" + getString(StringResources.label_waring) +
+        String text = "<font color=red size=12>" + getString(R.string.label_waring) +
                 "</font> <font color=red size=6>"
-                + getString(StringResources.lbl_old_session_data_not_recover) + " </font>";
+                + getString(R.string.lbl_old_session_data_not_recover) + " </font>";
 
         // The two-argument Html.fromHtml exists only from API 24 (N). Older devices use the
         // one-argument form.
@@ -199,21 +198,21 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
 
         if (sessionNameInput.getText().toString().isEmpty()) {
 
-            sessionNameInput.setError(getString(StringResources.error_session_name));
+            sessionNameInput.setError(getString(R.string.error_session_name));
             valid = false;
 
         }else if(startDateInput.getText().toString().isEmpty()) {
 
-            Toast.makeText(getActivity(), getString(StringResources.error_session_start_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.error_session_start_date), Toast.LENGTH_SHORT).show();
             valid = false;
 
         }else if(endDateInput.getText().toString().isEmpty()) {
 
-            Toast.makeText(getActivity(), getString(StringResources.error_session_end_date), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.error_session_end_date), Toast.LENGTH_SHORT).show();
             valid = false;
         }else if(!isDateRangeValid()){
 
-            Toast.makeText(getActivity(), getString(StringResources.error_end_date_not_big), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.error_end_date_not_big), Toast.LENGTH_SHORT).show();
             valid = false;
         }
 
@@ -225,11 +224,11 @@ public class SessionConfigFragment extends Fragment implements View.OnClickListe
 
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(LayoutResources.fragment_session_config, null);
+        View view = inflater.inflate(R.layout.fragment_session_config, null);
 
         networkUtil = new AppHelper();
 
-        getActivity().setTitle(getString(StringResources.title_session_configuration));
+        getActivity().setTitle(getString(R.string.title_session_configuration));
 
         sessionNameInput = (EditText) view.findViewById(ViewIds.et_session_name);
         startDateInput = (EditText) view.findViewById(ViewIds.et_start_date);

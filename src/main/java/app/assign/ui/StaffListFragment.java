@@ -13,8 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.adapter.EntityListAdapter;
 import app.adapter.HorizontalDividerDecoration;
@@ -43,7 +42,7 @@ public class StaffListFragment extends Fragment implements RangeView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(LayoutResources.fragment_staff_list, null);
+        View view = inflater.inflate(R.layout.fragment_staff_list, null);
 
         networkUtil = new AppHelper();
 
@@ -57,7 +56,7 @@ public class StaffListFragment extends Fragment implements RangeView {
 
         noInternetLayout = (RelativeLayout) view.findViewById(ViewIds.layout_no_internet);
 
-        getActivity().setTitle(getString(StringResources.title_registered_staff));
+        getActivity().setTitle(getString(R.string.title_registered_staff));
 
         // Loaded once per view creation. Its institute id goes into the request, and the row
         // itself is handed to the adapter.

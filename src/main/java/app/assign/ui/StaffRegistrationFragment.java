@@ -22,8 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.callback.StudentCallback;
 import app.model.LoginSession;
@@ -149,21 +148,21 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
     }
 
     private void showPhotoChooser() {
-        final CharSequence options[] = new CharSequence[]{getString(StringResources.title_take_photo),
-                getString(StringResources.title_choose_from_gallery), getString(StringResources.title_cancel)};
+        final CharSequence options[] = new CharSequence[]{getString(R.string.title_take_photo),
+                getString(R.string.title_choose_from_gallery), getString(R.string.title_cancel)};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(getString(StringResources.title_add_photo));
+        builder.setTitle(getString(R.string.title_add_photo));
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The choice is matched by label text, not by position, so the three labels must
                 // stay distinct.
-                if (options[which].equals(getString(StringResources.title_take_photo))) {
+                if (options[which].equals(getString(R.string.title_take_photo))) {
                     openCamera();
-                } else if (options[which].equals(getString(StringResources.title_choose_from_gallery))) {
+                } else if (options[which].equals(getString(R.string.title_choose_from_gallery))) {
                     openGallery();
-                } else if (options[which].equals(getString(StringResources.title_cancel))) {
+                } else if (options[which].equals(getString(R.string.title_cancel))) {
                     dialog.dismiss();
                 }
             }
@@ -173,16 +172,16 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
 
     @Override
     public void showCapacityMissing() {
-        mobileField.setError(getString(StringResources.error_mobile_no));
+        mobileField.setError(getString(R.string.error_mobile_no));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View v = inflater.inflate(LayoutResources.fragment_staff_registration, null);
+        View v = inflater.inflate(R.layout.fragment_staff_registration, null);
 
         imageUtils = new AppHelper();
-        getActivity().setTitle(StringResources.title_staff_registration);
+        getActivity().setTitle(R.string.title_staff_registration);
 
         photoImageView = (ImageView) v.findViewById(ViewIds.iv_change_photo);
         profileImage = (CircleImageView) v.findViewById(ViewIds.profile_image);
@@ -242,17 +241,17 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
 
     @Override
     public void showPlateMissing() {
-        lastNameField.setError(getString(StringResources.error_last_name));
+        lastNameField.setError(getString(R.string.error_last_name));
     }
 
     @Override
     public void showDriverMissing() {
-        emailField.setError(getString(StringResources.error_email_id));
+        emailField.setError(getString(R.string.error_email_id));
     }
 
     @Override
     public void showTypeMissing() {
-        addressField.setError(getString(StringResources.error_address));
+        addressField.setError(getString(R.string.error_address));
     }
 
     @Override
@@ -287,7 +286,7 @@ public class StaffRegistrationFragment extends Fragment implements RecordView, V
 
     @Override
     public void showNameMissing() {
-        firstNameField.setError(getString(StringResources.error_first_name));
+        firstNameField.setError(getString(R.string.error_first_name));
     }
 
     @Override

@@ -21,8 +21,7 @@ import app.model.Vehicle;
 import app.presenter.VehiclePresenter;
 import app.presenter.impl.VehiclePresenterImpl;
 import app.repository.RouteRepository;
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.ui.ProgressTextListener;
 import app.view.VehicleView;
@@ -140,11 +139,11 @@ public class VehicleRegisterFragment extends Fragment implements
     public android.view.View onCreateView(LayoutInflater inflater,
                                         ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        android.view.View view = inflater.inflate(LayoutResources.fragment_vehicle_register,
+        android.view.View view = inflater.inflate(R.layout.fragment_vehicle_register,
                 null);
 
         networkHelper = new AppHelper();
-        getActivity().setTitle(StringResources.title_vehicle_registration);
+        getActivity().setTitle(R.string.title_vehicle_registration);
 
         session = new RouteRepository().loadRoute();
         // Null when the form is opened to register a new vehicle.
@@ -213,12 +212,12 @@ public class VehicleRegisterFragment extends Fragment implements
 
     @Override
     public void showNameError() {
-        this.vehicleNameInput.setError(getString(StringResources.error_vehicle_name));
+        this.vehicleNameInput.setError(getString(R.string.error_vehicle_name));
     }
 
     @Override
     public void showPlateError() {
-        this.plateInput.setError(getString(StringResources.error_no_plate));
+        this.plateInput.setError(getString(R.string.error_no_plate));
     }
 
     @Override

@@ -47,8 +47,6 @@ import app.model.RouteStop;
 import app.presenter.SearchPresenter;
 import app.presenter.StatusPresenter;
 import app.repository.RouteRepository;
-import app.resources.DrawableResources;
-import app.resources.StringResources;
 import app.view.RouteAssignView;
 import app.view.SearchView;
 
@@ -90,7 +88,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         addStopButton = new Button(this);
         addStopButton.setText(R.string.title_add_stop);
         saveButton = new Button(this);
-        saveButton.setText(StringResources.title_save);
+        saveButton.setText(R.string.title_save);
         buttons.addView(addStopButton);
         buttons.addView(saveButton);
         root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -209,7 +207,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
                     .position(new LatLng(pickUpLocation.getLatitude(), pickUpLocation.getLongitude()))
                     .title(pickUpLocation.getName())
                     .icon(BitmapDescriptorFactory.fromResource(stops.size() == 1
-                            ? DrawableResources.ic_start_marker : DrawableResources.ic_bus_stop_marker)));
+                            ? R.drawable.ic_start_marker : R.drawable.ic_bus_stop_marker)));
         }
     }
 

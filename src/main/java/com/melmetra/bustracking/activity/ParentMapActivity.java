@@ -28,10 +28,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import app.bus.tracking.ColorResources;
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.callback.ScheduleCallback;
 import app.callback.SeatCallback;
@@ -118,8 +115,8 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
 
 
             markerOptions.icon(BitmapDescriptorFactory.fromResource(pickUpInfo.getSequenceNo() == 1
-                    ? DrawableResources.ic_start_marker
-                    : DrawableResources.ic_bus_stop_marker));
+                    ? R.drawable.ic_start_marker
+                    : R.drawable.ic_bus_stop_marker));
             markerOptions.position(new LatLng(pickUpInfo.getLatitude(), pickUpInfo.getLongitude())).title(pickUpInfo.getPickUpName());
 
             Marker stopMarker = googleMap.addMarker(markerOptions);
@@ -160,7 +157,7 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
         String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
 
         // Key
-        String key = "key=" + getString(StringResources.google_api_key);
+        String key = "key=" + getString(R.string.google_api_key);
 
         // Building the parameters to the web service
         String parameters = str_origin + "&" + str_dest + "&sensor=false&" + key;
@@ -235,8 +232,8 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
         // A speed of 40 or more selects the over-speed colour, and a null speed counts as 0. A
         // non-numeric speed string makes Float.parseFloat throw.
         int currentTripColor = ContextCompat.getColor(this,
-                (tripLocation.getSpeed() != null ? Float.parseFloat(tripLocation.getSpeed()) : 0) >= 40 ? ColorResources.over_speed
-                        : ColorResources.theme_color);
+                (tripLocation.getSpeed() != null ? Float.parseFloat(tripLocation.getSpeed()) : 0) >= 40 ? R.color.over_speed
+                        : R.color.theme_color);
 
         speedView.setText(tripLocation.getSpeed());
         // Remembered so the next periodic request carries it. Until a location arrives, requests
@@ -244,9 +241,9 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
         vehicleId = tripLocation.getTripDetailId();
 
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_car_marker));
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_car_marker));
         markerOptions.position(new LatLng(tripLocation.getLatitude(), tripLocation.getLongitude()))
-                .title(getString(StringResources.title_bus_is_here));
+                .title(getString(R.string.title_bus_is_here));
 
         busMarker = googleMap.addMarker(markerOptions);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(markerOptions.getPosition());
@@ -316,7 +313,7 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_parent_map);
+        setContentView(R.layout.activity_parent_map);
         /*Check for internet connection availability*/
         if (!(new AppHelper().isNetworkAvailable(this))) {
             new AppHelper().showInternetError(this);
@@ -413,7 +410,7 @@ public class ParentMapActivity extends AppCompatActivity implements OnMapReadyCa
             // Exact == comparison with no tolerance. Any rounding difference between the route
             // details and the stop leaves the stop unhighlighted.
             if (stopPosition.latitude == parentsStopPosition.latitude && stopPosition.longitude == parentsStopPosition.longitude) {
-                myStopMarker.setIcon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_my_stop_marker));
+                myStopMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_stop_marker));
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.resources.LayoutResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.model.FragmentTab;
 import app.model.LoginSession;
@@ -95,7 +95,7 @@ public class RegistrationFormHolderActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_registration_form_holder);
+        setContentView(R.layout.activity_registration_form_holder);
         setSupportActionBar((Toolbar) findViewById(ViewIds.tbl_registration));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -19,9 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.adapter.BasicItemAdapter;
 import app.adapter.NamedItemAdapter;
@@ -119,7 +117,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_student_allotment);
+        setContentView(R.layout.activity_student_allotment);
 
         networkHelper = new AppHelper();
 
@@ -465,7 +463,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
         if (studentRecords.get(0).isAllotted())
         {
             allottedLabel.setVisibility(View.VISIBLE);
-            saveButton.setText(getString(StringResources.title_update));
+            saveButton.setText(getString(R.string.title_update));
             deallocateButton.setVisibility(View.VISIBLE);
 
             // The route comes from the first record's main route id, falling back to the first
@@ -499,7 +497,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
         else
         {
             allottedLabel.setVisibility(View.GONE);
-            saveButton.setText(getString(StringResources.title_save));
+            saveButton.setText(getString(R.string.title_save));
             deallocateButton.setVisibility(View.GONE);
 
             // A student with no allotment starts from the first route with default stops.
@@ -517,7 +515,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
     {
         Vehicle vehicleRouteMap = findVehicleById(routeId);
 
-        int image = DrawableResources.ic_school_bus;
+        int image = R.drawable.ic_school_bus;
 
         if (vehicleRouteMap != null)
         {
@@ -525,19 +523,19 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
             {
                 case 2:
                 {
-                    image = DrawableResources.ic_van;
+                    image = R.drawable.ic_van;
                     break;
                 }
 
                 case 3:
                 {
-                    image = DrawableResources.ic_autorikshaw;
+                    image = R.drawable.ic_autorikshaw;
                     break;
                 }
 
                 case 1:
                 {
-                    image = DrawableResources.ic_school_bus;
+                    image = R.drawable.ic_school_bus;
                     break;
                 }
             }
@@ -578,13 +576,13 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
 
         if (selectedRoutePosition < 0)
         {
-            Toast.makeText(this, getString(StringResources.message_student_configure_first), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.message_student_configure_first), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (selectedStudentPosition < 0)
         {
-            Toast.makeText(this, getString(StringResources.message_add_student_first), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.message_add_student_first), Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -753,7 +751,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
 
         updateStudentState(studentName);
 
-        Toast.makeText(this, getString(StringResources.student_configure_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.student_configure_success), Toast.LENGTH_SHORT).show();
     }
 
     /**

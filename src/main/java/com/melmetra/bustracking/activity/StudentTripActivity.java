@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.adapter.StudentRouteAdapter;
 import app.callback.IndexCallback;
@@ -41,7 +40,7 @@ public class StudentTripActivity extends AppCompatActivity implements IndexView
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_trip);
+        setContentView(R.layout.activity_trip);
 
         AppHelper networkHelper = new AppHelper();
 
@@ -105,7 +104,7 @@ public class StudentTripActivity extends AppCompatActivity implements IndexView
         // Null or empty results only show a toast and leave any previous adapter in place.
         if (routeDetails == null || routeDetails.size() == 0)
         {
-            Toast.makeText(this, getString(StringResources.error_no_trip_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_no_trip_found), Toast.LENGTH_SHORT).show();
             return;
         }
 

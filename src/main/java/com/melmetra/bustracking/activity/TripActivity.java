@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.adapter.StaffRouteAdapter;
 import app.callback.CountCallback;
@@ -45,7 +44,7 @@ public class TripActivity extends AppCompatActivity implements CountView
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_trip);
+        setContentView(R.layout.activity_trip);
 
         AppHelper networkHelper = new AppHelper();
 
@@ -62,7 +61,7 @@ public class TripActivity extends AppCompatActivity implements CountView
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle(getString(StringResources.title_assign_trips));
+        actionBar.setTitle(getString(R.string.title_assign_trips));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 
@@ -123,7 +122,7 @@ public class TripActivity extends AppCompatActivity implements CountView
         // Null or empty results only show a toast and leave any previous adapter in place.
         if (allottedRouteList == null || allottedRouteList.size() == 0)
         {
-            Toast.makeText(this, getString(StringResources.error_no_trip_found), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.error_no_trip_found), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -64,10 +64,7 @@ import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.DirectionsParser;
 import com.melmetra.bustracking.util.TrackPreferences;
 
-import app.bus.tracker.ColorResources;
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.adapter.StudentByStopAdapter;
 import app.callback.RouteCallback;
@@ -272,7 +269,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
         // Destination of route
         String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
-        String key = "key=" + getString(StringResources.google_api_key);
+        String key = "key=" + getString(R.string.google_api_key);
         // Sensor flag
         String sensor = "sensor=false";
         // Building the parameters to the web service
@@ -417,7 +414,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                     downloadTask.execute(url);
                 }
                 markerOptions.icon(BitmapDescriptorFactory.fromResource((point.getSequenceNo() == 1) ?
-                        DrawableResources.ic_start_marker : DrawableResources.ic_bus_stop_marker));
+                        R.drawable.ic_start_marker : R.drawable.ic_bus_stop_marker));
                 markerOptions.position(new LatLng(point.getLatitude(), point.getLongitude())).title(point.getPickUpName());
                 markers.add(map.addMarker(markerOptions));
                 // Only points with a stop name get a geofence and an entry in stopsById. Unnamed
@@ -451,9 +448,9 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 @Override
                 public void run() {
                     if (routeId != 0 && routeDetails.getTripStatus() == 1) {
-                        tripButton.setText(StringResources.title_end_trip);
+                        tripButton.setText(R.string.title_end_trip);
                         tripButton.setBackgroundColor(ContextCompat.getColor(TripMapActivity.this,
-                                ColorResources.button_remove));
+                                R.color.button_remove));
                         startTrip();
                     }
                 }
@@ -478,7 +475,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 carMarker.remove();
             }
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_car_marker));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_car_marker));
             markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
             carMarker = (map != null) ? map.addMarker(markerOptions) : null;
             if (map != null) map.moveCamera(CameraUpdateFactory.newLatLng(markerOptions.getPosition()));
@@ -508,8 +505,8 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             lastLocation = location;
             // The toolbar turns to the over-speed color at 40 km/h or more.
             int color = (speed >= 40)
-                    ? ContextCompat.getColor(this, ColorResources.over_speed)
-                    : ContextCompat.getColor(this, ColorResources.theme_color);
+                    ? ContextCompat.getColor(this, R.color.over_speed)
+                    : ContextCompat.getColor(this, R.color.theme_color);
             toolbar.setBackgroundColor(color);
             speedView.setVisibility(View.VISIBLE);
             speedUnitView.setVisibility(View.VISIBLE);
@@ -545,9 +542,9 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         routeId = Integer.parseInt(statusResponse.getId());
 
         if (routeId != 0 && !statusResponse.isErrorInService()) {
-            tripButton.setText(StringResources.title_end_trip);
+            tripButton.setText(R.string.title_end_trip);
             tripButton.setBackgroundColor(ContextCompat.getColor(this,
-                    ColorResources.button_remove));
+                    R.color.button_remove));
             startTrip();
         } else if (routeId == 0 && !statusResponse.isErrorInService()) {
             stopTrip(2);
@@ -679,12 +676,12 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             if (students != null) {
                 final Dialog studentStop = new Dialog(this);
                 studentStop.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                studentStop.setContentView(LayoutResources.dialog_student_by_stop);
+                studentStop.setContentView(R.layout.dialog_student_by_stop);
                 ListView studentDetails = (ListView) studentStop.findViewById(ViewIds.lv_student);
                 ImageView cancel = (ImageView) studentStop.findViewById(ViewIds.iv_cancel);
                 StudentByStopAdapter adapter = new StudentByStopAdapter(
                         this,
-                        LayoutResources.list_student_by_stop,
+                        R.layout.list_student_by_stop,
                         students);
                 studentDetails.setAdapter(adapter);
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -755,10 +752,10 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 // The action comes from the button's current label, which switches to the end-trip
                 // text once tracking starts. Any other label leaves the request null.
                 String action = tripButton.getText().toString();
-                if (action.equals(getString(StringResources.title_start_trip))) {
+                if (action.equals(getString(R.string.title_start_trip))) {
                     action = "start";
                     request = buildTripRequest(action);
-                } else if (action.equals(getString(StringResources.title_end_trip))) {
+                } else if (action.equals(getString(R.string.title_end_trip))) {
                     action = "end";
                     request = buildTripRequest(action);
                 }
@@ -772,7 +769,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_trip_map);
+        setContentView(R.layout.activity_trip_map);
         appHelper = new AppHelper();
         if (appHelper.isNetworkAvailable(this)) {
             if (checkPlayServices()) {
@@ -876,9 +873,9 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             // which addRouteStop sets to the stop id.
             String[] detailsArray = notificationDetails.split(splitter);
             int status = 0;
-            if (detailsArray[0].equals(getString(StringResources.geofence_transition_entered)))
+            if (detailsArray[0].equals(getString(R.string.geofence_transition_entered)))
                 status = 1;
-            else if (detailsArray[0].equals(getString(StringResources.geofence_transition_exited)))
+            else if (detailsArray[0].equals(getString(R.string.geofence_transition_exited)))
                 status = 2;
             if (status != 0) {
                 TrackPreferences preferences = new TrackPreferences(TripMapActivity.this);
@@ -926,7 +923,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                     public void onResult(@NonNull Status status) {
                         if (status.isSuccess())
                             Toast.makeText(TripMapActivity.this,
-                                    getString(StringResources.message_geo_fence_remove),
+                                    getString(R.string.message_geo_fence_remove),
                                     Toast.LENGTH_SHORT).show();
                     }
                 });

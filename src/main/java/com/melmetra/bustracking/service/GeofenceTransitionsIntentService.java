@@ -10,7 +10,7 @@ import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 import com.melmetra.bustracking.util.GeofenceErrors;
 
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 
 /**
  * Receives the geofencing PendingIntent of TripMapActivity and passes each entered or exited stop
@@ -35,9 +35,9 @@ public class GeofenceTransitionsIntentService extends IntentService {
         int transition = event.getGeofenceTransition();
         String transitionText;
         if (transition == Geofence.GEOFENCE_TRANSITION_ENTER) {
-            transitionText = getString(StringResources.geofence_transition_entered);
+            transitionText = getString(R.string.geofence_transition_entered);
         } else if (transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
-            transitionText = getString(StringResources.geofence_transition_exited);
+            transitionText = getString(R.string.geofence_transition_exited);
         } else {
             return;
         }

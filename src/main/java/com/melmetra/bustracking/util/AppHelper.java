@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.util.Base64;
 import android.widget.Toast;
 
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.model.PickUpInfo;
 import app.model.RouteDetails;
 import app.model.RoutePoint;
@@ -145,7 +145,7 @@ public class AppHelper
 
     public void showInternetError(Context context)
     {
-        Toast.makeText(context, context.getString(StringResources.error_internet), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, context.getString(R.string.error_internet), Toast.LENGTH_SHORT).show();
     }
 
     public boolean isNetworkAvailable(Context context)

@@ -3,7 +3,7 @@ package com.melmetra.bustracking.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 
 public class GeofenceErrors {
     /**
@@ -16,16 +16,16 @@ public class GeofenceErrors {
         switch (errorCode)
         {
             case 1000:
-                return resources.getString(StringResources.geofence_not_available);
+                return resources.getString(R.string.geofence_not_available);
 
             case 1001:
-                return resources.getString(StringResources.geofence_too_many_geofences);
+                return resources.getString(R.string.geofence_too_many_geofences);
 
             case 1002:
-                return resources.getString(StringResources.geofence_too_many_pending_intents);
+                return resources.getString(R.string.geofence_too_many_pending_intents);
 
             default:
-                return resources.getString(StringResources.unknown_geofence_error);
+                return resources.getString(R.string.unknown_geofence_error);
         }
     }
 }

@@ -14,6 +14,7 @@ import entity.Subject;
 import java.util.List;
 import model.remote.MasterRemoteSource;
 import model.callback.PointTextCallback;
+import model.value.ConfigType;
 import model.value.SubjectAssignment;
 import model.value.TeacherAllotment;
 
@@ -115,8 +116,6 @@ public class SubjectPresenter implements contract.presenter.SubjectConfigurator,
 
     public void sendSubjectRequest(String data){
         subjectModel = new MasterRemoteSource(this);
-        // The configuration code is a literal here, where the other presenters use a ConfigType
-        // constant.
-        subjectModel.configure(3, data);
+        subjectModel.configure(ConfigType.SUBJECT_CONFIG.getCode(), data);
     }
 }

@@ -447,7 +447,7 @@ public class ApproveRemarkActivity extends AppCompatActivity implements BrandVie
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

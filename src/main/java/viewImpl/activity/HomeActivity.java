@@ -32,6 +32,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -1033,7 +1034,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Log.v("Back Stack", getSupportFragmentManager().getBackStackEntryCount() + "");
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                if (drawerLayout.isDrawerOpen(/*START*/8388611)) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers();
                     return true;
                 } else {
@@ -1041,7 +1042,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                     return true;
                 }
             } else {
-                if (drawerLayout.isDrawerOpen(/*START*/8388611)) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers();
                     return true;
                 } else {

@@ -51,12 +51,10 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
         holder.sessionName.setText(session.getSessionName());
         holder.examType.setText(session.getExamTypeName());
         holder.courseName.setText(session.getCourseName() + " " + session.getSectionName());
-        // -16777216 is 0xFF000000, opaque black. -1 is 0xFFFFFFFF, white, which is used for text
-        // on the purple selected card.
-        int color = -16777216;
+        int color = Color.BLACK;
         if (session.isSelected()) {
             holder.sessionCard.setCardBackgroundColor(Color.parseColor("#733b7d"));
-            color = -1;
+            color = Color.WHITE;
         } else {
             holder.sessionCard.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
         }

@@ -200,19 +200,19 @@ public class CheckAttendanceFacultyMonthlyFragment extends Fragment implements
                 //Calendar View Population
                 List<ArrayList<CalendarDay>> dates = groupByStatus(attendanceRecord);
                 try {
-                    // Each colour literal must equal one of the Color constants tested in
+                    // Each colour must equal one of the Color constants tested in
                     // StatusDecorator. Any other value leaves that decorator without a drawable.
-                    calendarView.addDecorator(new StatusDecorator(-16711936, dates.get(0),
+                    calendarView.addDecorator(new StatusDecorator(Color.GREEN, dates.get(0),
                             getActivity()));
-                    calendarView.addDecorator(new StatusDecorator(-65536, dates.get(1),
+                    calendarView.addDecorator(new StatusDecorator(Color.RED, dates.get(1),
                             getActivity()));
-                    calendarView.addDecorator(new StatusDecorator(-16777216, dates.get(2),
+                    calendarView.addDecorator(new StatusDecorator(Color.BLACK, dates.get(2),
                             getActivity()));
-                    calendarView.addDecorator(new StatusDecorator(-256, dates.get(3),
+                    calendarView.addDecorator(new StatusDecorator(Color.YELLOW, dates.get(3),
                             getActivity()));
-                    calendarView.addDecorator(new StatusDecorator(-16776961, dates.get(4),
+                    calendarView.addDecorator(new StatusDecorator(Color.BLUE, dates.get(4),
                             getActivity()));
-                    calendarView.addDecorator(new StatusDecorator(-16711681, dates.get(5),
+                    calendarView.addDecorator(new StatusDecorator(Color.CYAN, dates.get(5),
                             getActivity()));
                 } catch (Exception e) {
                 }

@@ -7,6 +7,7 @@ import contract.store.ClassPresenterApi;
 
 import model.remote.MasterRemoteSource;
 import model.value.BaseResponse;
+import model.value.ConfigType;
 import model.value.SchoolClass;
 
 import app.repo.ClassRepository;
@@ -43,7 +44,7 @@ public class EnrollmentPresenter implements ClassPresenterApi, PresenterCallback
         model.setClassId(userId);
         model.setClassName(className);
         model.setSchoolId(schoolId);
-        new MasterRemoteSource(this).configure(1, gson.toJson(model));
+        new MasterRemoteSource(this).configure(ConfigType.CLASS_CONFIG.getCode(), gson.toJson(model));
     }
 
 

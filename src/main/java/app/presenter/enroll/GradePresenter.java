@@ -14,6 +14,7 @@ import model.callback.PointTextCallback;
 import model.remote.MasterRemoteSource;
 import model.value.BaseResponse;
 import model.value.ClassDivision2;
+import model.value.ConfigType;
 
 import app.repo.ClassRepository;
 import app.repo.SectionRepository;
@@ -62,7 +63,7 @@ public class GradePresenter implements SectionService, PresenterCallback {
         this.model.setDivId(userId);
         this.model.setDivName(divisionName);
         this.className = className;
-        model.configure(2, gson.toJson(this.model));
+        model.configure(ConfigType.CLASS_DIVISION_CONFIG.getCode(), gson.toJson(this.model));
     }
 
     @Override

@@ -172,7 +172,7 @@ public class HttpRequestTask extends AsyncTask<String, Void, String> {
                     if (entry.getValue() instanceof String) {
                         builder.appendQueryParameter(entry.getKey(), entry.getValue().toString());
                     } else if (entry.getValue() instanceof Integer) {
-                        builder.appendQueryParameter(entry.getKey(), ((Integer) entry.getValue()).toString());
+                        builder.appendQueryParameter(entry.getKey(), entry.getValue().toString());
                     } else {
                         LinkedList<String> values = (LinkedList<String>) entry.getValue();
                         if (values != null) {

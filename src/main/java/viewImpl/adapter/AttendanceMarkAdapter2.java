@@ -48,7 +48,7 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
         // Text that is not a known label gives index -1, so it moves to option 0. With labels [P,
         // A, L], "L" wraps to "P" and unknown text becomes "P". statusOptions must not be empty.
         int index = statusLabels.indexOf(str);
-        StatusItem status = index + 1 < statusLabels.size() ? (StatusItem) statusOptions.get(index + 1) : (StatusItem) statusOptions.get(0);
+        StatusItem status = index + 1 < statusLabels.size() ? statusOptions.get(index + 1) : statusOptions.get(0);
         statusButton.setText(status.getStatusName());
         // statusId and attendanceStatusId are both set to the same id, so either field matches
         // when read later.
@@ -81,7 +81,7 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
     }
 
     public void onBindViewHolder(final AttendanceViewHolder holder, int position) {
-        final AttendanceStatus model = (AttendanceStatus) students.get(position);
+        final AttendanceStatus model = students.get(position);
         String sno = (position + 1) + ".";
         holder.attNumber.setText(model.getRollNumber());
         holder.studentName.setText(model.getStudentName());
@@ -99,7 +99,7 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
         // Unknown names keep their ids and get colour 0, which is transparent.
         int index = statusLabels.indexOf(str1);
         if (index != -1) {
-            StatusItem status = (StatusItem) statusOptions.get(index);
+            StatusItem status = statusOptions.get(index);
             model.setStatusName(status.getStatusName());
             model.setStatusName(status.getStatusName());
             model.setStatusId(status.getStatusId());

@@ -40,7 +40,7 @@ public class SelectedImagesAdapter2 extends RecyclerView.Adapter<SelectedImagesA
     }
 
     public void onBindViewHolder(final ImageViewHolder holder, final int position) {
-        this.imageLoader.displayImage("file://" + ((String) this.imagePaths.get(position)), holder.imageView, this.options, new SimpleImageLoadingListener() {
+        this.imageLoader.displayImage("file://" + this.imagePaths.get(position), holder.imageView, this.options, new SimpleImageLoadingListener() {
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 Animation anim = AnimationUtils.loadAnimation(SelectedImagesAdapter2.this.context, R.anim.fade);
                 holder.imageView.setAnimation(anim);

@@ -47,7 +47,7 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
     }
 
     public void onBindViewHolder(SessionViewHolder holder, final int position) {
-        final ExamSessionDetail session = (ExamSessionDetail) sessions.get(position);
+        final ExamSessionDetail session = sessions.get(position);
         holder.sessionName.setText(session.getSessionName());
         holder.examType.setText(session.getExamTypeName());
         holder.courseName.setText(session.getCourseName() + " " + session.getSectionName());
@@ -68,7 +68,7 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
                 // still inside the list. It then toggles this row.
                 if (SelectDataForMArkEntryActivity.sessionIndex != position) {
                     if (SelectDataForMArkEntryActivity.sessionIndex < sessions.size()) {
-                        ((ExamSessionDetail) sessions.get(SelectDataForMArkEntryActivity.sessionIndex)).setSelected(false);
+                        sessions.get(SelectDataForMArkEntryActivity.sessionIndex).setSelected(false);
                         session.setSelected(selected);
                     }
                     SelectDataForMArkEntryActivity.sessionIndex = position;

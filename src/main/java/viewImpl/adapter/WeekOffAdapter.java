@@ -75,7 +75,7 @@ public class WeekOffAdapter extends BaseAdapter {
 
         }
 
-        final WeekConfig config = (WeekConfig) this.items.get(position);
+        final WeekConfig config = this.items.get(position);
         // Listeners are removed before setChecked. Otherwise restoring state on a recycled row
         // would fire the previous row's listener, writing to the wrong WeekConfig or changing
         // selectedCount.
@@ -172,11 +172,11 @@ public class WeekOffAdapter extends BaseAdapter {
      * Sets all four week flags and the active flag to the same value.
      */
     private void setDayFlags(boolean isChecked, int position) {
-        ((WeekConfig)this.items.get(position)).setWeek1(isChecked);
-        ((WeekConfig)this.items.get(position)).setWeek2(isChecked);
-        ((WeekConfig)this.items.get(position)).setWeek3(isChecked);
-        ((WeekConfig)this.items.get(position)).setWeek4(isChecked);
-        ((WeekConfig)this.items.get(position)).setActiveDayNo(isChecked);
+        this.items.get(position).setWeek1(isChecked);
+        this.items.get(position).setWeek2(isChecked);
+        this.items.get(position).setWeek3(isChecked);
+        this.items.get(position).setWeek4(isChecked);
+        this.items.get(position).setActiveDayNo(isChecked);
     }
 
     class WeekOffViewHolder {

@@ -87,8 +87,8 @@ public class DirectionsParser
                         for(int p=0;p<list.size();p++)
                         {
                             HashMap<String,String> hm = new HashMap<String, String>();
-                            hm.put("lat", Double.toString(((LatLng)list.get(p)).latitude) );
-                            hm.put("lng", Double.toString(((LatLng)list.get(p)).longitude) );
+                            hm.put("lat", Double.toString(list.get(p).latitude) );
+                            hm.put("lng", Double.toString(list.get(p).longitude) );
                             path.add(hm);
                         }
                     }

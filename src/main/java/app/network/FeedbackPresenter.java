@@ -47,8 +47,7 @@ public class FeedbackPresenter implements CalendarView {
 
     public void fetchFeedback(int userId, String facultyId) {
         CalendarRemote model = new CalendarRemote(this);
-        // This loadParentHomeworkImages is the remote source's request method, not this presenter's error callback.
-        // Its reply comes back to showResult.
+        // The reply comes back to showResult.
         model.loadParentHomeworkImages(userId, facultyId);
     }
 }

@@ -356,6 +356,23 @@ public class BusSetupTest extends ServerTest {
     }
 
     @Test
+    public void anAssignedLegSavedWithAnotherVehicleKeepsShowingIt() throws Exception {
+        RegistrationFormHolderActivity form = drawer(enter("admin", "admin123"), R.id.nav_mi_bus_allotment);
+        Spinner routes = form.findViewById(R.id.sp_route_name);
+        Spinner vehicles = form.findViewById(R.id.sp_vehicle);
+        await(() -> routes.getAdapter() != null && vehicles.getAdapter() != null);
+        settle();
+        select(routes, "Lake Road");
+        form.findViewById(R.id.radio_up).performClick();
+        select(vehicles, "MH12CD5678");
+        form.findViewById(R.id.bt_save).performClick();
+        await(() -> server.store().busAllotmentOfLeg(101).vehicleId == 2);
+        assertEquals("Vehicle and staff assigned to the route", toast());
+        settle();
+        assertEquals("MH12CD5678", ((TextView) vehicles.getAdapter().getView(vehicles.getSelectedItemPosition(), null, vehicles)).getText().toString());
+    }
+
+    @Test
     public void manualRouteShowsAnAssignedLegsMapAndRedrawsAConfiguredOnesStops() throws Exception {
         LaunchingActivity home = enter("admin", "admin123");
         home.findViewById(R.id.bt_manual_route).performClick();
@@ -481,6 +498,26 @@ public class BusSetupTest extends ServerTest {
         assertEquals("Student removed from the route", toast());
         assertEquals(2, server.store().data().busStudents.size());
         assertEquals(View.GONE, allotment.findViewById(R.id.bt_deallocate).getVisibility());
+    }
+
+    @Test
+    public void aRouteChosenAfterAStudentOnTheShownRouteShowsItsStops() throws Exception {
+        LaunchingActivity home = enter("admin", "admin123");
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_mi_student_assignment, 0);
+        StudentAllotmentActivity allotment = opened(home, StudentAllotmentActivity.class);
+        Spinner students = allotment.findViewById(R.id.sp_student);
+        Spinner routes = allotment.findViewById(R.id.sp_route_name);
+        // Class 1, division A, is shown first.
+        await(() -> shows(students, "Riya Patil") && routes.getAdapter() != null);
+        settle();
+        // Riya rides Lake Road, the route already shown.
+        select(students, "Riya Patil");
+        assertEquals("Lake Road - School", text(allotment, R.id.radio_up));
+        // The route spinner reports the choice once, on its layout, as on a device (select also reports it at once).
+        routes.setSelection(1, false); // Hill Road
+        settle();
+        assertEquals("Hill Road - School", text(allotment, R.id.radio_up));
+        assertTrue(shows(allotment.findViewById(R.id.sp_stop_up), "Hill Road"));
     }
 
     @Test

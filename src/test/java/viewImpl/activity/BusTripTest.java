@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static viewImpl.activity.BusSetupTest.enter;
 import static viewImpl.activity.BusSetupTest.opened;
 import static viewImpl.activity.BusSetupTest.settle;
+import static viewImpl.activity.BusSetupTest.toast;
 
 import android.app.Activity;
 import android.content.Context;
@@ -280,6 +281,20 @@ public class BusTripTest extends ServerTest {
         run.findViewById(R.id.bt_trip_action).performClick();
         await(() -> run.findViewById(R.id.bt_trip_action).getVisibility() == View.GONE);
         assertEquals(2, server.store().busTrips().get(0).status);
+    }
+
+    @Test
+    public void aDriversTripOnALegWithoutStopsSaysSoInsteadOfCrashing() throws Exception {
+        // The down leg's stops are gone, as the server's route/deleteRouteStops leaves the store.
+        server.store().data().busStops.removeIf(stop -> stop.routeId == 102);
+        server.store().data().busStudents.removeIf(student -> student.stopId == 5);
+        installPlayServices();
+        TripActivity trips = driversTrips();
+        trips(trips).getChildAt(1).findViewById(R.id.cv_route_byStaff).performClick();
+        TripMapActivity run = opened(trips, TripMapActivity.class);
+        assertEquals(102, ((AllottedRoute) run.getIntent().getSerializableExtra("ROUTE_DETAILS")).getRouteId());
+        assertEquals("No route point available.", toast());
+        assertEquals(0, markersOf(run));
     }
 
     /** The route map of the trip list's first row, built as the list's tap opens it. */

@@ -354,6 +354,24 @@ public class EventsTest extends ServerTest {
     }
 
     @Test
+    public void pickingAnotherDayHidesTheLoadedDaysButtonsAndSendsNoneOfItsMarks() throws Exception {
+        EventAttendanceActivity screen = attendanceOfTheSportsDayToday();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_sub_att).getVisibility());
+        screen.findViewById(R.id.edt_view_event_attendance_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        assertEquals("no submit for a day not loaded", View.GONE, screen.findViewById(R.id.btn_sub_att).getVisibility());
+        assertEquals("no lock for a day not loaded", View.GONE, screen.findViewById(R.id.btn_lock_att).getVisibility());
+        // Sent anyway (the button is only hidden), today's list is not stored under yesterday.
+        screen.findViewById(R.id.btn_sub_att).performClick();
+        await(() -> message().startsWith("Attendance saved"));
+        assertEquals(List.of(), server.store().eventMarks(event(SPORTS_DAY).calId, yesterday.toString()));
+    }
+
+    @Test
     public void aLockedDayCannotBeMarkedAgain() throws Exception {
         int calId = event(SPORTS_DAY).calId;
         String today = LocalDate.now().toString();

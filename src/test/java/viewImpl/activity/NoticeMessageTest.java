@@ -2,6 +2,8 @@ package viewImpl.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -281,6 +283,36 @@ public class NoticeMessageTest extends ServerTest {
     }
 
     @Test
+    public void aNoticeSentAfterOneWithAFileCarriesNoFile() throws Exception {
+        HomeActivity home = homeAfterLogin("admin", "admin123");
+        drawerItem(home, R.id.nav_mi_notice);
+        home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame).getView()
+                .findViewById(R.id.fab_send_notice).performClick();
+        SendNoticeActivity form = opened(SendNoticeActivity.class);
+        await(() -> form.faculties != null);
+        form.findViewById(R.id.chk_faculty).performClick();
+        File pdf = new File(form.getCacheDir(), "agenda.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4 agenda".getBytes(StandardCharsets.US_ASCII));
+        form.findViewById(R.id.pick_file).performClick();
+        pickFile(form, pdf);
+        // The first notice takes the file; the second is written after it without picking one.
+        for (String title : new String[] {"Staff meeting", "Meeting moved"}) {
+            form.findViewById(R.id.spi_faculty).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            row(sheet.findViewById(R.id.recyclerView), 1).findViewById(R.id.checkbox).performClick();
+            sheet.findViewById(R.id.btn_done).performClick();
+            ((EditText) form.findViewById(R.id.edt_notice_title)).setText(title);
+            ((EditText) form.findViewById(R.id.edt_notice_message)).setText("Monday 4 pm in the library");
+            int before = server.store().notices().size();
+            form.findViewById(R.id.btn_notice_send).performClick();
+            await(() -> server.store().notices().size() > before);
+        }
+        assertNotNull("the first notice carries the file", server.store().notices().get(2).fileName);
+        assertEquals("Meeting moved", server.store().notices().get(3).title);
+        assertNull("the second notice carries no file", server.store().notices().get(3).fileName);
+    }
+
+    @Test
     public void societyAdminSendsAStudentNoticeWithAPhotoFromTheGallery() throws Exception {
         HomeActivity home = homeAfterLogin("society", "society123");
         drawerItem(home, R.id.nav_mi_send_notification);
@@ -363,6 +395,26 @@ public class NoticeMessageTest extends ServerTest {
         assertEquals("Asha Rao", text(theirs, R.id.name));
         assertEquals("Thanks, noted", text(theirs, R.id.message_body));
         assertEquals(View.VISIBLE, theirs.findViewById(R.id.ivImage).getVisibility());
+    }
+
+    @Test
+    public void aChatSendsAgainAfterTheServerRefusedABlankMessage() throws Exception {
+        FacultyMessageActivity messages = messagesScreen("parent1", "parent123");
+        tab(messages, FacultyReceivedMessageFragment.class).findViewById(R.id.fab_open_contact).performClick();
+        RecyclerView teachers = opened(MessageActivity.class).findViewById(R.id.rv_received_msg);
+        await(() -> teachers.getAdapter() != null);
+        row(teachers, 0).findViewById(R.id.cl_received_message).performClick();
+        MessageFragment chat = opened(MessageFragment.class);
+        EditText box = chat.findViewById(R.id.edt_message);
+        box.setText("   ");
+        chat.findViewById(R.id.iv_send).performClick();
+        await(() -> chat.findViewById(com.google.android.material.R.id.snackbar_text) != null
+                && text(chat.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text).equals("Write a message"));
+        box.setText("Riya will be late tomorrow");
+        chat.findViewById(R.id.iv_send).performClick();
+        await(() -> !server.store().messages().isEmpty());
+        assertEquals(Arrays.asList("Riya will be late tomorrow"),
+                server.store().messages().stream().map(m -> m.messageText).collect(Collectors.toList()));
     }
 
     @Test

@@ -34,17 +34,20 @@ public class ComplaintPresenter implements ComplaintPresenterApi {
     }
 
     /**
-     * Errors only end the progress indicator.
+     * Errors end the progress indicator and pass any parsed response to the view.
      */
     @Override
     public void showError(short errorCode, String errorBody) {
         view.hideProgress();
         BaseResponse response = new Gson().fromJson(errorBody, BaseResponse.class);
+        if (response != null) {
+            view.onPasswordChanged(response);
+        }
     }
 
     public void submitComplaint(int complaintId, String body, String customId) {
         // The reply comes back to this presenter's onPasswordChanged or showError.
         PasswordRepository model = new PasswordRepository(this);
-        model.onIndexed(complaintId, body, customId);
+        model.changePassword(complaintId, body, customId);
     }
 }

@@ -30,9 +30,9 @@ public class ExamPresenter2 implements contract.presenter.ExamRequester {
             view.hideLoading();
             Gson gson = new Gson();
             BaseResponse response = gson.fromJson(data, BaseResponse.class);
-            // Only the message text reaches the view. Empty data makes Gson return null, and this
-            // call then throws.
-            view.onError(response.getMessage());
+            // Only the message text reaches the view. Empty data makes Gson return null, and the
+            // status code is then reported instead.
+            view.onError(response != null ? response.getMessage() : String.valueOf(statusCode));
         }
 
     }
@@ -50,7 +50,7 @@ public class ExamPresenter2 implements contract.presenter.ExamRequester {
     @Override
     public void loadExamSchedule(int schoolId, int previousDays) {
         DivisionRemoteSource remote = new DivisionRemoteSource(this);
-        remote.onSize(schoolId, previousDays);
+        remote.loadTeachers(schoolId, previousDays);
 
     }
 }

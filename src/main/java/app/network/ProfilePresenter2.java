@@ -37,12 +37,12 @@ public class ProfilePresenter2 implements contract.presenter.ProfileRequester {
 
         Gson gson = new Gson();
         BaseResponse response = gson.fromJson(message, BaseResponse.class);
-
+        view.onFeedbackResponse(response);
     }
 
     public void loadProfile(Feedback request){
         FeedbackRemoteSource remote = new FeedbackRemoteSource(this);
-        remote.onItemData(request);
+        remote.sendFeedback(request);
 
     }
 }

@@ -27,7 +27,7 @@ public class TeacherListPresenter implements contract.presenter.TeacherListReque
     @Override
     public void assignClass(int schoolId, String requestJson, String token) {
         CalendarRepository remote = new CalendarRepository(this);
-        remote.onTextIndexed(schoolId, requestJson, token);
+        remote.loadMonthWiseHomework(schoolId, requestJson, token);
 
     }
 
@@ -46,7 +46,10 @@ public class TeacherListPresenter implements contract.presenter.TeacherListReque
         Type listType = new TypeToken<HomeworkResponse>(){}.getType();
         Gson gson = new Gson();
         HomeworkResponse response = gson.fromJson(data, listType);
-        // Empty data makes Gson return null, so this call throws a NullPointerException.
+        // Empty data makes Gson return null, and then there is nothing to show.
+        if (response == null) {
+            return;
+        }
         List<HomeworkItem> classes = response.getHomework();
         view.showEvents(classes);
     }

@@ -1,8 +1,8 @@
 package model.callback;
 
 /**
- * Passes three ints, the same shape as NumberCallback.onTriple.
+ * Passes three ints, the same shape as NumberCallback.loadStudentsForBlocking.
  */
 public interface TripleIntCallback {
-    void onTripleInt(int first, int second, int third);
+    void loadStudentsForMessage(int schoolId, int classId, int divId);
 }

@@ -20,7 +20,7 @@ import model.value.ServiceUrl;
 import contract.data.UserView;
 
 /**
- * Sends messages and loads message lists for a UserView. onGrade goes through ApiService, while
+ * Sends messages and loads message lists for a UserView. sendMessage goes through ApiService, while
  * the other two use HttpRequestTask.
  */
 public class UserRemote implements GradeCallback {
@@ -31,11 +31,11 @@ public class UserRemote implements GradeCallback {
     }
 
     /**
-     * This mirrors UploadRemote.onQuiz but targets sendMessage, and showLoading is not called
+     * This mirrors UploadRemote.sendBroadcast but targets sendMessage, and showLoading is not called
      * before the request.
      */
     @Override
-    public void onGrade(Message2 text) {
+    public void sendMessage(Message2 text) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,String> headers=new LinkedHashMap<>();
         // The serialized message travels in the "message" header, not in the body.
@@ -44,9 +44,9 @@ public class UserRemote implements GradeCallback {
         File storedFile = text.getFile();
 
         // With no file the attachment list stays empty and the message is still sent. The part
-        // name embeds the current time with a 12-hour hour field and no AM/PM marker.
+        // name embeds the current time with a 24-hour hour field.
         if (storedFile != null) {
-            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyhhmmss");
+            SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyyHHmmss");
             String currentDateandTime = sdf.format(new Date());
             okhttp3.RequestBody requestFile =
                     okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), storedFile);
@@ -95,7 +95,7 @@ public class UserRemote implements GradeCallback {
      * showFailure, not showError.
      */
     @Override
-    public void onGradePair(int messageId, int gradeId) {
+    public void loadBroadcastMessages(int messageId, int gradeId) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,Object> params=new LinkedHashMap<>();
         params.put("UserId",messageId);
@@ -125,7 +125,7 @@ public class UserRemote implements GradeCallback {
      * 25.
      */
     @Override
-    public void onGradeRange(int from, int to) {
+    public void loadMessages(int from, int to) {
         ServiceUrl serviceUrl=new ServiceUrl();
         LinkedHashMap<String,Object> params=new LinkedHashMap<>();
         params.put("userId",from);

@@ -546,7 +546,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements
     private String formatDateForApi(String date) {
         try {
             SimpleDateFormat fromUser = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            SimpleDateFormat dstFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat dstFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.UK);
             Date parsed = fromUser.parse(date);
             return dstFormat.format(parsed);
         } catch (ParseException e) {
@@ -619,6 +619,7 @@ public class ApplyLeaveActivity extends AppCompatActivity implements
         String applyLimitOk = "0";
         int noon = spiLeaveNoon.getSelectedItem().toString().equals("FN") ? 1 : 0;
         noonFlag = (noon == 1) ? "1" : "0";
+        dayCount = (int) ((toCalendar.getTime().getTime() - fromCalendar.getTime().getTime()) / (1000 * 60 * 60 * 24)) + 1;
 
         try {
             // A missing balance throws NullPointerException rather than NumberFormatException, so

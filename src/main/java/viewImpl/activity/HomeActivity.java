@@ -32,6 +32,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -711,6 +712,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         }
 
 
+       boolean noticeShown = false;
        if (loginResponse!=null)
        {
            Fragment fragment=null;
@@ -729,6 +731,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
 
                    ft.addToBackStack(null);
                    ft.commit();
+                   noticeShown = true;
                }
            else if (getIntent().getStringExtra("FROM").equalsIgnoreCase("Notification4"))
            {
@@ -929,7 +932,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                 mAdminDashboardFragment.setArguments(bundle);
                 ft = getSupportFragmentManager().beginTransaction().replace(R.id.navigation_frame, mAdminDashboardFragment, "ADMIN_DASH");
             }
-        } else {
+        } else if (!noticeShown) {
             fragment.setArguments(bundle);
             ft = getSupportFragmentManager().beginTransaction();
             // Only this branch tags the content as "HOME_FRAGMENT"; the dashboard branch uses
@@ -937,7 +940,9 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
             ft.add(R.id.navigation_frame, fragment, "HOME_FRAGMENT");
         }
 
-        ft.commit();
+        if (ft != null) {
+            ft.commit();
+        }
     }
 
     @Override
@@ -1013,11 +1018,13 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         gender = preferences.getString("SP_KEY_STUD_PHOTO", "M");
         String selectedChildRegId = String.valueOf(preferences.getInt("SP_SEL_REG_ID", 0));
 
-        drawerUserName.setText(studentName);
-        // uaType "3" is always sent, because this refresh follows choosing a child or language.
-        // The school id is the logged-in user's.
-        loadData(selectedChildRegId, "3",
-                String.valueOf(loginResponse.getUserInfo().getSchoolId()));
+        if (userType == 3) {
+            drawerUserName.setText(studentName);
+            // uaType "3" is always sent, because this refresh follows choosing a child or language.
+            // The school id is the logged-in user's.
+            loadData(selectedChildRegId, "3",
+                    String.valueOf(loginResponse.getUserInfo().getSchoolId()));
+        }
     }
 
     @Override
@@ -1027,7 +1034,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Log.v("Back Stack", getSupportFragmentManager().getBackStackEntryCount() + "");
             if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                if (drawerLayout.isDrawerOpen(/*START*/8388611)) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers();
                     return true;
                 } else {
@@ -1035,7 +1042,7 @@ public class HomeActivity extends AppCompatActivity implements DialogInterface.O
                     return true;
                 }
             } else {
-                if (drawerLayout.isDrawerOpen(/*START*/8388611)) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerLayout.closeDrawers();
                     return true;
                 } else {

@@ -259,12 +259,12 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
 
     public void submitRegistration() {
 
-        Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w])+[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,4})");
+        Pattern pattern = Pattern.compile("([\\w\\-]([\\.\\w])*[\\w]+@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         String emailStr = edtEmailAddress.getText().toString().trim();
         Matcher matcher = pattern.matcher(emailStr);
         // Exact match on the typed text only. Free text that is not one of the listed city names
         // gives null and shows the dialog below.
-        CityItem cityItem = cityMap.get(spiCity.getText().toString());
+        CityItem cityItem = cityMap != null ? cityMap.get(spiCity.getText().toString()) : null;
 
         countryCode = CountryCode.getSelectedCountryCode();
         alternateCountryCode = alternetCountryCode.getSelectedCountryCode();
@@ -293,7 +293,7 @@ public class StudentRegistrationActivity extends AppCompatActivity implements Pr
             edtMotherMobileNo.requestFocus();
             edtMotherMobileNo.setError(getString(R.string.enter_valid_mobile_no));
         } else if (emailStr.length() > 0 && !matcher.matches()) {
-            edtEmailAddress.requestFocus(emailStr.length());
+            edtEmailAddress.requestFocus();
             edtEmailAddress.setError(getString(R.string.enter_valid_email_address));
         } else if (edtAddress.getText().toString().trim().length() < 1) {
             CommonUtils.showSnackbar(rlStudentRegistration, getString(R.string.enter_address), Snackbar.LENGTH_SHORT);

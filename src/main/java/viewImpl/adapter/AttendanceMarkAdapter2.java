@@ -48,7 +48,7 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
         // Text that is not a known label gives index -1, so it moves to option 0. With labels [P,
         // A, L], "L" wraps to "P" and unknown text becomes "P". statusOptions must not be empty.
         int index = statusLabels.indexOf(str);
-        StatusItem status = index + 1 < statusLabels.size() ? (StatusItem) statusOptions.get(index + 1) : (StatusItem) statusOptions.get(0);
+        StatusItem status = index + 1 < statusLabels.size() ? statusOptions.get(index + 1) : statusOptions.get(0);
         statusButton.setText(status.getStatusName());
         // statusId and attendanceStatusId are both set to the same id, so either field matches
         // when read later.
@@ -81,7 +81,7 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
     }
 
     public void onBindViewHolder(final AttendanceViewHolder holder, int position) {
-        final AttendanceStatus model = (AttendanceStatus) students.get(position);
+        final AttendanceStatus model = students.get(position);
         String sno = (position + 1) + ".";
         holder.attNumber.setText(model.getRollNumber());
         holder.studentName.setText(model.getStudentName());
@@ -99,7 +99,7 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
         // Unknown names keep their ids and get colour 0, which is transparent.
         int index = statusLabels.indexOf(str1);
         if (index != -1) {
-            StatusItem status = (StatusItem) statusOptions.get(index);
+            StatusItem status = statusOptions.get(index);
             model.setStatusName(status.getStatusName());
             model.setStatusName(status.getStatusName());
             model.setStatusId(status.getStatusId());
@@ -127,14 +127,14 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
     }
 
     public AttendanceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_attendance_mark, null);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_view_attendance_mark, viewGroup, false);
         return new AttendanceViewHolder(itemView);
     }
 
     /**
      * "ROLL" sorts by roll number as an integer. Any other value sorts by name, ignoring case.
-     * Non-numeric roll numbers throw NumberFormatException. An empty roll number on the left side
-     * compares as equal.
+     * Non-numeric roll numbers throw NumberFormatException. Empty roll numbers sort before all
+     * others.
      */
     public void sortBy(final String sortOn) {
         Comparator<AttendanceStatus> comp;
@@ -142,8 +142,8 @@ public class AttendanceMarkAdapter2 extends RecyclerView.Adapter<AttendanceViewH
             if (sortOn.equals("ROLL")) {
                 comp = new Comparator<AttendanceStatus>() {
                     public int compare(AttendanceStatus student1, AttendanceStatus student2) {
-                        if (student1.getRollNumber().equals("")) {
-                            return 0;
+                        if (student1.getRollNumber().equals("") || student2.getRollNumber().equals("")) {
+                            return Boolean.compare(!student1.getRollNumber().equals(""), !student2.getRollNumber().equals(""));
                         }
                         return Integer.valueOf(Integer.valueOf(student1.getRollNumber()).intValue()).compareTo(Integer.valueOf(Integer.valueOf(student2.getRollNumber()).intValue()));
                     }

@@ -47,16 +47,14 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
     }
 
     public void onBindViewHolder(SessionViewHolder holder, final int position) {
-        final ExamSessionDetail session = (ExamSessionDetail) sessions.get(position);
+        final ExamSessionDetail session = sessions.get(position);
         holder.sessionName.setText(session.getSessionName());
         holder.examType.setText(session.getExamTypeName());
         holder.courseName.setText(session.getCourseName() + " " + session.getSectionName());
-        // -16777216 is 0xFF000000, opaque black. -1 is 0xFFFFFFFF, white, which is used for text
-        // on the purple selected card.
-        int color = -16777216;
+        int color = Color.BLACK;
         if (session.isSelected()) {
             holder.sessionCard.setCardBackgroundColor(Color.parseColor("#733b7d"));
-            color = -1;
+            color = Color.WHITE;
         } else {
             holder.sessionCard.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
         }
@@ -70,7 +68,7 @@ public class SessionAdapter extends RecyclerView.Adapter<SessionAdapter.SessionV
                 // still inside the list. It then toggles this row.
                 if (SelectDataForMArkEntryActivity.sessionIndex != position) {
                     if (SelectDataForMArkEntryActivity.sessionIndex < sessions.size()) {
-                        ((ExamSessionDetail) sessions.get(SelectDataForMArkEntryActivity.sessionIndex)).setSelected(false);
+                        sessions.get(SelectDataForMArkEntryActivity.sessionIndex).setSelected(false);
                         session.setSelected(selected);
                     }
                     SelectDataForMArkEntryActivity.sessionIndex = position;

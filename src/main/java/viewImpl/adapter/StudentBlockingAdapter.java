@@ -52,6 +52,8 @@ public class StudentBlockingAdapter extends RecyclerView.Adapter<StudentViewHold
 
             if(student.getMobileNo() != null) {
                 holder.mobileNumber.setText(student.getMobileNo());
+            } else {
+                holder.mobileNumber.setText("");
             }
 
             String status;
@@ -78,6 +80,8 @@ public class StudentBlockingAdapter extends RecyclerView.Adapter<StudentViewHold
             holder.registrationStatus.setTextColor(colorCode);
 
             holder.statusSwitch.setOnClickListener(new SwitchStudentStatusListener(student, changeListener, context));
+        } else {
+            holder.statusSwitch.setOnClickListener(null);
         }
     }
 

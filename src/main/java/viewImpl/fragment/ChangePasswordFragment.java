@@ -92,7 +92,8 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
             cancel = true;
         } else if (strNewPassword.length() < 6) {
             CommonUtils.showSnackbar(llChangePassword, getString(R.string.error_password_limit), -1);
-            edtNewPassword.requestFocus(strNewPassword.length());
+            view = edtNewPassword;
+            cancel = true;
         } else if (strNewPassword.equals(strCurrentPassword)) {
             CommonUtils.showSnackbar(llChangePassword, getString(R.string.error_change_current_with_newPassword), -1);
             edtNewPassword.setText("");
@@ -122,6 +123,9 @@ public class ChangePasswordFragment extends AppCompatActivity implements View.On
         // The Toast carries the server message to the user.
         Snackbar.make(llChangePassword, baseResponse.getMessage(), Snackbar.LENGTH_INDEFINITE);
         Toast.makeText(getApplicationContext(), baseResponse.getMessage(), Toast.LENGTH_LONG).show();
+        if (baseResponse.isError()) {
+            return;
+        }
         // finishAffinity() also closes the activities below this one in the task, so Back cannot
         // return into the old session after login is reopened.
         startActivity(new Intent(ChangePasswordFragment.this, LoginActivity.class));

@@ -14,6 +14,7 @@ import model.callback.PointTextCallback;
 import model.remote.MasterRemoteSource;
 import model.value.BaseResponse;
 import model.value.ClassDivision2;
+import model.value.ConfigType;
 
 import app.repo.ClassRepository;
 import app.repo.SectionRepository;
@@ -29,6 +30,8 @@ public class GradePresenter implements SectionService, PresenterCallback {
     private DialogActionHandler view;
 
     private ClassDivision2 model;
+
+    private String className;
 
     public GradePresenter(DialogActionHandler view) {
         this.view = view;
@@ -59,7 +62,8 @@ public class GradePresenter implements SectionService, PresenterCallback {
         this.model.setClassId(classId);
         this.model.setDivId(userId);
         this.model.setDivName(divisionName);
-        model.onPointText(2, gson.toJson(this.model));
+        this.className = className;
+        model.configure(ConfigType.CLASS_DIVISION_CONFIG.getCode(), gson.toJson(this.model));
     }
 
     @Override
@@ -67,9 +71,9 @@ public class GradePresenter implements SectionService, PresenterCallback {
         if(data != null){
             Gson gson = new Gson();
             BaseResponse response = gson.fromJson(data, BaseResponse.class);
-            // The division id comes from the server reply. The other values come from the stored
-            // request.
-            saveGrades(model.getSchoolId(), model.getClassId(), response.getId(), model.getClassName(), model.getDivName());
+            // The division id comes from the server reply. The class name comes from the stored
+            // value, and the other values come from the stored request.
+            saveGrades(model.getSchoolId(), model.getClassId(), response.getId(), className, model.getDivName());
         }
     }
 

@@ -47,8 +47,6 @@ import app.model.RouteStop;
 import app.presenter.SearchPresenter;
 import app.presenter.StatusPresenter;
 import app.repository.RouteRepository;
-import app.resources.DrawableResources;
-import app.resources.StringResources;
 import app.view.RouteAssignView;
 import app.view.SearchView;
 
@@ -73,6 +71,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
     private final List<RouteStop> stops = new ArrayList<>();
     private int order = 0;
     private int pickupContainerId;
+    private int mapContainerId;
     private Button addStopButton, saveButton;
     private ProgressBar progressBar;
 
@@ -81,14 +80,15 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         FrameLayout mapContainer = new FrameLayout(this);
-        mapContainer.setId(View.generateViewId());
+        mapContainerId = savedInstanceState != null ? savedInstanceState.getInt("MAP_CONTAINER_ID") : View.generateViewId();
+        mapContainer.setId(mapContainerId);
         root.addView(mapContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout buttons = new LinearLayout(this);
         addStopButton = new Button(this);
         addStopButton.setText(R.string.title_add_stop);
         saveButton = new Button(this);
-        saveButton.setText(StringResources.title_save);
+        saveButton.setText(R.string.title_save);
         buttons.addView(addStopButton);
         buttons.addView(saveButton);
         root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -99,7 +99,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         root.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         FrameLayout pickupContainer = new FrameLayout(this);
-        pickupContainerId = View.generateViewId();
+        pickupContainerId = savedInstanceState != null ? savedInstanceState.getInt("PICKUP_CONTAINER_ID") : View.generateViewId();
         pickupContainer.setId(pickupContainerId);
         root.addView(pickupContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         setContentView(root);
@@ -207,7 +207,7 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
                     .position(new LatLng(pickUpLocation.getLatitude(), pickUpLocation.getLongitude()))
                     .title(pickUpLocation.getName())
                     .icon(BitmapDescriptorFactory.fromResource(stops.size() == 1
-                            ? DrawableResources.ic_start_marker : DrawableResources.ic_bus_stop_marker)));
+                            ? R.drawable.ic_start_marker : R.drawable.ic_bus_stop_marker)));
         }
     }
 
@@ -243,6 +243,13 @@ public class DriverMapActivity extends AppCompatActivity implements OnMapReadyCa
         details.setStopList(stops);
         details.setPathList(pathPoints);
         new SearchPresenter(this).onSearchResult(details);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("MAP_CONTAINER_ID", mapContainerId);
+        outState.putInt("PICKUP_CONTAINER_ID", pickupContainerId);
     }
 
     @Override

@@ -19,9 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.adapter.BasicItemAdapter;
 import app.adapter.NamedItemAdapter;
@@ -119,7 +117,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_student_allotment);
+        setContentView(R.layout.activity_student_allotment);
 
         networkHelper = new AppHelper();
 
@@ -465,12 +463,13 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
         if (studentRecords.get(0).isAllotted())
         {
             allottedLabel.setVisibility(View.VISIBLE);
-            saveButton.setText(getString(StringResources.title_update));
+            saveButton.setText(getString(R.string.title_update));
             deallocateButton.setVisibility(View.VISIBLE);
 
             // The route comes from the first record's main route id, falling back to the first
             // route.
             int routePosition = findRoutePosition(studentRecords.get(0).getMainRouteId());
+            boolean routeChanged = routePosition != routeSpinner.getSelectedItemPosition();
             routeSpinner.setSelection(routePosition);
             // Called directly so the stop adapters exist before the stop selections below are
             // applied.
@@ -492,13 +491,13 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
             }
 
             // Set after setSelection because the spinner reports that selection later, on the next
-            // layout pass.
-            skipRouteSelection = true;
+            // layout pass, and only when the position changed.
+            skipRouteSelection = routeChanged;
         }
         else
         {
             allottedLabel.setVisibility(View.GONE);
-            saveButton.setText(getString(StringResources.title_save));
+            saveButton.setText(getString(R.string.title_save));
             deallocateButton.setVisibility(View.GONE);
 
             // A student with no allotment starts from the first route with default stops.
@@ -516,7 +515,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
     {
         Vehicle vehicleRouteMap = findVehicleById(routeId);
 
-        int image = DrawableResources.ic_school_bus;
+        int image = R.drawable.ic_school_bus;
 
         if (vehicleRouteMap != null)
         {
@@ -524,19 +523,19 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
             {
                 case 2:
                 {
-                    image = DrawableResources.ic_van;
+                    image = R.drawable.ic_van;
                     break;
                 }
 
                 case 3:
                 {
-                    image = DrawableResources.ic_autorikshaw;
+                    image = R.drawable.ic_autorikshaw;
                     break;
                 }
 
                 case 1:
                 {
-                    image = DrawableResources.ic_school_bus;
+                    image = R.drawable.ic_school_bus;
                     break;
                 }
             }
@@ -577,13 +576,13 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
 
         if (selectedRoutePosition < 0)
         {
-            Toast.makeText(this, getString(StringResources.message_student_configure_first), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.message_student_configure_first), Toast.LENGTH_SHORT).show();
             return false;
         }
 
         if (selectedStudentPosition < 0)
         {
-            Toast.makeText(this, getString(StringResources.message_add_student_first), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.message_add_student_first), Toast.LENGTH_SHORT).show();
             return false;
         }
 
@@ -705,13 +704,30 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
             studentRecords.add(mainItem);
         }
 
+        // An update moves the student, so the previous allotment is taken off its vehicles first
+        // and its records are marked unallotted, letting the loop below count the new ones.
+        if (studentsByName.get(studentName).get(0).isAllotted())
+        {
+            for (StudentDetail previous : studentsByName.get(studentName))
+            {
+                for (Vehicle vehicle : routeInfo.getVehicleList())
+                {
+                    if (vehicle.getRouteId() == previous.getRouteId())
+                    {
+                        vehicle.setStudAllottedCount(vehicle.getStudAllottedCount() - 1);
+                    }
+                }
+                previous.setAllotted(false);
+            }
+        }
+
         for (int position = 0; position < routeInfo.getVehicleList().size(); position++)
         {
             if (mainItem.getRouteId() == routeInfo.getVehicleList().get(position).getRouteId())
             {
                 int studentAllotCount = routeInfo.getVehicleList().get(position).getStudAllottedCount();
-                // Counts rise only when the student was not allotted before, so an update does not
-                // count the student twice. If both records share a route id, that vehicle gains 2.
+                // A previous allotment was already taken off above, so an update does not count the
+                // student twice. If both records share a route id, that vehicle gains 2.
                 if (!studentsByName.get(studentName).get(0).isAllotted())
                 {
                     routeInfo.getVehicleList().get(position).setStudAllottedCount(studentAllotCount + 1);
@@ -735,7 +751,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
 
         updateStudentState(studentName);
 
-        Toast.makeText(this, getString(StringResources.student_configure_success), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(R.string.student_configure_success), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -813,6 +829,7 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
         // With no student adapter, validateSelection blocks saving until students are loaded
         // again.
         studentSpinner.setAdapter(null);
+        deallocateButton.setVisibility(View.GONE);
     }
 
     @Override

@@ -64,10 +64,7 @@ import com.melmetra.bustracking.util.AppHelper;
 import com.melmetra.bustracking.util.DirectionsParser;
 import com.melmetra.bustracking.util.TrackPreferences;
 
-import app.bus.tracker.ColorResources;
-import app.resources.DrawableResources;
-import app.resources.LayoutResources;
-import app.resources.StringResources;
+import com.melmetra.queenmary.R;
 import app.resources.ViewIds;
 import app.adapter.StudentByStopAdapter;
 import app.callback.RouteCallback;
@@ -272,7 +269,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         String str_origin = "origin=" + origin.latitude + "," + origin.longitude;
         // Destination of route
         String str_dest = "destination=" + dest.latitude + "," + dest.longitude;
-        String key = "key=" + getString(StringResources.google_api_key);
+        String key = "key=" + getString(R.string.google_api_key);
         // Sensor flag
         String sensor = "sensor=false";
         // Building the parameters to the web service
@@ -399,7 +396,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
 
     @Override
     public void showRouteItems(LinkedList<PickUpInfo> points) {
-        if (points.size() >= 0) {
+        if (points.size() > 0) {
             List<Marker> markers = new ArrayList<>();
             LatLng previousPoint = null;
             MarkerOptions markerOptions;
@@ -417,7 +414,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                     downloadTask.execute(url);
                 }
                 markerOptions.icon(BitmapDescriptorFactory.fromResource((point.getSequenceNo() == 1) ?
-                        DrawableResources.ic_start_marker : DrawableResources.ic_bus_stop_marker));
+                        R.drawable.ic_start_marker : R.drawable.ic_bus_stop_marker));
                 markerOptions.position(new LatLng(point.getLatitude(), point.getLongitude())).title(point.getPickUpName());
                 markers.add(map.addMarker(markerOptions));
                 // Only points with a stop name get a geofence and an entry in stopsById. Unnamed
@@ -451,9 +448,9 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 @Override
                 public void run() {
                     if (routeId != 0 && routeDetails.getTripStatus() == 1) {
-                        tripButton.setText(StringResources.title_end_trip);
+                        tripButton.setText(R.string.title_end_trip);
                         tripButton.setBackgroundColor(ContextCompat.getColor(TripMapActivity.this,
-                                ColorResources.button_remove));
+                                R.color.button_remove));
                         startTrip();
                     }
                 }
@@ -478,10 +475,10 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 carMarker.remove();
             }
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.icon(BitmapDescriptorFactory.fromResource(DrawableResources.ic_car_marker));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_car_marker));
             markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
-            carMarker = map.addMarker(markerOptions);
-            map.moveCamera(CameraUpdateFactory.newLatLng(markerOptions.getPosition()));
+            carMarker = (map != null) ? map.addMarker(markerOptions) : null;
+            if (map != null) map.moveCamera(CameraUpdateFactory.newLatLng(markerOptions.getPosition()));
             if (lastLocation == null) {
                 lastLocation = location;
                 lastTimeSeconds = (new Date().getTime()) / 1000;
@@ -493,7 +490,8 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         // accuracy. It uses the distance and whole seconds since the previous accepted fix.
         // Example: 100 m in 10 s is 10 m/s, times 3.6 gives 36 km/h, shown as "36.00". refreshRoute
         // resets the sample count.
-        if (speedSamples > 9 && location.getAccuracy() < 25) {
+        if (speedSamples > 9 && location.getAccuracy() < 25
+                && (new Date().getTime()) / 1000 > lastTimeSeconds) {
             double distance = lastLocation.distanceTo(location);
             long current = (new Date().getTime()) / 1000;
             double speed = ((distance / (double) (current - lastTimeSeconds)) * 3.6);
@@ -507,8 +505,8 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             lastLocation = location;
             // The toolbar turns to the over-speed color at 40 km/h or more.
             int color = (speed >= 40)
-                    ? ContextCompat.getColor(this, ColorResources.over_speed)
-                    : ContextCompat.getColor(this, ColorResources.theme_color);
+                    ? ContextCompat.getColor(this, R.color.over_speed)
+                    : ContextCompat.getColor(this, R.color.theme_color);
             toolbar.setBackgroundColor(color);
             speedView.setVisibility(View.VISIBLE);
             speedUnitView.setVisibility(View.VISIBLE);
@@ -519,6 +517,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             stopPresenter.onStopRemoved(stopPlan);
         }
 
+        if (geofences.isEmpty()) return;
         try {
             // Geofences are registered again on every location update, with the same request ids
             // each time. Without the fine-location permission this throws SecurityException, which
@@ -543,9 +542,9 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         routeId = Integer.parseInt(statusResponse.getId());
 
         if (routeId != 0 && !statusResponse.isErrorInService()) {
-            tripButton.setText(StringResources.title_end_trip);
+            tripButton.setText(R.string.title_end_trip);
             tripButton.setBackgroundColor(ContextCompat.getColor(this,
-                    ColorResources.button_remove));
+                    R.color.button_remove));
             startTrip();
         } else if (routeId == 0 && !statusResponse.isErrorInService()) {
             stopTrip(2);
@@ -677,12 +676,12 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             if (students != null) {
                 final Dialog studentStop = new Dialog(this);
                 studentStop.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                studentStop.setContentView(LayoutResources.dialog_student_by_stop);
+                studentStop.setContentView(R.layout.dialog_student_by_stop);
                 ListView studentDetails = (ListView) studentStop.findViewById(ViewIds.lv_student);
                 ImageView cancel = (ImageView) studentStop.findViewById(ViewIds.iv_cancel);
                 StudentByStopAdapter adapter = new StudentByStopAdapter(
                         this,
-                        LayoutResources.list_student_by_stop,
+                        R.layout.list_student_by_stop,
                         students);
                 studentDetails.setAdapter(adapter);
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -753,10 +752,10 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                 // The action comes from the button's current label, which switches to the end-trip
                 // text once tracking starts. Any other label leaves the request null.
                 String action = tripButton.getText().toString();
-                if (action.equals(getString(StringResources.title_start_trip))) {
+                if (action.equals(getString(R.string.title_start_trip))) {
                     action = "start";
                     request = buildTripRequest(action);
-                } else if (action.equals(getString(StringResources.title_end_trip))) {
+                } else if (action.equals(getString(R.string.title_end_trip))) {
                     action = "end";
                     request = buildTripRequest(action);
                 }
@@ -770,7 +769,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_trip_map);
+        setContentView(R.layout.activity_trip_map);
         appHelper = new AppHelper();
         if (appHelper.isNetworkAvailable(this)) {
             if (checkPlayServices()) {
@@ -850,6 +849,10 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
         LocalBroadcastManager.getInstance(this).registerReceiver(geofenceReceiver,
                 new IntentFilter("my-event"));
         createLocationRequest();
+        if (client != null && client.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
+        }
+        if (client != null) client.disconnect();
         client = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -870,9 +873,9 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
             // which addRouteStop sets to the stop id.
             String[] detailsArray = notificationDetails.split(splitter);
             int status = 0;
-            if (detailsArray[0].equals(getString(StringResources.geofence_transition_entered)))
+            if (detailsArray[0].equals(getString(R.string.geofence_transition_entered)))
                 status = 1;
-            else if (detailsArray[0].equals(getString(StringResources.geofence_transition_exited)))
+            else if (detailsArray[0].equals(getString(R.string.geofence_transition_exited)))
                 status = 2;
             if (status != 0) {
                 TrackPreferences preferences = new TrackPreferences(TripMapActivity.this);
@@ -920,7 +923,7 @@ public class TripMapActivity extends AppCompatActivity implements RouteView, OnM
                     public void onResult(@NonNull Status status) {
                         if (status.isSuccess())
                             Toast.makeText(TripMapActivity.this,
-                                    getString(StringResources.message_geo_fence_remove),
+                                    getString(R.string.message_geo_fence_remove),
                                     Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -29,6 +29,7 @@ import com.melmetra.queenmary.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -81,6 +82,16 @@ public class CommonUtils {
         hashMap.put("Compulsory", "2");
         return hashMap;
     }
+    /** Closes a stream left open by a failed download; null and a failing close are ignored. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     public static boolean isValidEmail(String emailAddress) {
         Pattern emailValidator = Pattern.compile("([\\w\\-]([\\.\\w]*[\\w])?@([\\w\\-]+\\.)+[A-Za-z]{2,})");
         Matcher matcher = emailValidator.matcher(emailAddress);

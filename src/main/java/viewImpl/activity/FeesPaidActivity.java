@@ -29,7 +29,6 @@ import com.melmetra.queenmary.R;
 import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -364,22 +363,12 @@ public class FeesPaidActivity extends AppCompatActivity implements BillView {
             // the error comes before openPdf.
             e.printStackTrace();
         } finally {
-            closeQuietly(output);
-            closeQuietly(output2);
-            closeQuietly(bis);
+            CommonUtils.closeQuietly(output);
+            CommonUtils.closeQuietly(output2);
+            CommonUtils.closeQuietly(bis);
         }
 
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception ignored) {
-        }
     }
 
     /**

@@ -30,8 +30,6 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -346,19 +344,10 @@ public class ShowAcdCalenderActivity extends AppCompatActivity implements Notice
         } catch (Exception e) {
             onError(getResources().getString(R.string.error_acadamic_calender_not_found));
         } finally {
-            closeQuietly(output);
-            closeQuietly(output2);
-            closeQuietly(inputStream);
+            CommonUtils.closeQuietly(output);
+            CommonUtils.closeQuietly(output2);
+            CommonUtils.closeQuietly(inputStream);
         }
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 }

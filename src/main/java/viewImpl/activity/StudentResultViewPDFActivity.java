@@ -31,10 +31,8 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -302,18 +300,9 @@ public class StudentResultViewPDFActivity extends AppCompatActivity implements S
             e.printStackTrace();
             onError(getResources().getString(R.string.error_result_not_found));
         } finally {
-            closeQuietly(output);
-            closeQuietly(output2);
-            closeQuietly(is);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
+            CommonUtils.closeQuietly(output);
+            CommonUtils.closeQuietly(output2);
+            CommonUtils.closeQuietly(is);
         }
     }
 

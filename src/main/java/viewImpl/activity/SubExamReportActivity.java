@@ -28,10 +28,8 @@ import com.melmetra.queenmary.R;
 import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -426,18 +424,9 @@ public class SubExamReportActivity extends AppCompatActivity implements CouponLi
             // Failures are only logged, and the user sees no message.
             Log.v("exception : ", e.toString());
         } finally {
-            closeQuietly(outputStream);
-            closeQuietly(fileOutputStream2);
-            closeQuietly(inputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
+            CommonUtils.closeQuietly(outputStream);
+            CommonUtils.closeQuietly(fileOutputStream2);
+            CommonUtils.closeQuietly(inputStream);
         }
     }
 

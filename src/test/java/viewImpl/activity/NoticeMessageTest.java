@@ -255,14 +255,20 @@ public class NoticeMessageTest extends ServerTest {
         assertEquals("Class 1 A picnic", text(row(parent, 0), R.id.tv_notice_title_item));
     }
 
-    @Test
-    public void noticeFormFromTheListSendsToTheTickedFacultyAndClasses() throws Exception {
+    /** The admin's notice list opens the form, which has loaded its staff list. */
+    private SendNoticeActivity adminsNoticeForm() throws Exception {
         HomeActivity home = homeAfterLogin("admin", "admin123");
         drawerItem(home, R.id.nav_mi_notice);
         home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame).getView()
                 .findViewById(R.id.fab_send_notice).performClick();
         SendNoticeActivity form = opened(SendNoticeActivity.class);
         await(() -> form.faculties != null);
+        return form;
+    }
+
+    @Test
+    public void noticeFormFromTheListSendsToTheTickedFacultyAndClasses() throws Exception {
+        SendNoticeActivity form = adminsNoticeForm();
         // Faculty: Vikram Shah; classes: Class 2 (division 21).
         for (int[] pick : new int[][] {{R.id.chk_faculty, R.id.spi_faculty, 1}, {R.id.chk_course, R.id.spi_course, 2}}) {
             form.findViewById(pick[0]).performClick();
@@ -284,12 +290,7 @@ public class NoticeMessageTest extends ServerTest {
 
     @Test
     public void aNoticeSentAfterOneWithAFileCarriesNoFile() throws Exception {
-        HomeActivity home = homeAfterLogin("admin", "admin123");
-        drawerItem(home, R.id.nav_mi_notice);
-        home.getSupportFragmentManager().findFragmentById(R.id.navigation_frame).getView()
-                .findViewById(R.id.fab_send_notice).performClick();
-        SendNoticeActivity form = opened(SendNoticeActivity.class);
-        await(() -> form.faculties != null);
+        SendNoticeActivity form = adminsNoticeForm();
         form.findViewById(R.id.chk_faculty).performClick();
         File pdf = new File(form.getCacheDir(), "agenda.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 agenda".getBytes(StandardCharsets.US_ASCII));

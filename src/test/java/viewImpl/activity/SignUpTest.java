@@ -251,7 +251,8 @@ public class SignUpTest extends ServerTest {
         assertNotNull("an address without a domain is refused",
                 ((EditText) registration.findViewById(R.id.edt_faculty_email)).getError());
 
-        text(registration, R.id.edt_faculty_email, "priya@greenvalley.test");
+        // A two-letter name before the @ and a top-level domain of more than four letters are valid.
+        text(registration, R.id.edt_faculty_email, "pn@greenvalley.school");
         registration.findViewById(R.id.btn_faculty_register).performClick();
         await(() -> snackbar(registration) != null);
         Store.User teacher = server.store().userByMobileOrEmail("9876500002", null);
@@ -266,31 +267,6 @@ public class SignUpTest extends ServerTest {
         FacultyData login = loginResponse(teacher.userName, teacher.password);
         assertEquals(2, login.getUserInfo().getUaType());
         assertEquals("Priya Nair", login.getUserInfo().getUsersName());
-    }
-
-    @Test
-    public void aTeacherWithAShortNameOrALongDomainInTheAddressRegisters() throws Exception {
-        FetchFacultyRegistrationActivity fetch = Robolectric.buildActivity(FetchFacultyRegistrationActivity.class).setup().get();
-        text(fetch, R.id.edt_registration_id, "GVSF26T4XQ");
-        fetch.findViewById(R.id.btn_get_registration).performClick();
-        FacultyRegistrationActivity registration = Robolectric.buildActivity(FacultyRegistrationActivity.class, next(fetch))
-                .setup().get();
-        InstantAutoComplete city = registration.findViewById(R.id.spi_city);
-        await(() -> city.getAdapter() != null && city.getAdapter().getCount() == 2);
-        text(registration, R.id.edt_faculty_name, "Pooja Nair");
-        text(registration, R.id.edt_mobile_no, "9876500004");
-        text(registration, R.id.edt_faculty_email, "pn@greenvalley.school");
-        text(registration, R.id.edt_faculty_address, "3 River Lane");
-        text(registration, R.id.edt_address_line_second, "Kothrud");
-        text(registration, R.id.edt_land_mark, "Opposite the library");
-        text(registration, R.id.edt_date_of_birth, "12-04-1991");
-        text(registration, R.id.edt_date_of_joining, "01-06-2020");
-        city.setText("Pune");
-        registration.findViewById(R.id.btn_faculty_register).performClick();
-        assertNull(((EditText) registration.findViewById(R.id.edt_faculty_email)).getError());
-        await(() -> snackbar(registration) != null);
-        assertTrue(snackbar(registration).startsWith("Registration successful"));
-        assertEquals("9876500004", server.store().userByMobileOrEmail(null, "pn@greenvalley.school").mobile);
     }
 
     /** Fills the school registration opened with the device fix and sends it with the chosen subscription. */

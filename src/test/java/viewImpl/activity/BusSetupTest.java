@@ -115,11 +115,14 @@ public class BusSetupTest extends ServerTest {
         return false;
     }
 
-    /** Picks the spinner row that shows the text. */
+    /**
+     * Picks the spinner row that shows the text. The spinner reports the choice once, on its layout, as on a device;
+     * Robolectric's setSelection(int) would report it at once as well, sending the screen's requests twice.
+     */
     static void select(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (text.equals(((TextView) spinner.getAdapter().getView(i, null, spinner)).getText().toString())) {
-                spinner.setSelection(i);
+                spinner.setSelection(i, false);
                 settle();
                 return;
             }
@@ -513,9 +516,7 @@ public class BusSetupTest extends ServerTest {
         // Riya rides Lake Road, the route already shown.
         select(students, "Riya Patil");
         assertEquals("Lake Road - School", text(allotment, R.id.radio_up));
-        // The route spinner reports the choice once, on its layout, as on a device (select also reports it at once).
-        routes.setSelection(1, false); // Hill Road
-        settle();
+        select(routes, "Hill Road");
         assertEquals("Hill Road - School", text(allotment, R.id.radio_up));
         assertTrue(shows(allotment.findViewById(R.id.sp_stop_up), "Hill Road"));
     }

@@ -127,17 +127,7 @@ public class FCMService extends FirebaseMessagingService
         PendingIntent pending_intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         notification_builder.setContentIntent(pending_intent);
 
-        // Channels exist only from API 26. Re-creating an existing channel id does not change its
-        // stored importance or vibration.
-        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(channelId, "cloud_Brightway", NotificationManager.IMPORTANCE_HIGH);
-            notificationChannel.enableLights(true);
-            notificationChannel.setLightColor(Color.RED);
-            notificationChannel.enableVibration(true);
-            notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-            notification_builder.setChannelId(channelId);
-            manager.createNotificationChannel(notificationChannel);
-        }
+        createChannel(manager, notification_builder);
         // Id 0 makes each plain notification replace the previous one. Image notifications use id
         // 1, so one of each kind can be shown at once.
         manager.notify(0, notification_builder.build());
@@ -193,6 +183,23 @@ public class FCMService extends FirebaseMessagingService
     }
 
     /**
+     * Channels exist only from API 26. Re-creating an existing channel id does not change its
+     * stored importance or vibration.
+     */
+    private void createChannel(NotificationManager manager, NotificationCompat.Builder builder)
+    {
+        if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "cloud_Brightway", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+            builder.setChannelId(channelId);
+            manager.createNotificationChannel(notificationChannel);
+        }
+    }
+
+    /**
      * Parses the message, records its numeric type, and prepares the shared builder. It then shows
      * a plain notification or starts loading the image.
      */
@@ -226,16 +233,6 @@ public class FCMService extends FirebaseMessagingService
             notificationBuilder.setVibrate(vibrate);
             notificationBuilder.setLights(0xffffffff, 1000, 1000);
             notificationBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-            if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
-            {
-                NotificationChannel notificationChannel = new NotificationChannel(channelId, "cloud_Brightway", NotificationManager.IMPORTANCE_HIGH);
-                notificationChannel.enableLights(true);
-                notificationChannel.setLightColor(Color.RED);
-                notificationChannel.enableVibration(true);
-                notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                notificationBuilder.setChannelId(channelId);
-                notificationManager.createNotificationChannel(notificationChannel);
-            }
 
             // On this branch the builder prepared above goes unused, because showNotification
             // builds its own.
@@ -245,6 +242,7 @@ public class FCMService extends FirebaseMessagingService
             }
             else
             {
+                createChannel(notificationManager, notificationBuilder);
                 if (Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
                     new BitmapLoadTask().execute(pushMessage.getImgUrl());
             }

@@ -67,15 +67,21 @@ public class AccountJobsTest extends ServerTest {
         assertEquals(2, sent.get(0).uaId);
     }
 
-    @Test
-    public void changePasswordChecksTheFormThenChangesItAndOpensTheLogin() throws Exception {
+    /** The logged-in teacher's change-password screen, filled in. */
+    private ChangePasswordFragment changePasswordForm(String current, String changed, String confirmed) throws Exception {
         FacultyData data = loginResponse("teacher1", "teach123");
         ChangePasswordFragment activity = Robolectric.buildActivity(ChangePasswordFragment.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangePasswordFragment.class)
                         .putExtra("BUNDLE_LOGIN_RESPONSE", data)).setup().get();
-        ((EditText) activity.findViewById(R.id.edt_current_password)).setText("teach123");
-        ((EditText) activity.findViewById(R.id.edt_new_password)).setText("teach789");
-        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("teach780");
+        ((EditText) activity.findViewById(R.id.edt_current_password)).setText(current);
+        ((EditText) activity.findViewById(R.id.edt_new_password)).setText(changed);
+        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText(confirmed);
+        return activity;
+    }
+
+    @Test
+    public void changePasswordChecksTheFormThenChangesItAndOpensTheLogin() throws Exception {
+        ChangePasswordFragment activity = changePasswordForm("teach123", "teach789", "teach780");
         submitAndWait(activity, R.id.btn_change_password);
         assertNull(server.store().login("teacher1", "teach789"));
 
@@ -88,13 +94,7 @@ public class AccountJobsTest extends ServerTest {
 
     @Test
     public void aWrongCurrentPasswordIsToldAndTheUserStaysLoggedIn() throws Exception {
-        FacultyData data = loginResponse("teacher1", "teach123");
-        ChangePasswordFragment activity = Robolectric.buildActivity(ChangePasswordFragment.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChangePasswordFragment.class)
-                        .putExtra("BUNDLE_LOGIN_RESPONSE", data)).setup().get();
-        ((EditText) activity.findViewById(R.id.edt_current_password)).setText("teach456");
-        ((EditText) activity.findViewById(R.id.edt_new_password)).setText("teach789");
-        ((EditText) activity.findViewById(R.id.edt_confirm_password)).setText("teach789");
+        ChangePasswordFragment activity = changePasswordForm("teach456", "teach789", "teach789");
         submitAndWait(activity, R.id.btn_change_password);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Current password is wrong", ShadowToast.getTextOfLatestToast());

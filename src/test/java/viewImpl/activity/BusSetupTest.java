@@ -333,13 +333,22 @@ public class BusSetupTest extends ServerTest {
         assertEquals(2, new RouteRepository().loadRoute().getTrackerSession());
     }
 
-    @Test
-    public void adminAssignsAVehicleDriverAndConductorToAConfiguredLeg() throws Exception {
+    /** The admin's vehicle and staff allotment form, once its routes, vehicles and drivers have come. */
+    RegistrationFormHolderActivity busAllotmentForm() throws Exception {
         RegistrationFormHolderActivity form = drawer(enter("admin", "admin123"), R.id.nav_mi_bus_allotment);
         Spinner routes = form.findViewById(R.id.sp_route_name);
+        Spinner vehicles = form.findViewById(R.id.sp_vehicle);
         Spinner drivers = form.findViewById(R.id.sp_driver);
-        await(() -> routes.getAdapter() != null && drivers.getAdapter() != null);
+        await(() -> routes.getAdapter() != null && vehicles.getAdapter() != null && drivers.getAdapter() != null);
         settle();
+        return form;
+    }
+
+    @Test
+    public void adminAssignsAVehicleDriverAndConductorToAConfiguredLeg() throws Exception {
+        RegistrationFormHolderActivity form = busAllotmentForm();
+        Spinner routes = form.findViewById(R.id.sp_route_name);
+        Spinner drivers = form.findViewById(R.id.sp_driver);
         select(routes, "Hill Road");
         RadioButton up = form.findViewById(R.id.radio_up);
         assertEquals("Hill Road - School", up.getText().toString());
@@ -360,11 +369,9 @@ public class BusSetupTest extends ServerTest {
 
     @Test
     public void anAssignedLegSavedWithAnotherVehicleKeepsShowingIt() throws Exception {
-        RegistrationFormHolderActivity form = drawer(enter("admin", "admin123"), R.id.nav_mi_bus_allotment);
+        RegistrationFormHolderActivity form = busAllotmentForm();
         Spinner routes = form.findViewById(R.id.sp_route_name);
         Spinner vehicles = form.findViewById(R.id.sp_vehicle);
-        await(() -> routes.getAdapter() != null && vehicles.getAdapter() != null);
-        settle();
         select(routes, "Lake Road");
         form.findViewById(R.id.radio_up).performClick();
         select(vehicles, "MH12CD5678");

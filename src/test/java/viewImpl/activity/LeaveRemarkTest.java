@@ -96,6 +96,15 @@ public class LeaveRemarkTest extends ServerTest {
         return false;
     }
 
+    /** Sends the parent's leave form from tomorrow for the days given, and waits for the school's answer. */
+    private static void applyForLeave(View form, int days, String reason) throws InterruptedException {
+        pickDate(form.findViewById(R.id.edt_leave_from), LocalDate.now().plusDays(1));
+        pickDate(form.findViewById(R.id.edt_leave_to), LocalDate.now().plusDays(days));
+        ((EditText) form.findViewById(R.id.edt_leave_reason)).setText(reason);
+        form.findViewById(R.id.btn_leave_submit).performClick();
+        await(() -> alert() != null);
+    }
+
     /** The message of the latest showing alert (CommonUtils.showAlertDialog). */
     private static String alert() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -161,11 +170,7 @@ public class LeaveRemarkTest extends ServerTest {
         assertEquals(2, types.getCount());
         types.setSelection(1);
         assertEquals("Family Function", types.getSelectedItem());
-        pickDate(form.findViewById(R.id.edt_leave_from), LocalDate.now().plusDays(1));
-        pickDate(form.findViewById(R.id.edt_leave_to), LocalDate.now().plusDays(2));
-        ((EditText) form.findViewById(R.id.edt_leave_reason)).setText("Cousin's wedding");
-        form.findViewById(R.id.btn_leave_submit).performClick();
-        await(() -> alert() != null);
+        applyForLeave(form, 2, "Cousin's wedding");
 
         assertEquals("Leave application sent to the school", alert());
         List<Store.StudentLeave> leaves = server.store().studentLeaves();
@@ -210,11 +215,7 @@ public class LeaveRemarkTest extends ServerTest {
             form = fragment instanceof LeaveApplyFragment ? fragment.getView() : form;
         }
         assertEquals("Riya Patil", text(form, R.id.tv_applicant_name));
-        pickDate(form.findViewById(R.id.edt_leave_from), LocalDate.now().plusDays(1));
-        pickDate(form.findViewById(R.id.edt_leave_to), LocalDate.now().plusDays(1));
-        ((EditText) form.findViewById(R.id.edt_leave_reason)).setText("Fever");
-        form.findViewById(R.id.btn_leave_submit).performClick();
-        await(() -> alert() != null);
+        applyForLeave(form, 1, "Fever");
 
         assertEquals("Leave application sent to the school", alert());
         List<Store.StudentLeave> leaves = server.store().studentLeaves();

@@ -109,6 +109,15 @@ public class NoticeMessageTest extends ServerTest {
                 new Intent().setData(Uri.fromFile(file)));
     }
 
+    /** The teachers that parent1 can write to, listed from the Messages screen's contact button. */
+    private RecyclerView parentsTeachers() throws Exception {
+        FacultyMessageActivity messages = messagesScreen("parent1", "parent123");
+        tab(messages, FacultyReceivedMessageFragment.class).findViewById(R.id.fab_open_contact).performClick();
+        RecyclerView teachers = opened(MessageActivity.class).findViewById(R.id.rv_received_msg);
+        await(() -> teachers.getAdapter() != null);
+        return teachers;
+    }
+
     /** The Messages screen that a user opens from the drawer, its tabs' fragments created. */
     private FacultyMessageActivity messagesScreen(String username, String password) throws Exception {
         HomeActivity home = homeAfterLogin(username, password);
@@ -351,10 +360,7 @@ public class NoticeMessageTest extends ServerTest {
     @Test
     public void parentAndTeacherExchangeMessagesBothWays() throws Exception {
         // The parent picks the child's teacher under Messages and writes.
-        FacultyMessageActivity parentMessages = messagesScreen("parent1", "parent123");
-        tab(parentMessages, FacultyReceivedMessageFragment.class).findViewById(R.id.fab_open_contact).performClick();
-        RecyclerView teachers = opened(MessageActivity.class).findViewById(R.id.rv_received_msg);
-        await(() -> teachers.getAdapter() != null);
+        RecyclerView teachers = parentsTeachers();
         assertEquals(1, teachers.getAdapter().getItemCount());
         assertEquals("Asha Rao", text(row(teachers, 0), R.id.tv_name));
         assertEquals("Class teacher, English, Mathematics", text(row(teachers, 0), R.id.tv_last_msg));
@@ -400,10 +406,7 @@ public class NoticeMessageTest extends ServerTest {
 
     @Test
     public void aChatSendsAgainAfterTheServerRefusedABlankMessage() throws Exception {
-        FacultyMessageActivity messages = messagesScreen("parent1", "parent123");
-        tab(messages, FacultyReceivedMessageFragment.class).findViewById(R.id.fab_open_contact).performClick();
-        RecyclerView teachers = opened(MessageActivity.class).findViewById(R.id.rv_received_msg);
-        await(() -> teachers.getAdapter() != null);
+        RecyclerView teachers = parentsTeachers();
         row(teachers, 0).findViewById(R.id.cl_received_message).performClick();
         MessageFragment chat = opened(MessageFragment.class);
         EditText box = chat.findViewById(R.id.edt_message);

@@ -99,7 +99,7 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
 
         // Indexes 1 to 5 map straight to info screens 1 to 5, and any other index returns here.
         // The indexes depend on the tab order built in setupPager.
-        if (viewPager.getCurrentItem() == 0 || viewPager.getCurrentItem() == 6) {
+        if (viewPager == null || viewPager.getCurrentItem() == 0 || viewPager.getCurrentItem() == 6) {
             return;
         }
         if (flipped) {
@@ -312,33 +312,30 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Setup and loading run only on first creation. On recreation only flipped is recovered
-        // from the back stack.
-        if (savedInstanceState == null) {
-            setContentView(R.layout.activity_master_configuration);
-            MyApplication.getInstance().trackScreen(getString(R.string.configurationScreen));
-            errorImage = (ImageView) findViewById(R.id.iv_service_error);
+        // Setup and loading run on every creation. The hint shows only on the first, and on
+        // recreation flipped is recovered from the back stack.
+        setContentView(R.layout.activity_master_configuration);
+        MyApplication.getInstance().trackScreen(getString(R.string.configurationScreen));
+        errorImage = (ImageView) findViewById(R.id.iv_service_error);
 
-            showHelp = true;
-            progressDialog = new ProgressDialogFragment();
-            SharedPreferences prefs = getSharedPreferences("SP_USER_INFO", MODE_PRIVATE);
-            // The launching intent must carry BUNDLE_LOGIN_RESPONSE. Its medium flag decides both
-            // whether mediums are fetched and whether a medium tab is added.
-            loginResponse = (FacultyData) getIntent().getExtras().getSerializable("BUNDLE_LOGIN_RESPONSE");
+        showHelp = savedInstanceState == null;
+        progressDialog = new ProgressDialogFragment();
+        SharedPreferences prefs = getSharedPreferences("SP_USER_INFO", MODE_PRIVATE);
+        // The launching intent must carry BUNDLE_LOGIN_RESPONSE. Its medium flag decides both
+        // whether mediums are fetched and whether a medium tab is added.
+        loginResponse = (FacultyData) getIntent().getExtras().getSerializable("BUNDLE_LOGIN_RESPONSE");
 
-            setSupportActionBar((Toolbar) findViewById(R.id.tbl_config));
-            getSupportActionBar().setTitle(getString(R.string.title_configure_school));
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-            presenter = new NotificationPresenter(this);
-            if (loginResponse.getMedium().isMedium)
-                presenter.saveMedium("", prefs.getInt("SP_SCHOOL_ID", 0));
-            // A missing school id falls back to 0.
-            loadData(prefs.getInt("SP_SCHOOL_ID", 0));
+        setSupportActionBar((Toolbar) findViewById(R.id.tbl_config));
+        getSupportActionBar().setTitle(getString(R.string.title_configure_school));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        presenter = new NotificationPresenter(this);
+        if (loginResponse.getMedium().isMedium)
+            presenter.saveMedium("", prefs.getInt("SP_SCHOOL_ID", 0));
+        // A missing school id falls back to 0.
+        loadData(prefs.getInt("SP_SCHOOL_ID", 0));
 
-        } else {
-            flipped = getFragmentManager().getBackStackEntryCount() > 0;
-        }
+        flipped = getFragmentManager().getBackStackEntryCount() > 0;
         // This is registered on every creation, including recreation, so flipped follows the back
         // stack.
         getFragmentManager().addOnBackStackChangedListener(this);

@@ -90,8 +90,8 @@ public class FacultyConfigurationFragment extends Fragment implements ContactVie
 
     @Override
     public void refreshSections() {
-        // Nothing is looked up or bound while isVisible() is false.
-        if (!isVisible())
+        // Nothing is looked up or bound before onCreateView has set rootView.
+        if (rootView == null)
             return;
 
         FacultyStatusPresenter statusPresenter = new FacultyStatusPresenter(FacultyConfigurationFragment.this);

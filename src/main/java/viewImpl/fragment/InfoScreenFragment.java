@@ -26,10 +26,17 @@ public class InfoScreenFragment extends Fragment {
 
     /**
      * screenType 1 to 5 picks the asset page and image in loadInfoContent. Any other value leaves
-     * the web view empty and the image unset.
+     * the web view empty and the image unset. It is kept in the arguments, so a recreated card
+     * shows the same page.
      */
     public InfoScreenFragment(int screenType) {
         this.screenType = screenType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("screenType", screenType);
+        setArguments(arguments);
+    }
+
+    public InfoScreenFragment() {
     }
 
     private void loadInfoContent(View rootView)
@@ -50,6 +57,7 @@ public class InfoScreenFragment extends Fragment {
         Animation slide_in_left = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_left);
         webView.setAnimation(slide_in_left);
 
+        this.screenType = getArguments().getInt("screenType");
         switch (this.screenType)
         {
             case 1: webView.loadUrl("file:///android_asset/division.html");

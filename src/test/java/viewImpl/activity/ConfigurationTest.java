@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,7 @@ import viewImpl.dialogFragment.FacultyRegisterDialogFragment;
 import viewImpl.dialogFragment.MediumDialogFragment;
 import viewImpl.fragment.AdminDashboardFragment;
 import viewImpl.fragment.AlertConfigureFragment;
+import viewImpl.fragment.FacultyConfigurationFragment;
 import viewImpl.fragment.InfoScreenFragment;
 
 /** The admin's school set-up (ConfigurationActivity and its tabs) against the replacement server. */
@@ -308,6 +310,30 @@ public class ConfigurationTest extends ServerTest {
         click(allotment.findViewById(R.id.listview_subject_teacher), "English");
         layout(config);
         return allotment.findViewById(R.id.listview_subject_teacher);
+    }
+
+    @Test
+    public void theSetUpComesBackWithItsTabsAndInfoCardAfterTheScreenTurns() throws Exception {
+        openConfiguration();
+        ActivityController<ConfigurationActivity> controller = Robolectric.buildActivity(ConfigurationActivity.class, configIntent).setup();
+        await(() -> controller.get().viewPager != null);
+        layout(controller.get());
+        tab(controller.get(), 3);
+        Shadows.shadowOf(controller.get()).clickMenuItem(R.id.action_flip);
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        ConfigurationActivity config = controller.get();
+        await(() -> config.viewPager != null);
+        layout(config);
+        assertEquals(7, ((TabLayout) config.findViewById(R.id.tl_master)).getTabCount());
+        assertTrue(config.getFragmentManager().findFragmentById(R.id.rl_parent_layout) instanceof InfoScreenFragment);
+        View faculty = null;
+        for (Fragment f : config.getSupportFragmentManager().getFragments()) {
+            faculty = f instanceof FacultyConfigurationFragment ? f.getView() : faculty;
+        }
+        assertTrue(((TextView) faculty.findViewById(R.id.tv_school_code)).getText().toString().endsWith(" GVS"));
+        assertEquals(2, ((RecyclerView) faculty.findViewById(R.id.rv_faculty_configuration)).getAdapter().getItemCount());
     }
 
     @Test

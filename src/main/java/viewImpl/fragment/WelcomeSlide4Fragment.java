@@ -19,11 +19,18 @@ public class WelcomeSlide4Fragment extends Fragment {
 
     public WelcomeSlide4Fragment(int[] slideImages) {
         this.slideImages = slideImages;
+        Bundle arguments = new Bundle();
+        arguments.putIntArray("slideImages", slideImages);
+        setArguments(arguments);
+    }
+
+    public WelcomeSlide4Fragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        slideImages = getArguments().getIntArray("slideImages");
         View rootView = inflater.inflate(R.layout.welcome_slide4, null);
 
         MyApplication.getInstance().trackScreen("WelcomeScreen4");

@@ -23,12 +23,19 @@ public class WelcomeSlideFragment extends Fragment {
 
     public WelcomeSlideFragment(int[] slideImageIds) {
         this.slideImageIds = slideImageIds;
+        Bundle arguments = new Bundle();
+        arguments.putIntArray("slideImages", slideImageIds);
+        setArguments(arguments);
+    }
+
+    public WelcomeSlideFragment() {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        slideImageIds = getArguments().getIntArray("slideImages");
         View rootView = inflater.inflate(R.layout.welcome_slide1, null);
         MyApplication.getInstance().trackScreen("WelcomeScreen1");
         GifImageView slideImage = rootView.findViewById(R.id.iv_tutorial);

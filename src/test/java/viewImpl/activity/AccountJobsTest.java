@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.melmetra.queenmary.R;
 
@@ -28,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 import viewImpl.fragment.ChangePasswordFragment;
+import viewImpl.fragment.WelcomeSlideFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ServerTest {
@@ -115,6 +119,18 @@ public class AccountJobsTest extends ServerTest {
         assertEquals(HomeActivity.class.getName(),
                 Shadows.shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
         assertFalse(prefs("tutorial_pref").getBoolean("IsFirstTimeLaunch", true));
+    }
+
+    @Test
+    public void theWelcomeSlideShowsAgainAfterTheScreenTurns() throws Exception {
+        FacultyData data = loginResponse("teacher1", "teach123");
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)
+                        .putExtra("BUNDLE_LOGIN_RESPONSE", data)).setup();
+        controller.recreate();
+        Fragment slide = controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(slide instanceof WelcomeSlideFragment);
+        assertNotNull(((ImageView) slide.getView().findViewById(R.id.iv_tutorial)).getDrawable());
     }
 
     @Test

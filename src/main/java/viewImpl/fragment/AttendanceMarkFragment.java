@@ -237,6 +237,10 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
         rbGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // A recreated screen restores the checked button before its list has loaded.
+                if (adapter == null) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rb_roll_no:
                         adapter.sortItems("ROLL");

@@ -46,8 +46,8 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
     private Context context;
 
     /**
-     * All three arguments are used in onCreateView and onClick, so a null context, list or
-     * listener throws there.
+     * All three arguments are used in onCreateView and onClick. A dialog recreated through the
+     * no-argument constructor has none of them and closes.
      */
     public ConfirmAttendanceDialogFragment(Context context, LinkedList<AttendanceRecord3> attendanceList, ConfirmListener listener) {
         this.attendanceList = attendanceList;
@@ -55,8 +55,17 @@ public class ConfirmAttendanceDialogFragment extends DialogFragment implements V
         this.listener = listener;
     }
 
+    public ConfirmAttendanceDialogFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog recreated by the system has lost its list and listener, so it closes and the
+        // attendance is submitted again from the screen.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_attendance_confirm, null);
         ButterKnife.bind(this, view);
         tvConfirmMessage.setText(context.getString(R.string.message_confirm_attendance));

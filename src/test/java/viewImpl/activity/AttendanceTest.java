@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +22,7 @@ import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.material.navigation.NavigationView;
 import com.melmetra.queenmary.R;
 
+import java.text.DateFormatSymbols;
 import java.time.LocalDate;
 
 import model.ServerTest;
@@ -32,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 import viewImpl.fragment.AttendanceMarkFragment;
@@ -147,6 +151,40 @@ public class AttendanceTest extends ServerTest {
         assertEquals("A", day.getAttendanceStatus());
         assertEquals("Asha Rao", day.getFacultyName());
         assertEquals("Riya Patil", text(parent, R.id.tv_parents_name));
+    }
+
+    @Test
+    public void aConfirmationOpenWhenTheScreenTurnsClosesWithoutSubmitting() throws Exception {
+        HomeActivity home = homeAfterLogin("teacher1", "teach123");
+        ActivityController<AttendanceActivity> controller = Robolectric.buildActivity(AttendanceActivity.class,
+                openFromDrawer(home, R.id.nav_mi_attendance)).setup();
+        View mark = fragment(controller.get().getSupportFragmentManager(), AttendanceMarkFragment.class).getView();
+        RecyclerView students = mark.findViewById(R.id.rcl_attendance_mark);
+        await(() -> students.getAdapter() != null);
+        laidOut(students).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_attendance).performClick();
+        mark.findViewById(R.id.btn_submit_attendance).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(home.getString(R.string.tag_confirm)));
+        assertNull(server.store().mark(1001, today, 0));
+    }
+
+    @Test
+    public void theParentPicksAnotherMonthAndSeesItsDays() throws Exception {
+        LocalDate other = LocalDate.now().getMonthValue() == 1 ? LocalDate.now().plusMonths(1) : LocalDate.now().minusMonths(1);
+        server.store().markAttendance(1001, other.withDayOfMonth(1).toString(), "A");
+        HomeActivity home = homeAfterLogin("parent1", "parent123");
+        openFromDrawer(home, R.id.nav_mi_view_attendance);
+        Spinner month = home.findViewById(R.id.spi_parents_month);
+        month.setSelection(other.getMonthValue() - 1);
+        assertEquals(new DateFormatSymbols().getMonths()[other.getMonthValue() - 1], month.getSelectedItem());
+        assertEquals(String.valueOf(other.getYear()), ((Spinner) home.findViewById(R.id.spi_parents_year)).getSelectedItem());
+        home.findViewById(R.id.btn_parents_show_att).performClick();
+        ListView days = home.findViewById(R.id.lv_parents_att);
+        await(() -> days.getAdapter() != null && days.getAdapter().getCount() == 1);
+        assertEquals("A", ((AttendanceRecord) days.getAdapter().getItem(0)).getAttendanceStatus());
     }
 
     @Test

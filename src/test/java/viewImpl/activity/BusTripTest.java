@@ -41,17 +41,20 @@ import com.melmetra.bustracking.activity.StudentTripActivity;
 import com.melmetra.bustracking.activity.TripActivity;
 import com.melmetra.bustracking.activity.TripMapActivity;
 import com.melmetra.bustracking.service.GeofenceTransitionsIntentService;
+import com.melmetra.bustracking.util.DirectionsParser;
 import com.melmetra.queenmary.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -301,6 +304,16 @@ public class BusTripTest extends ServerTest {
     static ParentMapActivity mapOfFirstRow(Activity list) throws Exception {
         trips(list).getChildAt(0).findViewById(R.id.cv_route_byStaff).performClick();
         return opened(list, ParentMapActivity.class);
+    }
+
+    @Test
+    public void aRouteWithTwoLegsIsOnePathThroughBothLegs() throws Exception {
+        JSONObject directions = new JSONObject("{\"routes\":[{\"legs\":["
+                + "{\"steps\":[{\"polyline\":{\"points\":\"_p~iF~ps|U_ulLnnqC\"}}]},"
+                + "{\"steps\":[{\"polyline\":{\"points\":\"_mqNvxq`@\"}}]}]}]}");
+        List<List<HashMap<String, String>>> routes = new DirectionsParser().parseRoutes(directions);
+        assertEquals(1, routes.size());
+        assertEquals("two points of the first leg and one of the second", 3, routes.get(0).size());
     }
 
     @Test

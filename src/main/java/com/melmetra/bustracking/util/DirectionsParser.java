@@ -92,8 +92,8 @@ public class DirectionsParser
                             path.add(hm);
                         }
                     }
-                    routes.add(path);
                 }
+                routes.add(path);
             }
 
         }catch (JSONException e)

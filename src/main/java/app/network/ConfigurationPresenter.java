@@ -154,8 +154,8 @@ public class ConfigurationPresenter implements EventPresenter {
     public void onEventCreated(BaseResponse response) {
         if(view != null){
             view.hideProgress();
+            view.showMessage(response);
         }
-        view.showMessage(response);
     }
 
     @Override

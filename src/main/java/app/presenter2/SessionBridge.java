@@ -53,10 +53,8 @@ public class SessionBridge implements PaymentPresenter, CountryPresenter {
 
     @Override
     public void onRequestError(short code, String json) {
-        // Loading is hidden here only when json is non-null. onAddressUpdate hides it in every
-        // case.
+        view.onFinish();
         if (json != null) {
-            view.onFinish();
             BaseResponse baseResponse = new Gson().fromJson(json, BaseResponse.class);
             view.onStatusResponse(code, baseResponse);
         }

@@ -49,9 +49,7 @@ public class FacultyRemoteSource implements SingleCallback {
                 Type type = new TypeToken<List<LeaveApplication2>>() {
                 }.getType();
                 List<LeaveApplication2> posts = (List<LeaveApplication2>) new Gson().fromJson(result, type);
-                // An empty list triggers no callback, so after onStart the view gets neither data
-                // nor an error.
-                if (posts.size() > 0) {
+                if (posts != null) {
                     view.onLeaveApplicationsLoaded(posts);
                 }
             }

@@ -15,11 +15,11 @@ public class ExamDetails extends BaseResponse{
     List<ExamResultFormat> examResultFormatList;
 
     /**
-     * This is typed String, so only a JSON string, number, boolean or null fits here. An array or
-     * object makes the whole Gson parse fail. The same holds for SubExamDetailsList.
+     * A list, as ExamData reads the same key. SubExamDetailsList is typed String, so only a JSON
+     * string, number, boolean or null fits there.
      */
     @SerializedName("ExamSectionList")
-    String examSectionList;
+    List<ExamSection> examSectionList;
 
 
     @SerializedName("ExamSessionList")

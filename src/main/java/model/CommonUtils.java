@@ -19,12 +19,16 @@ import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.melmetra.queenmary.R;
 
 import java.io.File;
@@ -36,6 +40,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,6 +95,27 @@ public class CommonUtils {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /**
+     * Gives a parent's attendance pickers their items: the twelve month names, each put in
+     * monthNumbers with its number from 1, and the years of the calendar's range, or this year
+     * when the range has no dates.
+     */
+    public static void fillMonthAndYearPickers(Context context, MaterialCalendarView calendarView,
+            Spinner monthPicker, Spinner yearPicker, Map<String, String> monthNumbers) {
+        String[] monthNames = new DateFormatSymbols().getMonths();
+        for (int i = 0; i < 12; i++) {
+            monthNumbers.put(monthNames[i], String.valueOf(i + 1));
+        }
+        CalendarDay firstDay = calendarView.getMinimumDate() != null ? calendarView.getMinimumDate() : CalendarDay.today();
+        CalendarDay lastDay = calendarView.getMaximumDate() != null ? calendarView.getMaximumDate() : CalendarDay.today();
+        List<String> years = new ArrayList<>();
+        for (int year = firstDay.getYear(); year <= lastDay.getYear(); year++) {
+            years.add(String.valueOf(year));
+        }
+        monthPicker.setAdapter(new ArrayAdapter<>(context, R.layout.style_listview, new ArrayList<>(monthNumbers.keySet())));
+        yearPicker.setAdapter(new ArrayAdapter<>(context, R.layout.style_listview, years));
     }
 
     public static boolean isValidEmail(String emailAddress) {

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,7 +47,6 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -128,20 +126,7 @@ public class CheckAttendanceParentsFragment extends Fragment implements View.OnC
                     .setMaximumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", "")))
                     .commit();
 
-            // The pickers offer the twelve months and the years of the child's session, or this year
-            // when the session has no dates.
-            String[] monthNames = new DateFormatSymbols().getMonths();
-            for (int i = 0; i < 12; i++) {
-                monthNumbers.put(monthNames[i], String.valueOf(i + 1));
-            }
-            CalendarDay firstDay = calendarView.getMinimumDate() != null ? calendarView.getMinimumDate() : CalendarDay.today();
-            CalendarDay lastDay = calendarView.getMaximumDate() != null ? calendarView.getMaximumDate() : CalendarDay.today();
-            List<String> years = new ArrayList<>();
-            for (int year = firstDay.getYear(); year <= lastDay.getYear(); year++) {
-                years.add(String.valueOf(year));
-            }
-            spiParentsMonth.setAdapter(new ArrayAdapter<>(appContext, R.layout.style_listview, new ArrayList<>(monthNumbers.keySet())));
-            spiParentsYear.setAdapter(new ArrayAdapter<>(appContext, R.layout.style_listview, years));
+            CommonUtils.fillMonthAndYearPickers(appContext, calendarView, spiParentsMonth, spiParentsYear, monthNumbers);
 
             btnParentsShowAtt.setOnClickListener(this);
             btnBringInfo.setOnClickListener(this);

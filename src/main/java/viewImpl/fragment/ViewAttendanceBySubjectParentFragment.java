@@ -16,7 +16,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,7 +41,6 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import java.text.DateFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -226,20 +224,7 @@ public class ViewAttendanceBySubjectParentFragment extends Fragment implements V
             // parseIsoDate.
             calendarView.state().edit().setMinimumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_START_DATE", ""))).setMaximumDate(new CommonUtils().parseIsoDate(selectedChildPrefs.getString("SP_SEL_STUD_END_DATE", ""))).commit();
 
-            // The pickers offer the twelve months and the years of the child's session, or this year
-            // when the session has no dates.
-            String[] monthNames = new DateFormatSymbols().getMonths();
-            for (int i = 0; i < 12; i++) {
-                monthCodes.put(monthNames[i], String.valueOf(i + 1));
-            }
-            CalendarDay firstDay = calendarView.getMinimumDate() != null ? calendarView.getMinimumDate() : CalendarDay.today();
-            CalendarDay lastDay = calendarView.getMaximumDate() != null ? calendarView.getMaximumDate() : CalendarDay.today();
-            List<String> years = new ArrayList<>();
-            for (int year = firstDay.getYear(); year <= lastDay.getYear(); year++) {
-                years.add(String.valueOf(year));
-            }
-            spiParentsMonth.setAdapter(new ArrayAdapter<>(context, R.layout.style_listview, new ArrayList<>(monthCodes.keySet())));
-            spiParentsYear.setAdapter(new ArrayAdapter<>(context, R.layout.style_listview, years));
+            CommonUtils.fillMonthAndYearPickers(context, calendarView, spiParentsMonth, spiParentsYear, monthCodes);
             btnParentsShowAtt.setOnClickListener(this);
             btnBringInfo.setOnClickListener(this);
             int regId = selectedChildPrefs.getInt("SP_SEL_REG_ID", 0);

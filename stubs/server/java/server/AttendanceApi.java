@@ -143,6 +143,10 @@ final class AttendanceApi {
                 codes.add(status[2]);
             }
             sheet = store.openSheet(divId, date, number(text(count, "attInCharge"), "attInCharge"));
+            sheet.present = number(text(count, "present"), "present");
+            sheet.absent = number(text(count, "absent"), "absent");
+            sheet.leave = number(text(count, "leave"), "leave");
+            sheet.pod = number(text(count, "pod"), "pod");
             for (int i = 0; i < students.size(); i++) {
                 store.markAttendance(students.get(i).regId, date, 0, codes.get(i));
             }

@@ -996,6 +996,8 @@ public class Store {
         /** UaId of the faculty member in charge. */
         public int inCharge;
         public boolean locked;
+        /** The day's summary as the app last sent it. */
+        public int present, absent, leave, pod;
     }
 
     private final List<AttendanceSheet> sheets = new ArrayList<>();

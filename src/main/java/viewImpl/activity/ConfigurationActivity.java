@@ -97,9 +97,10 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
     // Flips between the current tab and its info card; the first and last tabs have none.
     private void flipCard() {
 
-        // Indexes 1 to 5 map straight to info screens 1 to 5, and any other index returns here.
-        // The indexes depend on the tab order built in setupPager.
-        if (viewPager == null || viewPager.getCurrentItem() == 0 || viewPager.getCurrentItem() == 6) {
+        // Pages 1 to 5 map straight to info screens 1 to 5, and any other page returns here.
+        // Without the medium tab of setupPager, each tab is one page further on.
+        int page = viewPager == null ? 0 : viewPager.getCurrentItem() + (loginResponse.getMedium().isMedium ? 0 : 1);
+        if (page == 0 || page == 6) {
             return;
         }
         if (flipped) {
@@ -121,7 +122,7 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
 
 
             InfoScreenFragment screenFragment;
-            switch (viewPager.getCurrentItem()) {
+            switch (page) {
                 case 1:
                     screenFragment = new InfoScreenFragment(1);
                     transaction.replace(R.id.rl_parent_layout, screenFragment);
@@ -374,10 +375,12 @@ public class ConfigurationActivity extends AppCompatActivity implements LoadingV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The shared lists are reset so the next opening starts empty. The static school values
-        // are kept.
-        CommonUtils.entryList = new ArrayList<>();
-        ConfigurationActivity.clearData();
+        // The shared lists are reset so the next opening starts empty, but not when the screen
+        // only turns, because the tabs come back with them. The static school values are kept.
+        if (!isChangingConfigurations()) {
+            CommonUtils.entryList = new ArrayList<>();
+            ConfigurationActivity.clearData();
+        }
 
 
     }

@@ -315,6 +315,10 @@ public class SchoolRegistrationActivity extends AppCompatActivity implements Vie
 
     private void handleLocation(String location) {
         System.out.println("inside geohandler : " + location);
+        // A location that comes before any register press has no school to verify or submit.
+        if (schoolInfo == null) {
+            return;
+        }
 
         // The last known fix prefers GPS and falls back to the network provider. Exceptions,
         // including a missing permission, are printed and leave latitude and longitude at 0.

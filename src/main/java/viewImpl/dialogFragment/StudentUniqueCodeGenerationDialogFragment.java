@@ -46,6 +46,11 @@ public class StudentUniqueCodeGenerationDialogFragment extends DialogFragment im
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog recreated by the system has lost its student and listener, so it closes.
+        if (studentInfo == null) {
+            dismiss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.dialog_student_unique_code_generation, container, false);
         ButterKnife.bind(this, v);
         tvDismiss.setOnClickListener(this);

@@ -62,6 +62,12 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog recreated by the system has lost its update and listener, so it closes and
+        // the next login shows it again.
+        if (updateInfo == null) {
+            dismiss();
+            return null;
+        }
         // Inflating with a null parent means the layout root's layout_ attributes are not applied.
         View view = inflater.inflate(R.layout.dialog_update_available, null);
         ButterKnife.bind(this, view);

@@ -113,7 +113,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
 
     // Attendance counters sent with the record
     private short presentCount = 0;
-    private short lateCount = 0;
+    private short podCount = 0;
     private short excusedCount = 0;
     private short absentCount = 0;
 
@@ -458,12 +458,29 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
         // yyyy/MM/dd HH:mm:ss.
         Date d = new Date();
         SimpleDateFormat s1 = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        // Each student's status is tallied into the counters that the caller has reset.
+        for (AttendanceRecord3 student : students) {
+            switch (student.getAtdStatus().trim()) {
+                case "P":
+                    presentCount++;
+                    break;
+                case "A":
+                    absentCount++;
+                    break;
+                case "L":
+                    excusedCount++;
+                    break;
+                case "POD":
+                    podCount++;
+                    break;
+            }
+        }
         AttendanceCount attendanceCount = new AttendanceCount();
         attendanceCount.setAttCountId(studentCount);
         attendanceCount.setPresentCount(this.presentCount);
-        attendanceCount.setAbsentCount(this.lateCount);
+        attendanceCount.setAbsentCount(this.absentCount);
         attendanceCount.setLeaveCount(this.excusedCount);
-        attendanceCount.setPodCount(this.absentCount);
+        attendanceCount.setPodCount(this.podCount);
         // loginResponse must be set here. It is only present when the bundle held
         // BUNDLE_LOGIN_RESPONSE.
         attendanceCount.setAttInCharge(loginResponse.getUserInfo().getUaId());
@@ -552,10 +569,10 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
                     getString(R.string.message_attendance_lock),
                     Snackbar.LENGTH_LONG);
         } else {
-            // The counters are reset before each submission and sent as they are by
+            // The counters are reset before each submission and tallied and sent by
             // buildAttendanceRecord.
             this.presentCount = 0;
-            this.lateCount = 0;
+            this.podCount = 0;
             this.excusedCount = 0;
             this.absentCount = 0;
 
@@ -608,7 +625,7 @@ public class AttendanceMarkFragment extends Fragment implements View.OnClickList
         } else {
             final List<AttendanceEntry> attendanceEntries = new ArrayList<>();
             this.presentCount = 0;
-            this.lateCount = 0;
+            this.podCount = 0;
             this.excusedCount = 0;
             this.absentCount = 0;
 

@@ -120,6 +120,8 @@ public class AttendanceTest extends ServerTest {
         assertEquals("A", store.mark(1001, today, 0).status);
         assertEquals("P", store.mark(1004, today, 0).status);
         assertEquals("the admin dashboard counts these", 2, store.attendanceOn(today).size());
+        assertEquals("the summary counts the present", 1, store.sheet(11, today).present);
+        assertEquals("and the absent", 1, store.sheet(11, today).absent);
         await(() -> text(mark, R.id.tv_att_mark_status).equals(screen.getString(R.string.title_status_att_mark_not_lock)));
 
         mark.findViewById(R.id.btn_submit_lock).performClick();
@@ -127,6 +129,7 @@ public class AttendanceTest extends ServerTest {
         await(() -> fm.findFragmentByTag("show") == null && latestDialogMessage().equals("Attendance locked"));
         assertNull("the progress closes after the lock", fm.findFragmentByTag("show"));
         assertEquals("Attendance locked", latestDialogMessage());
+        assertEquals("the lock counts them too", 1, store.sheet(11, today).absent);
 
         // A locked day refuses a second mark: the server answers so, and the reloaded list is closed.
         fragment(fm, AttendanceMarkFragment.class).submitAttendance();

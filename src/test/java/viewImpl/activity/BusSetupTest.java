@@ -511,6 +511,24 @@ public class BusSetupTest extends ServerTest {
     }
 
     @Test
+    public void aSecondStudentOfTheSameNameIsListedApartAndAllottedAlone() throws Exception {
+        Store.Student twin = new Store.Student();
+        twin.regId = 1009;
+        twin.firstName = "Neha";
+        twin.lastName = "Kulkarni";
+        twin.classId = 1;
+        twin.divId = 12;
+        server.store().data().students.add(twin);
+        StudentAllotmentActivity allotment = allotmentForNeha();
+        select(allotment.findViewById(R.id.sp_student), "Neha Kulkarni (1009)");
+        select(allotment.findViewById(R.id.sp_stop_up), "Park Street");
+        select(allotment.findViewById(R.id.sp_stop_down), "Park Street");
+        allotment.findViewById(R.id.bt_save).performClick();
+        await(() -> server.store().data().busStudents.size() == 4);
+        assertTrue(server.store().data().busStudents.stream().skip(2).allMatch(s -> s.regId == 1009));
+    }
+
+    @Test
     public void aRouteChosenAfterAStudentOnTheShownRouteShowsItsStops() throws Exception {
         LaunchingActivity home = enter("admin", "admin123");
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_mi_student_assignment, 0);

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ import viewImpl.fragment.AdminDashboardFragment;
 import viewImpl.fragment.AlertConfigureFragment;
 import viewImpl.fragment.FacultyConfigurationFragment;
 import viewImpl.fragment.InfoScreenFragment;
+import viewImpl.fragment.SubjectTeacherAllotmentFragment;
 
 /** The admin's school set-up (ConfigurationActivity and its tabs) against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -334,6 +336,53 @@ public class ConfigurationTest extends ServerTest {
         }
         assertTrue(((TextView) faculty.findViewById(R.id.tv_school_code)).getText().toString().endsWith(" GVS"));
         assertEquals(2, ((RecyclerView) faculty.findViewById(R.id.rv_faculty_configuration)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutMediumsEachTabFlipsToItsOwnInfoCard() throws Exception {
+        synchronized (server.store()) {
+            server.store().data().mediums.remove(1);
+        }
+        ConfigurationActivity config = openConfiguration();
+        assertEquals(6, ((TabLayout) config.findViewById(R.id.tl_master)).getTabCount());
+        tab(config, 0);
+        Shadows.shadowOf(config).clickMenuItem(R.id.action_flip);
+        ShadowLooper.idleMainLooper();
+        View card = config.getFragmentManager().findFragmentById(R.id.rl_parent_layout).getView();
+        assertEquals("file:///android_asset/division.html",
+                Shadows.shadowOf((WebView) card.findViewById(R.id.webview)).getLastLoadedUrl());
+        card.findViewById(R.id.btn_gotit).performClick();
+        ShadowLooper.idleMainLooper();
+        tab(config, 5);
+        Shadows.shadowOf(config).clickMenuItem(R.id.action_flip);
+        ShadowLooper.idleMainLooper();
+        assertNull("the week off has no card", config.getFragmentManager().findFragmentById(R.id.rl_parent_layout));
+    }
+
+    @Test
+    public void aBatchAwaitingItsConfirmationIsSavedAfterTheScreenTurns() throws Exception {
+        openConfiguration();
+        ActivityController<ConfigurationActivity> controller = Robolectric.buildActivity(ConfigurationActivity.class, configIntent).setup();
+        await(() -> controller.get().viewPager != null);
+        layout(controller.get());
+        View allotment = tab(controller.get(), 4).getView();
+        select(allotment.findViewById(R.id.spi_teacher_name), "Vikram Shah");
+        layout(controller.get());
+        box(divisionsOf(controller.get(), allotment, "Class 1"), "Class 1- B").setChecked(true);
+        allotment.findViewById(R.id.btn_subject_allotment_submit).performClick();
+        layout(controller.get());
+
+        controller.recreate();
+        ConfigurationActivity config = controller.get();
+        await(() -> config.viewPager != null);
+        layout(config);
+        View restored = null;
+        for (Fragment f : config.getSupportFragmentManager().getFragments()) {
+            restored = f instanceof SubjectTeacherAllotmentFragment ? f.getView() : restored;
+        }
+        restored.findViewById(R.id.btn_confirm_subject_allotment).performClick();
+        await(() -> "Subject teacher configuration change successfully".equals(alert()));
+        assertTrue(server.store().data().subjectTeachers.stream().anyMatch(t -> t.facultyRegId == 202 && t.divId == 12 && t.subId == 1));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,10 +41,12 @@ import org.robolectric.shadows.ShadowLooper;
 public class LoginJobsTest extends ServerTest {
 
     private LoginActivity activity;
+    private ActivityController<LoginActivity> controller;
 
     private Intent logIn(String username, String password, boolean remember) throws Exception {
         grantLoginPermissions();
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
         ((EditText) activity.findViewById(R.id.edt_login_username)).setText(username);
         ((EditText) activity.findViewById(R.id.edt_login_password)).setText(password);
         ((CheckBox) activity.findViewById(R.id.chk_remember_password)).setChecked(remember);
@@ -137,6 +140,19 @@ public class LoginJobsTest extends ServerTest {
         assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
         update.getView().findViewById(R.id.tv_update_cancel).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anUpdateShownWhenTheScreenTurnsClosesAndTheNextLoginShowsItAgain() throws Exception {
+        server.store().markPaid(101, LocalDate.now().plusDays(30).toString());
+        server.store().setAppUpdate(9, true, "Please update");
+        logIn("teacher1", "teach123", false);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("update"));
+        assertNull(Shadows.shadowOf(controller.get()).getNextStartedActivity());
+        logIn("teacher1", "teach123", false);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("update"));
     }
 
     @Test

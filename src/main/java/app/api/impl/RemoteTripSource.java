@@ -31,13 +31,16 @@ public class RemoteTripSource implements TripSource {
 
                         if (response.isSuccessful()) {
                             callback.onTrips(response.body().getTripList());
+                        } else {
+                            callback.onTrips(null);
                         }
                     }
 
-                    // A Throwable here is only printed, and TripsCallback is not called.
+                    // A Throwable here is printed, and TripsCallback gets no list.
                     @Override
                     public void onFailure(Call<TripListResponse> call, final Throwable t) {
                         System.out.println();
+                        callback.onTrips(null);
                     }
                 });
     }

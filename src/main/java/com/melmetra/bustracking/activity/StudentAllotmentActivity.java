@@ -636,7 +636,8 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
     }
 
     /**
-     * Spinner order follows the HashMap key set, not the server order, and each name appears once.
+     * Spinner order follows the HashMap key set, not the server order, and each student appears
+     * once. A second student with a name already listed is listed with their id after the name.
      * Setting the adapter selects a student, which runs updateStudentState.
      */
     @Override
@@ -646,15 +647,20 @@ public class StudentAllotmentActivity extends AppCompatActivity implements Route
 
         for (StudentDetail student : students)
         {
-            if (studentsByName.containsKey(student.getStudentName()))
+            String name = student.getStudentName();
+            if (studentsByName.containsKey(name) && studentsByName.get(name).get(0).getTrackerStudId() != student.getTrackerStudId())
             {
-                studentsByName.get(student.getStudentName()).add(student);
+                name = name + " (" + student.getTrackerStudId() + ")";
+            }
+            if (studentsByName.containsKey(name))
+            {
+                studentsByName.get(name).add(student);
             }
             else
             {
                 List<StudentDetail> studentRecords = new ArrayList<>();
                 studentRecords.add(student);
-                studentsByName.put(student.getStudentName(), studentRecords);
+                studentsByName.put(name, studentRecords);
             }
         }
 

@@ -280,10 +280,7 @@ public class ConfigurationTest extends ServerTest {
 
         faculty.findViewById(R.id.fab_add_faculty).performClick();
         ShadowLooper.idleMainLooper();
-        View form = null;
-        for (Fragment f : config.getSupportFragmentManager().getFragments()) {
-            form = f instanceof FacultyRegisterDialogFragment ? f.getView() : form;
-        }
+        View form = viewOf(config, FacultyRegisterDialogFragment.class);
         ((EditText) form.findViewById(R.id.edt_faculty_first_name)).setText("Ravi");
         ((EditText) form.findViewById(R.id.edt_faculty_last_name)).setText("Kumar");
         ((EditText) form.findViewById(R.id.edt_mobile_no)).setText("9000000044");
@@ -314,26 +311,44 @@ public class ConfigurationTest extends ServerTest {
         return allotment.findViewById(R.id.listview_subject_teacher);
     }
 
-    @Test
-    public void theSetUpComesBackWithItsTabsAndInfoCardAfterTheScreenTurns() throws Exception {
+    /** The set-up from the drawer, again under a controller that can turn it, with its tabs loaded. */
+    private ActivityController<ConfigurationActivity> turnable() throws Exception {
         openConfiguration();
         ActivityController<ConfigurationActivity> controller = Robolectric.buildActivity(ConfigurationActivity.class, configIntent).setup();
         await(() -> controller.get().viewPager != null);
         layout(controller.get());
-        tab(controller.get(), 3);
-        Shadows.shadowOf(controller.get()).clickMenuItem(R.id.action_flip);
-        ShadowLooper.idleMainLooper();
+        return controller;
+    }
 
+    /** Turns the screen: the set-up is recreated and its tabs load again. */
+    private static ConfigurationActivity turn(ActivityController<ConfigurationActivity> controller) throws Exception {
         controller.recreate();
         ConfigurationActivity config = controller.get();
         await(() -> config.viewPager != null);
         layout(config);
+        return config;
+    }
+
+    /** The view of the fragment of that type that the set-up holds now. */
+    private static View viewOf(ConfigurationActivity config, Class<? extends Fragment> type) {
+        View view = null;
+        for (Fragment f : config.getSupportFragmentManager().getFragments()) {
+            view = type.isInstance(f) ? f.getView() : view;
+        }
+        return view;
+    }
+
+    @Test
+    public void theSetUpComesBackWithItsTabsAndInfoCardAfterTheScreenTurns() throws Exception {
+        ActivityController<ConfigurationActivity> controller = turnable();
+        tab(controller.get(), 3);
+        Shadows.shadowOf(controller.get()).clickMenuItem(R.id.action_flip);
+        ShadowLooper.idleMainLooper();
+
+        ConfigurationActivity config = turn(controller);
         assertEquals(7, ((TabLayout) config.findViewById(R.id.tl_master)).getTabCount());
         assertTrue(config.getFragmentManager().findFragmentById(R.id.rl_parent_layout) instanceof InfoScreenFragment);
-        View faculty = null;
-        for (Fragment f : config.getSupportFragmentManager().getFragments()) {
-            faculty = f instanceof FacultyConfigurationFragment ? f.getView() : faculty;
-        }
+        View faculty = viewOf(config, FacultyConfigurationFragment.class);
         assertTrue(((TextView) faculty.findViewById(R.id.tv_school_code)).getText().toString().endsWith(" GVS"));
         assertEquals(2, ((RecyclerView) faculty.findViewById(R.id.rv_faculty_configuration)).getAdapter().getItemCount());
     }
@@ -361,10 +376,7 @@ public class ConfigurationTest extends ServerTest {
 
     @Test
     public void aBatchAwaitingItsConfirmationIsSavedAfterTheScreenTurns() throws Exception {
-        openConfiguration();
-        ActivityController<ConfigurationActivity> controller = Robolectric.buildActivity(ConfigurationActivity.class, configIntent).setup();
-        await(() -> controller.get().viewPager != null);
-        layout(controller.get());
+        ActivityController<ConfigurationActivity> controller = turnable();
         View allotment = tab(controller.get(), 4).getView();
         select(allotment.findViewById(R.id.spi_teacher_name), "Vikram Shah");
         layout(controller.get());
@@ -372,14 +384,8 @@ public class ConfigurationTest extends ServerTest {
         allotment.findViewById(R.id.btn_subject_allotment_submit).performClick();
         layout(controller.get());
 
-        controller.recreate();
-        ConfigurationActivity config = controller.get();
-        await(() -> config.viewPager != null);
-        layout(config);
-        View restored = null;
-        for (Fragment f : config.getSupportFragmentManager().getFragments()) {
-            restored = f instanceof SubjectTeacherAllotmentFragment ? f.getView() : restored;
-        }
+        ConfigurationActivity config = turn(controller);
+        View restored = viewOf(config, SubjectTeacherAllotmentFragment.class);
         restored.findViewById(R.id.btn_confirm_subject_allotment).performClick();
         await(() -> "Subject teacher configuration change successfully".equals(alert()));
         assertTrue(server.store().data().subjectTeachers.stream().anyMatch(t -> t.facultyRegId == 202 && t.divId == 12 && t.subId == 1));
@@ -524,10 +530,7 @@ public class ConfigurationTest extends ServerTest {
         View faculty = tab(config, 3).getView();
         faculty.findViewById(R.id.fab_add_faculty).performClick();
         ShadowLooper.idleMainLooper();
-        View form = null;
-        for (Fragment f : config.getSupportFragmentManager().getFragments()) {
-            form = f instanceof FacultyRegisterDialogFragment ? f.getView() : form;
-        }
+        View form = viewOf(config, FacultyRegisterDialogFragment.class);
         assertNotNull(form);
         form.findViewById(R.id.tv_add_faculty_register).performClick();
         assertEquals("Please enter faculty name",
